@@ -1,0 +1,102 @@
+package crocodile8008.tankstory2;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+
+import crocodile8008.tankstory2.settings.SettingsStore;
+import crocodile8008.tankstory2.data.GameData;
+import crocodile8008.tankstory2.data.objects.GameUtils;
+import crocodile8008.tankstory2.game.tracking.ButtonClickTracker;
+import crocodile8008.tankstory2.ui.SceneController;
+import crocodile8008.tankstory2.choreography.Choreographer;
+import crocodile8008.tankstory2.textures.GameTextures;
+import crocodile8008.tankstory2.utils.ThreadChecker;
+import crocodile8008.tankstory2.utils.GameContext;
+import crocodile8008.tankstory2.utils.log.Log2;
+import crocodile8008.tankstory2.utils.rate.RateCounter;
+
+public final class MainGdxGame extends ApplicationAdapter {
+
+	/**
+	 * These references are captured once, at construction. After GameContext.reset() they still
+	 * point at the old objects.
+	 */
+	private final Choreographer choreographerRef = GameContext.getInstance().uiController;
+	private final GameTextures settingsRef = GameContext.getInstance().dialogs;
+	private final SceneController gameStateRef = GameContext.getInstance().renderer;
+	private final RateCounter soundRef = GameContext.getInstance().pool;
+
+	private final ThreadChecker inputRef = GameContext.getInstance().threadChecker;
+
+	private boolean started;
+	private boolean disposed;
+
+	@Override
+	public final void create() {
+		Log2.info("MainGdxGame create");
+		// Settings load here, before the first resize builds the scene.
+		Gdx.input.setInputProcessor(GameContext.getInstance().gameInstance);
+		((SettingsStore) GameContext.getInstance().settingsStore.get()).loadSettings();
+	}
+
+	@Override
+	public final synchronized void dispose() {
+		Log2.info("MainGdxGame dispose, disposed: " + disposed);
+
+		if (!disposed) {
+			disposed = true;
+			// Choreographer stops first, then textures. The stateBox value is read before
+			// GameContext.reset(), since it is fetched through GameContext.
+			choreographerRef.stop();
+			settingsRef.dispose();
+			((ButtonClickTracker) GameContext.getInstance().stateBox.getValue()).release();
+			GameContext.reset();
+			inputRef.reset();
+			GameUtils.resetCounter();
+		}
+	}
+
+	@Override
+	public final void pause() {
+		Log2.info("MainGdxGame pause, isRenderThread: " + inputRef.isCoreThread());
+
+		final GameData storage = GameContext.getInstance().dataModel;
+
+		// GameData is saved through the assetLoader queue, while settings are saved directly on
+		// this thread.
+		GameContext.getInstance().assetLoader.post(new PausePostRunnable(this, storage));
+		// render() passes true and pause passes false.
+		choreographerRef.requestFrame(false);
+		((SettingsStore) GameContext.getInstance().settingsStore.get()).saveSettings();
+	}
+
+	@Override
+	public final void render() {
+		// Marks the calling render thread as the core thread that isCoreThread() checks.
+		inputRef.initCore();
+		choreographerRef.requestFrame(true);
+		soundRef.tick();
+	}
+
+	@Override
+	public final void resize(int width, int height) {
+		GameUtils.setScreenSize(width, height);
+
+		Log2.info("MainGdxGame resize: "+width+" / "+height + "    point: "+GameUtils.getScale());
+		Log2.info("MainGdxGame max texture size: 3379");
+
+		// The scene is built only once, on the first resize, after setScreenSize has recorded the
+		// real size.
+		if (!started) {
+			Log2.info("MainGdxGame start, choreographer: " + choreographerRef);
+			started = true;
+			settingsRef.load();
+			choreographerRef.start();
+			gameStateRef.buildScene();
+
+			gameStateRef.showStartScreen();
+			((ButtonClickTracker) GameContext.getInstance().stateBox.getValue()).start();
+		}
+	}
+
+}

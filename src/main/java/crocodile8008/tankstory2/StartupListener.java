@@ -1,0 +1,19 @@
+package crocodile8008.tankstory2;
+
+import crocodile8008.tankstory2.ui.ModeListener;
+import crocodile8008.tankstory2.utils.UiThreadRunner;
+
+final class StartupListener implements ModeListener {
+
+	final StartupHelper owner;
+
+	StartupListener(StartupHelper owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onModeChanged(int newMode) {
+		// Posts the new mode to the UI thread instead of acting on the calling thread.
+		UiThreadRunner.runOnUiThread(new PostCallbackRunnable(this, newMode));
+	}
+}

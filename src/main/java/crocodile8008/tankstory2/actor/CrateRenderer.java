@@ -1,0 +1,37 @@
+package crocodile8008.tankstory2.actor;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import crocodile8008.tankstory2.data.objects.RectangleObject;
+import crocodile8008.tankstory2.utils.GameContext;
+import crocodile8008.tankstory2.ui.CameraState;
+
+/**
+ * Draws building04 on layer 1 at its tile. It is hidden when the tile is not passable or is off
+ * screen.
+ */
+public final class CrateRenderer extends ObjectRenderer {
+
+	private final TextureRegion texture;
+
+	private final TilePosition position;
+
+	public CrateRenderer(RectangleObject target) {
+		super(target, 1);
+		this.texture = GameContext.getInstance().textures.building04;
+		this.position = new TilePosition(target);
+	}
+
+	@Override
+	public final void update(CameraState camera) {
+		TilePosition.step(this, position, camera);
+	}
+
+	@Override
+	public final void renderContent(SpriteBatch sb) {
+		// Half the size is subtracted because SpriteBatch.draw places the lower-left corner, not
+		// the centre.
+		sb.draw(texture, getX() - getHeight() / 2, getY() - getWidth() / 2, getHeight(), getWidth());
+	}
+}

@@ -1,0 +1,37 @@
+package crocodile8008.tankstory2.actor;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import crocodile8008.tankstory2.data.objects.PlainBlock;
+import crocodile8008.tankstory2.utils.GameContext;
+import crocodile8008.tankstory2.ui.CameraState;
+
+/**
+ * Draws building02 on layer 1 at its tile. It is hidden when the tile is not passable or is off
+ * screen.
+ */
+public final class MineRenderer extends ObjectRenderer {
+
+	private final TextureRegion texture;
+
+	private final TilePosition position;
+
+	public MineRenderer(PlainBlock target) {
+		super(target, 1);
+		this.texture = GameContext.getInstance().textures.building02;
+		this.position = new TilePosition(target);
+	}
+
+	@Override
+	public final void update(CameraState camera) {
+		TilePosition.step(this, position, camera);
+	}
+
+	@Override
+	public final void renderContent(SpriteBatch sb) {
+		// Half the size is subtracted because SpriteBatch.draw places the lower-left corner, not
+		// the centre.
+		sb.draw(texture, getX() - getHeight() / 2, getY() - getWidth() / 2, getHeight(), getWidth());
+	}
+}

@@ -1,0 +1,35 @@
+package crocodile8008.tankstory2.actor;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import crocodile8008.tankstory2.data.objects.OctagonBlock;
+import crocodile8008.tankstory2.utils.GameContext;
+import crocodile8008.tankstory2.ui.CameraState;
+
+/**
+ * Draws one fixed texture centred on the target's tile position. It passes 4 to ObjectRenderer,
+ * where the other actors pass 0, 1 or 2.
+ */
+public final class WreckActor extends ObjectRenderer {
+    private final TextureRegion texture;
+    private final TilePosition tilePosition;
+
+    public WreckActor(OctagonBlock target) {
+        super(target, 4);
+        this.texture = GameContext.getInstance().dialogs.tree02;
+        this.tilePosition = new TilePosition(target);
+    }
+
+    @Override
+    public final void update(CameraState cameraState) {
+        TilePosition.step(this, this.tilePosition, cameraState);
+    }
+
+    @Override
+    public final void renderContent(SpriteBatch batch) {
+        // Centred using half of each extent, with getHeight() as the horizontal size.
+        batch.draw(this.texture, getX() - getHeight() / 2,
+                getY() - getWidth() / 2, getHeight(), getWidth());
+    }
+}

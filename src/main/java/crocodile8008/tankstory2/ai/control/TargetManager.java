@@ -1,0 +1,114 @@
+package crocodile8008.tankstory2.ai.control;
+
+import crocodile8008.tankstory2.data.GameData;
+import crocodile8008.tankstory2.data.objects.GameUtils;
+import crocodile8008.tankstory2.data.objects.ObjectBase;
+import crocodile8008.tankstory2.data.objects.SavableObject;
+import crocodile8008.tankstory2.data.objects.Sized;
+import crocodile8008.tankstory2.data.objects.model.Life;
+import crocodile8008.tankstory2.data.objects.model.PositionUpdater;
+import crocodile8008.tankstory2.data.objects.model.Scalable;
+import crocodile8008.tankstory2.data.vehicles.Vehicle;
+import crocodile8008.tankstory2.data.state.GameState;
+import crocodile8008.tankstory2.logic.update.ProximityChecker;
+import crocodile8008.tankstory2.logic.collision.BlockingChecker;
+import crocodile8008.tankstory2.effects.ParticleSpawner;
+import crocodile8008.tankstory2.logic.texts.ProjectilePool;
+import crocodile8008.tankstory2.logic.spawn.Spawner;
+import crocodile8008.tankstory2.game.tracking.ButtonClickTracker;
+import crocodile8008.tankstory2.ui.FontRenderer;
+import crocodile8008.tankstory2.utils.BoundedList;
+import crocodile8008.tankstory2.utils.GameContext;
+
+public final class TargetManager {
+    private long lastCheckTime;
+    private final GameData registry;
+    private final PositionUpdater spawner;
+    private final BlockingChecker targetChecker;
+    private final Spawner particles;
+    private final ProximityChecker targetFinder;
+    private final GameState gameState;
+    private final ParticleSpawner level;
+    private final ProjectilePool popups;
+
+    public TargetManager(GameData registry, PositionUpdater spawner, BlockingChecker targetChecker, Spawner particles, ProximityChecker targetFinder, GameState gameState, ParticleSpawner level, ProjectilePool popups) {
+        this.registry = registry;
+        this.spawner = spawner;
+        this.targetChecker = targetChecker;
+        this.particles = particles;
+        this.targetFinder = targetFinder;
+        this.gameState = gameState;
+        this.level = level;
+        this.popups = popups;
+    }
+
+    /**
+     * The player is recognised by identity with the game state's backdrop.
+     */
+    private boolean isPlayer(SavableObject target) {
+        return this.gameState.getBackdrop() == target;
+    }
+
+    public final void updateTargets() {
+        // Regeneration runs at most once per 1000 ms. lastCheckTime advances only after the loop,
+        // so every active target in this pass gets the same tick.
+        boolean checkNow = GameUtils.getMarkedTime() > this.lastCheckTime + 1000;
+        BoundedList<SavableObject> targets = this.registry.getRushers();
+        int i = 0;
+        while (i < targets.size) {
+            SavableObject target = targets.items[i];
+            if (target.isActive()) {
+                if (checkNow) {
+                    Life stats = target.stats;
+                    // Each tick adds one second's worth of regen, clamped by the stats.
+                    stats.setHpClamped(stats.getHp() + stats.getHpRegenPerSecond());
+                }
+            // Respawn delay: player 3 s, other bodied units 20 s, the rest 60 s
+            } else if (GameUtils.getMarkedTime() > (this.gameState.getBackdrop() != target ? target.type != -16764673 && target.hasBody() ? 20000L : 60000L : 3000L) + target.stats.getLastDeadTime() && (this.targetFinder.isNear(target) || isPlayer(target))) {
+                // Bodied targets are reset before the blocking check: speed zero, a new position
+                // within the owner's width and height, and scale 0.
+                if (target.hasBody()) {
+                    ObjectBase mover = (ObjectBase) target;
+                    Sized owner = mover.getOwner();
+                    mover.shape.setSpeed(0.0f);
+                    this.spawner.updatePosition(mover, owner.getWidth(), owner.getHeight());
+                    Scalable.applyScale(mover, 0.0f);
+                }
+                // A blocked non-player stays inactive and is repositioned again on later passes.
+                // The player is revived even when blocked.
+                if (!this.targetChecker.isBlocked(target) || isPlayer(target)) {
+                    target.setActive(true);
+                    target.stats.restoreHp();
+                }
+            }
+            i++;
+        }
+        if (checkNow) {
+            this.lastCheckTime = GameUtils.getMarkedTime();
+        }
+    }
+
+    /**
+     * Death happens when hp reaches 0 or below. It stamps the death time that drives the respawn
+     * delay above.
+     */
+    public final void damageTarget(float damage, SavableObject target) {
+        Life stats = target.stats;
+        stats.setHp(stats.getHp() - damage);
+        if (stats.getHp() <= 0.0f) {
+            stats.setLastDeadTime(GameUtils.getMarkedTime());
+            target.setActive(false);
+            this.particles.spawnEffect(target.getX(), target.getY(), target.form.size * 4.0f);
+            this.level.spawnFullBurst(target.getX(), target.getY(), 10, 90.0f, 0.5f, 1.0f, 0.4f, 0.25f);
+            ((ButtonClickTracker) GameContext.getInstance().stateBox.getValue()).recordKill();
+            // A kill of type -16764673 gives the player 10 coins and 10 points, shown as two "+10"
+            // popups 50 units left and right of the body.
+            if (target.type == -16764673) {
+                this.gameState.getBackdrop().cell.coins += 10;
+                this.gameState.getBackdrop().cell.points += 10;
+                this.popups.add(new Vehicle(target.getX() - 50.0f, target.getY(), new StringBuilder().append("+").append(10).toString(), FontRenderer.blueColor));
+                this.popups.add(new Vehicle(target.getX() + 50.0f, target.getY(), new StringBuilder().append("+").append(10).toString(), FontRenderer.creamColor));
+            }
+        }
+    }
+}

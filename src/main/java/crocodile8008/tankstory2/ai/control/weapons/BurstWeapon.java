@@ -1,0 +1,81 @@
+package crocodile8008.tankstory2.ai.control.weapons;
+
+import crocodile8008.tankstory2.data.objects.GameUtils;
+import crocodile8008.tankstory2.data.objects.SavableObject;
+import crocodile8008.tankstory2.projectiles.Projectile;
+import crocodile8008.tankstory2.projectiles.ProjectileFactory;
+import crocodile8008.tankstory2.projectiles.Vector3Builder;
+import crocodile8008.tankstory2.game.stats.ButtonClickTracker;
+
+public final class BurstWeapon extends GatedWeapon {
+	private final float rangeMultiplier;
+	private long lastFiredTime;
+
+	public BurstWeapon(SavableObject obj) {
+		this(obj, 0.7f);
+	}
+
+	/**
+	 * rangeMultiplier only sets the launch height as a fraction of the owner's height; 0.7 by
+	 * default.
+	 */
+	public BurstWeapon(SavableObject obj, float rangeMultiplier) {
+		super(obj, WeaponType.SHOCK, RangeConstants.SHORT_RANGE);
+		this.rangeMultiplier = rangeMultiplier;
+		// Fixed range is SHORT_RANGE; this separate value is what getRange passes to the
+		// projectile.
+		this.setRange(3.5f);
+	}
+
+	@Override
+	protected final Projectile createProjectile(SavableObject target) {
+		final float frontZ = this.owner.form.height * this.rangeMultiplier;
+		
+		return ProjectileFactory.create(
+				this.owner,
+				new Vector3Builder().setZ(frontZ), 
+				target,
+				20,
+				0.7f, 
+				getRange2() + 10.00f,
+				0f, 
+				this.getRange(), 
+				8f, 
+				6, 
+				0,
+				this.effects.createSmoke());
+	}
+
+	@Override
+	protected final void onFired(Projectile projectile) {
+		// Assumes the scene tracker is a ButtonClickTracker; any other tracker throws
+		// ClassCastException.
+		super.onFired(projectile);
+		((ButtonClickTracker) this.scene.getTracker()).recordBurst();
+	}
+
+	@Override
+	protected final long getReloadTime() {
+		return 30L;
+	}
+	
+	/**
+	 * A base of 250 becomes 312.5 until 2000 ms after onEngage last ran.
+	 */
+	@Override
+	public final float getRange2() {
+		// extended range for two seconds after the last engagement
+		return this.lastFiredTime + 2000L > GameUtils.getMarkedTime() ? super.getRange2() * 1.25f : super.getRange2();
+	}
+	
+	@Override
+	public final boolean targetsGround() {
+		// WeaponBase.update then only considers rushers whose isActive2 is false.
+		return false;
+	}
+	
+	@Override
+	protected final void onEngage() {
+		this.lastFiredTime = GameUtils.getMarkedTime();
+	}
+}

@@ -1,0 +1,60 @@
+package crocodile8008.tankstory2.ai.control.weapons;
+
+import crocodile8008.tankstory2.data.objects.SavableObject;
+import crocodile8008.tankstory2.projectiles.Projectile;
+import crocodile8008.tankstory2.projectiles.ProjectileFactory;
+import crocodile8008.tankstory2.projectiles.Vector3Builder;
+import crocodile8008.tankstory2.game.stats.ButtonClickTracker;
+
+public final class CannonWeapon2 extends GatedWeapon {
+
+	public CannonWeapon2(SavableObject obj) {
+		// Uses LONG_RANGE unless a fixed range is given.
+		this(obj, RangeConstants.LONG_RANGE);
+	}
+
+	public CannonWeapon2(SavableObject obj, float fixedRange) {
+		super(obj, WeaponType.PISTOL, fixedRange);
+		this.setRange(80f);
+	}
+	
+	@Override
+	protected final Projectile createProjectile(SavableObject target) {
+		// Launches from half the owner's height.
+		final float frontZ = this.owner.form.height * 0.5f;
+		
+		return ProjectileFactory.create(
+				this.owner,
+				new Vector3Builder().setZ(frontZ), 
+				target,
+				 getRange2() + 100.00f,
+				100f, 
+				this.getRange(), 
+				7.5f, 
+				3, 
+				1,
+				this.effects.createHugeExplosion());
+	}
+
+	@Override
+	protected final void onFired(Projectile projectile) {
+		super.onFired(projectile);
+		// Secondary effect at the projectile's size and target: 4 units, value 60.
+		this.effects2.spawn(projectile.getWidth(), projectile.getHeight(),
+				4, 60f, projectile.getTargetX()
+				);
+		((ButtonClickTracker)this.scene.getTracker()).recordCannon();
+	}
+
+	@Override
+	protected final long getReloadTime() {
+		// 2300 ms between shots.
+		return 2300L;
+	}
+
+	@Override
+	public final boolean targetsGround() {
+		// Limits targets to rushers whose isActive2 is false.
+		return false;
+	}
+}

@@ -1,0 +1,49 @@
+package crocodile8008.tankstory2.ai.control.weapons;
+
+import crocodile8008.tankstory2.data.objects.GameUtils;
+import crocodile8008.tankstory2.data.objects.ObjectBase;
+import crocodile8008.tankstory2.data.objects.SavableObject;
+import crocodile8008.tankstory2.projectiles.Projectile;
+import crocodile8008.tankstory2.game.tracking.ButtonClickTracker;
+import crocodile8008.tankstory2.settings.GameSettings;
+
+public final class MachineGunWeapon extends AimingWeapon {
+    public MachineGunWeapon(ObjectBase owner) {
+        super(owner, WeaponType.BLAST, RangeConstants.MEDIUM_RANGE);
+        setRange(5.0f);
+    }
+
+    @Override
+    protected final Projectile createProjectile(SavableObject target) {
+        // Straight shot, unlike the mortar's homing shot. It starts 0.6 × owner size behind
+        // centre.
+        return AimedShotFactory.createShot(this.owner, target, getRange2(), -((ObjectBase) this.owner).form.size * 0.6f, getRange());
+    }
+
+    @Override
+    protected final void onFired(Projectile p) {
+        super.onFired(p);
+        if (GameSettings.effectsEnabled) {
+            this.effects2.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getTargetX());
+        }
+        ((ButtonClickTracker) this.scene.getValue()).recordLightShot();
+    }
+
+    @Override
+    protected final boolean canFire2() {
+        // No extra gate beyond range, rear aim cone and reload.
+        return true;
+    }
+
+    // Fires backwards: the target must lie within 40 degrees of the rear
+    @Override
+    protected final boolean isInAim(float angle) {
+        return Math.abs(GameUtils.angleDifference(GameUtils.normalizeAngle(((ObjectBase) this.owner).position.getAngle() + 180.0f), angle)) < 40.0f;
+    }
+
+    @Override
+    protected final long getReloadTime() {
+        // 150 on the frame-scaled timer, slightly slower than the 120 of the mortar and cannon.
+        return 150L;
+    }
+}

@@ -1,0 +1,80 @@
+package crocodile8008.tankstory2.choreography;
+
+import crocodile8008.tankstory2.game.GameLoop;
+import crocodile8008.tankstory2.view.render.RenderManager;
+import crocodile8008.tankstory2.data.objects.GameUtils;
+import crocodile8008.tankstory2.renderdata.RenderDataSync;
+import crocodile8008.tankstory2.utils.FpsCounter;
+
+/**
+ * Hands each frame from the calling thread to one render thread. lock plus frameReady form a
+ * one-slot handoff: the caller sets it and the render thread clears it.
+ */
+public final class TwoThreadChoreographer implements Choreographer {
+
+    final Object lock = new Object();
+    volatile boolean running;
+    volatile boolean frameReady;
+
+    private final RenderManager fpsCounter = new RenderManager();
+    private final FpsCounter frameTicker = new FpsCounter(new FpsReporter(this));
+    final FrameTimer timer = new FrameTimer();
+    private final Thread thread;
+
+    final GameLoop updater;
+    final RenderDataSync renderer;
+
+
+    public TwoThreadChoreographer(final GameLoop updater, RenderDataSync renderer) {
+        this.updater = updater;
+        this.renderer = renderer;
+        // The thread is made once here, so start() may be called only once; a second Thread.start
+        // throws IllegalThreadStateException.
+        this.thread = new Thread(new RenderLoop(this));
+    }
+
+    @Override
+    public final void start() {
+        timer.markStart();
+        fpsCounter.reset();
+        running = true;
+        thread.setPriority(Thread.MAX_PRIORITY);
+        thread.start();
+    }
+
+    /**
+     * @param prevent When set to true the call will wait by the lock if the Rendering thread is not ready for next frame
+     */
+    public final void requestFrame(final boolean prevent) {
+
+        synchronized (lock) {
+
+            if (prevent) {
+                // Blocks while the previous frame is still unconsumed. stop() clears running and
+                // wakes this wait, so it cannot hang after shutdown.
+                while (frameReady && running)
+                    GameUtils.waitOn(lock);
+                this.fpsCounter.update(this.renderer.getBuckets());
+            }
+
+            // Without prevent, a pending frame is not waited for; the flag is just set again and
+            // only one render is triggered.
+            frameReady = true;
+            lock.notify();
+        }
+
+        // Runs outside the lock, so the frame pacing sleep never holds the render thread back.
+        frameTicker.tick();
+        timer.markEnd();
+    }
+
+    @Override
+    public final void stop() {
+        running = false;
+        // notifyAll, not notify, so a waiting caller and the render thread both wake and see
+        // running false.
+        synchronized(lock){ lock.notifyAll(); }
+        fpsCounter.dispose();
+    }
+
+}

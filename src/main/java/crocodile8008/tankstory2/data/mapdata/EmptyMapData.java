@@ -1,0 +1,30 @@
+package crocodile8008.tankstory2.data.mapdata;
+
+import crocodile8008.tankstory2.data.ground.cells.GroundCell;
+import crocodile8008.tankstory2.data.tiles.Tile;
+
+/**
+ * Null object for MapDataSource. Every lookup returns null, and load and updateCenter do nothing.
+ */
+final class EmptyMapData implements MapDataSource {
+
+    @Override
+    public final GroundCell regionAt(int x, int y) {
+        return null;
+    }
+
+    @Override
+    public final void load() {
+
+    }
+
+    @Override
+    public final void updateCenter(float x, float y) {
+
+    }
+
+    @Override
+    public final Tile getChunk(int x, int y) {
+        return null;
+    }
+}

@@ -1,0 +1,48 @@
+package crocodile8008.tankstory2.data.mapdata.world;
+
+import crocodile8008.tankstory2.data.regions.RegionBundle;
+import crocodile8008.tankstory2.storage.ItemStore;
+import crocodile8008.tankstory2.utils.GameContext;
+import crocodile8008.tankstory2.utils.log.Log2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reads and writes saved region bundles through the shared item store. One lock keeps a load and a
+ * save from interleaving.
+ */
+final class RegionSaves {
+    private final ItemStore store = (ItemStore) GameContext.getInstance().javaObjectStore.get();
+    private final Object lock = new Object();
+
+    final Map loadAll() {
+        synchronized (lock) {
+            Log2.info("WorldMapSaves load...");
+            List bundles = store.getItems();
+
+            Map map = new HashMap();
+            Iterator iterator = bundles.iterator();
+            while (iterator.hasNext()) {
+                RegionBundle bundle = (RegionBundle) iterator.next();
+                // Keyed by mapName, the bitmap path LoadRegionTask looks up. A later bundle with
+                // the same name replaces an earlier one.
+                map.put(bundle.mapName, bundle);
+            }
+            return map;
+        }
+    }
+
+    final void saveAll(WorldMapData mapData) {
+        synchronized (lock) {
+            long tst = System.currentTimeMillis();
+            // Only regions loaded right now are listed; regions already evicted are not included.
+            List bundles = mapData.getLoadedBundles();
+            store.setItems(bundles);
+            long time = System.currentTimeMillis() - tst;
+            Log2.info("saveMapData ok, bundles: " + bundles.size() + ", time: " + time);
+        }
+    }
+}

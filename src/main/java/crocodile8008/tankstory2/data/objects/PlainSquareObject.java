@@ -1,0 +1,56 @@
+package crocodile8008.tankstory2.data.objects;
+
+import crocodile8008.tankstory2.ai.control.WeaponSet;
+import crocodile8008.tankstory2.data.objects.model.Bounds;
+import crocodile8008.tankstory2.data.objects.model.Point;
+import crocodile8008.tankstory2.actor.BridgeRenderer;
+import crocodile8008.tankstory2.actor.ObjectRenderer;
+
+/**
+ * Bridge-drawn savable object. Its collision square is identical to SquareObject's; only the
+ * renderer differs.
+ */
+public final class PlainSquareObject extends SavableObject {
+
+    /**
+     * The first super argument is passed through unchanged and differs for each object type.
+     */
+    public PlainSquareObject(final float x, final float y) {
+        super(-3650561, x, y, 100.0f, 100.0f);
+    }
+
+    /**
+     * Ignores width and height. Corners sit at plus or minus 48.5, giving a 97 x 97 square centred
+     * on the object.
+     */
+    @Override
+    protected final Bounds createForm(final float width, final float height) {
+        final Point[] points = Bounds.createPoints(4);
+        points[0].x = -49 + 0.5f;
+        points[0].y = -49 + 0.5f;
+
+        points[1].x = 49 - 0.5f;
+        points[1].y = -49 + 0.5f;
+
+        points[2].x = 49 - 0.5f;
+        points[2].y = 49 - 0.5f;
+
+        points[3].x = -49 + 0.5f;
+        points[3].y = 49 - 0.5f;
+
+        return new Bounds(points);
+    }
+
+    /**
+     * Always returns the shared empty weapon set.
+     */
+    @Override
+    public final WeaponSet getShape() {
+        return WeaponSet.EMPTY;
+    }
+
+    @Override
+    protected final ObjectRenderer createRenderer() {
+        return new BridgeRenderer(this);
+    }
+}

@@ -1,0 +1,41 @@
+package crocodile8008.tankstory2.data.objects;
+
+import crocodile8008.tankstory2.data.objects.model.Bounds;
+import crocodile8008.tankstory2.data.objects.model.Point;
+import crocodile8008.tankstory2.steering.Mover;
+import crocodile8008.tankstory2.actor.ObjectRenderer;
+import crocodile8008.tankstory2.actor.SniperActor;
+
+public final class Watchtower extends ControlledObject {
+    public Watchtower(final float x, final float y, final Mover body, final int life) {
+        super(-16775681, x, y, 100, 100, body, life);
+        this.stats.initialize(80, 1.0f);
+        // scale, 0.04, goes to friction, scaleGame, 1.9, goes to mass, and bounce is 1.5.
+        final float scale = 0.04f;
+        final float balance = 0.23f;
+        final float scaleGame = 1.9f;
+        shape.setMass(scaleGame);
+        shape.setFriction(scale);
+        shape.setBounce(1.5f);
+        // Damping is ShieldPickup.SCALE times 0.23.
+        physics.setDamping(ShieldPickup.SCALE * balance);
+    }
+    @Override
+    protected final ObjectRenderer createRenderer() {
+        return new SniperActor(this);
+    }
+    @Override
+    protected final Bounds createForm(final float width, final float height) {
+        // Same outline as Emitter: at 100 by 100, ±39 by ±31.
+        final Point[] points = Bounds.allocPoints(4);
+        points[0].x = -width * 0.39f;
+        points[0].y = -height * 0.31f;
+        points[1].x = -width * 0.39f;
+        points[1].y = height * 0.31f;
+        points[2].x = width * 0.39f;
+        points[2].y = height * 0.31f;
+        points[3].x = width * 0.39f;
+        points[3].y = -height * 0.31f;
+        return new Bounds(points);
+    }
+}

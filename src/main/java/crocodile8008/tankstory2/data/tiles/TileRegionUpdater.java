@@ -1,0 +1,35 @@
+package crocodile8008.tankstory2.data.tiles;
+
+import crocodile8008.tankstory2.data.GameData;
+import crocodile8008.tankstory2.data.objects.ObjectBase;
+
+/**
+ * Looks up which {@link Tile} a world object currently lives in and
+ * migrates the object if it has moved into a different tile since the
+ * last update.
+ */
+public final class TileRegionUpdater {
+
+    private final GameData owner;
+
+    public TileRegionUpdater(GameData owner) {
+        this.owner = owner;
+    }
+
+    public final void updateRegion(ObjectBase object) {
+        Tile oldTile = object.region.getTile();
+        Tile newTile = owner.findCell(object);
+
+        // This is a no-op while the object stays in the same tile. A null tile on either side is
+        // skipped but still recorded, so the next comparison starts from it.
+        if (oldTile != newTile) {
+            if (oldTile != null) {
+                oldTile.remove(object);
+            }
+            if (newTile != null) {
+                newTile.addIfAbsent(object);
+            }
+            object.region.setTile(newTile);
+        }
+    }
+}

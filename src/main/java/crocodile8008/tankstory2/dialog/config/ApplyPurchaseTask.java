@@ -1,0 +1,35 @@
+package crocodile8008.tankstory2.dialog.config;
+
+import crocodile8008.tankstory2.ai.control.weapons.WeaponType;
+
+/**
+ * Finishes a weapon purchase: unlocks it, takes the price from the wallet, then redraws the totals
+ * and the item's cell.
+ */
+final class ApplyPurchaseTask implements Runnable {
+    private ConfigDialog owner;
+    private WeaponType key;
+    private int amount;
+    private ConfigItemView view;
+    private int index;
+    private ConfigRow row;
+
+    ApplyPurchaseTask(ConfigDialog owner, WeaponType key, int amount, ConfigItemView view, int index, ConfigRow row) {
+        this.owner = owner;
+        this.key = key;
+        this.amount = amount;
+        this.view = view;
+        this.index = index;
+        this.row = row;
+    }
+
+    @Override
+    public final void run() {
+        owner.gameState.getPlayer().unlocked.add(this.key.id);
+        owner.gameState.getResources().wallet.money -= this.amount;
+        owner.refreshResources();
+        // The frame is highlighted before refreshItem redraws the cell at index for this row.
+        this.view.highlightFrame();
+        owner.refreshItem(this.index, this.key, this.row);
+    }
+}

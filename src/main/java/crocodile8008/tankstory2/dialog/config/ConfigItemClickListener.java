@@ -1,0 +1,30 @@
+package crocodile8008.tankstory2.dialog.config;
+
+import android.view.View;
+
+import crocodile8008.tankstory2.ai.control.weapons.WeaponType;
+
+/**
+ * Binds one item cell. The view, index, weapon and row are captured when bound, and the clicked
+ * View argument is ignored.
+ */
+final class ConfigItemClickListener implements View.OnClickListener {
+    private ConfigDialog owner;
+    private ConfigItemView view;
+    private int index;
+    private WeaponType key;
+    private ConfigRow row;
+
+    ConfigItemClickListener(ConfigDialog owner, ConfigItemView view, int index, WeaponType key, ConfigRow row) {
+        this.owner = owner;
+        this.view = view;
+        this.index = index;
+        this.key = key;
+        this.row = row;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.onItemClick(this.view, this.index, this.key, this.row);
+    }
+}

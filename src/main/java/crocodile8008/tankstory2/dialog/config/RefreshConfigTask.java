@@ -1,0 +1,17 @@
+package crocodile8008.tankstory2.dialog.config;
+
+/**
+ * Wraps refreshConfig so it can be passed as a Runnable.
+ */
+final class RefreshConfigTask implements Runnable {
+    private ConfigDialog owner;
+
+    RefreshConfigTask(ConfigDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.refreshConfig();
+    }
+}

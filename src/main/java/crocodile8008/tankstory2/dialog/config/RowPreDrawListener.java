@@ -1,0 +1,26 @@
+package crocodile8008.tankstory2.dialog.config;
+
+import android.view.ViewTreeObserver;
+
+/**
+ * Lays the row out again when the computed item size or the child count no longer matches the
+ * cached values.
+ */
+final class RowPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+    private ConfigRow row;
+
+    RowPreDrawListener(ConfigRow row) {
+        this.row = row;
+    }
+
+    @Override
+    public final boolean onPreDraw() {
+        int size = this.row.computeItemSize();
+        if (size != this.row.itemSize || this.row.itemCount != this.row.itemsLayout.getChildCount()) {
+            this.row.layoutItems(size);
+            // Both branches return true, so drawing is never cancelled.
+            return true;
+        }
+        return true;
+    }
+}

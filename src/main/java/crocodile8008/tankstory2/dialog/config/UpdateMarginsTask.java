@@ -1,0 +1,17 @@
+package crocodile8008.tankstory2.dialog.config;
+
+/**
+ * Lets LayoutChangeNotifier re-apply margins on each layout change.
+ */
+final class UpdateMarginsTask implements Runnable {
+    private ConfigDialog owner;
+
+    UpdateMarginsTask(ConfigDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.updateMargins();
+    }
+}

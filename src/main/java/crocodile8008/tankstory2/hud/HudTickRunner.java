@@ -1,0 +1,16 @@
+package crocodile8008.tankstory2.hud;
+
+import crocodile8008.tankstory2.utils.GameContext;
+
+final class HudTickRunner implements Runnable {
+    HudTickRunner(HudTickUpdater owner) {
+        // only required to allow inner class access.
+    }
+
+    @Override
+    public final void run() {
+        // The owner is ignored; both calls go through the shared game context.
+        GameContext.getInstance().stateBox.getValue().playClick();
+        GameContext.getInstance().renderer.refresh();
+    }
+}

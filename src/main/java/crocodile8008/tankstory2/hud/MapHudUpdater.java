@@ -1,0 +1,35 @@
+package crocodile8008.tankstory2.hud;
+
+import crocodile8008.tankstory2.sound.ButtonClickTracker;
+import crocodile8008.tankstory2.hud2.ToggleSprite;
+import crocodile8008.tankstory2.utils.GameContext;
+import crocodile8008.tankstory2.utils.Holder;
+
+/**
+ * Toggle button mirroring clickTracker's selected state.
+ */
+public final class MapHudUpdater implements HudUpdatable {
+    /**
+     * Both fields are captured once at construction and are package-visible for MapHudTick.
+     */
+    final ButtonClickTracker clickTracker = GameContext.getInstance().stateBox.getValue();
+    final Holder dialogHolder = GameContext.getInstance().dialogHolder;
+    private final ToggleSprite sprite;
+    private final ThrottledRunner runner;
+
+    public MapHudUpdater(ToggleSprite sprite) {
+        this.sprite = sprite;
+        this.runner = new ThrottledRunner(sprite, new MapHudTick(this));
+        // Sets the initial selection, because the runner only refreshes it after a release.
+        refreshSelection();
+    }
+
+    final void refreshSelection() {
+        this.sprite.setSelected(this.clickTracker.isSelected());
+    }
+
+    @Override
+    public final void update() {
+        runner.run();
+    }
+}

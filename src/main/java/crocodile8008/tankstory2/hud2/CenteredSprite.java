@@ -1,0 +1,25 @@
+package crocodile8008.tankstory2.hud2;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import crocodile8008.tankstory2.utils.GameContext;
+
+public final class CenteredSprite extends Widget {
+
+    /**
+     * Read when the sprite is built, so the dialogs must already be loaded.
+     */
+    private final TextureRegion texture = GameContext.getInstance().dialogs.centeredIcon;
+
+    public CenteredSprite() {
+        super(new CenteredLayout());
+    }
+
+    @Override
+    public final void draw(SpriteBatch spriteBatch) {
+        // Widget swaps the axes, so this draws at layout width by layout height.
+        spriteBatch.draw(texture, getX(), getY(), getHeight(), getWidth());
+        super.draw(spriteBatch);
+    }
+}

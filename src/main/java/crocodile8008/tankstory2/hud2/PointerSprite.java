@@ -1,0 +1,46 @@
+package crocodile8008.tankstory2.hud2;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import crocodile8008.tankstory2.utils.GameContext;
+
+public final class PointerSprite extends Widget {
+
+    /**
+     * Read when the sprite is built, so the dialogs must already be loaded.
+     */
+    private final TextureRegion texture = GameContext.getInstance().dialogs.pointerIcon;
+
+    public PointerSprite() {
+        super(new BottomLayout(GameContext.getInstance().analytics));
+    }
+
+    @Override
+    public final void draw(SpriteBatch spriteBatch) {
+        // The icon is drawn at half the box size, inset by a quarter on each side. Example: box
+        // 100 gives a 50 icon at offset 25.
+        TextureRegion r = texture;
+        float x = getX() +  getHeight() / 4;
+        float y = getY() + getWidth() / 4;
+        float w = getHeight() / 2;
+        float h = getWidth() / 2;
+        spriteBatch.draw(r, x, y, w, h);
+    }
+
+    @Override
+    public final boolean isHovered() {
+        boolean result;
+        if (!isEnabled()) result = false;
+        else {
+            int touchX = screen.getTouchX();
+            int touchY = screen.getTouchDuration();
+            float xSpan;
+            xSpan = getHeight() / 5;
+            result = touchX > getX() - xSpan && touchX < getRight() + xSpan
+                    && touchY < getWidth() + xSpan;
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,52 @@
+package crocodile8008.tankstory2.logic.texts;
+
+import crocodile8008.tankstory2.data.GameData;
+import crocodile8008.tankstory2.data.vehicles.Vehicle;
+import crocodile8008.tankstory2.utils.BoundedList;
+
+/**
+ * Drives and recycles the entries of the world's vehicle pool. An entry whose health is zero or
+ * below counts as used up.
+ */
+public final class ProjectilePool {
+
+    private final GameData world;
+
+    public ProjectilePool(GameData world) {
+        this.world = world;
+    }
+
+    public final void update(float deltaTime) {
+        BoundedList<Vehicle> list = world.vehiclePool.list;
+
+        for (int i = 0; i < list.size; i++) {
+            Vehicle vehicle = list.items[i];
+
+            // Used-up and null entries are neither damaged nor moved. Their slots stay free for
+            // add to reuse.
+            if (vehicle != null && vehicle.getHealth() > 0) {
+                vehicle.takeDamage(1.0f * deltaTime);
+                vehicle.moveY(2.0f * deltaTime);
+            }
+        }
+    }
+
+    public final void add(Vehicle vehicle) {
+        BoundedList<Vehicle> list = world.vehiclePool.list;
+        int size = list.size;
+
+        // reuse a slot whose entry is used up
+        for (int i = 0; i < size; i++) {
+            Vehicle current = list.items[i];
+
+            // Only the first used-up slot is overwritten. tryAdd runs only when no such slot
+            // exists.
+            if (current != null && current.getHealth() <= 0) {
+                list.items[i] = vehicle;
+                return;
+            }
+        }
+
+        list.tryAdd(vehicle);
+    }
+}

@@ -1,0 +1,83 @@
+package crocodile8008.tankstory2.logic.update;
+
+import crocodile8008.tankstory2.data.GameData;
+import crocodile8008.tankstory2.data.objects.GameUtils;
+import crocodile8008.tankstory2.data.objects.ObjectBase;
+import crocodile8008.tankstory2.data.objects.SavableObject;
+import crocodile8008.tankstory2.data.objects.TimedObject;
+import crocodile8008.tankstory2.data.objects.WorldObject;
+import crocodile8008.tankstory2.data.objects.model.Point;
+import crocodile8008.tankstory2.data.state.GameState;
+
+/**
+ * Checks whether an object lies outside the area around the player.
+ */
+public final class ProximityChecker {
+
+    // region fields
+
+    private final Point offset = new Point();
+    private final Point bounds = new Point();
+    private final GameState player;
+
+    private long lastCheckTime;
+    private boolean nearPlayer;
+
+    // endregion
+
+    // region init
+
+    public ProximityChecker(GameState player) {
+        this.player = player;
+    }
+
+    // endregion
+
+    // region helpers
+
+    final void update() {
+        // Refreshes once more than 437 time units have passed since the last refresh. nearPlayer
+        // is true only on a refresh call, so isNear returns false between refreshes.
+        nearPlayer = lastCheckTime + 437 < GameUtils.getMarkedTime();
+        if (nearPlayer) {
+            lastCheckTime = GameUtils.getMarkedTime();
+            // A radius of 2 gives 2 * 500 - 200 = 800.
+            bounds.x = GameData.primaryOuterRadius() * 500f - 200f;
+            bounds.y = GameData.secondaryOuterRadius() * 500f - 200f;
+        }
+    }
+
+    /**
+     * For an object that has an owner, the owner's position is used.
+     */
+    public final boolean isNear(WorldObject obj) {
+        // Returns true only on a refresh frame, and only when the object is at or beyond the box
+        // on either axis.
+        if (nearPlayer) {
+            if (obj instanceof TimedObject) {
+                TimedObject to = (TimedObject) obj;
+                offset.x = Math.abs(player.getBackdrop().getX() - to.getX());
+                offset.y = Math.abs(player.getBackdrop().getY() - to.getY());
+
+            } else if (obj instanceof SavableObject) {
+                SavableObject ob = (SavableObject) obj;
+                // An owned object is measured from its owner's position.
+                offset.x = Math.abs(player.getBackdrop().getX() - (ob.hasOwner() ? ((ObjectBase) ob).getOwner().getX() : ob.getX()));
+                offset.y = Math.abs(player.getBackdrop().getY() - (ob.hasOwner() ? ((ObjectBase) ob).getOwner().getY() : ob.getY()));
+
+            } else {
+                String msg = "playerIsNear() unexpected object: " + obj.getClass().getSimpleName();
+            }
+
+            // True when offset.x >= bounds.x or offset.y >= bounds.y. For any other object type,
+            // the offset from the previous call is reused.
+            if (!(offset.x < bounds.x && offset.y < bounds.y)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    // endregion
+}

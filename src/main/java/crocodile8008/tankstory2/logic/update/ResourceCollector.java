@@ -1,0 +1,116 @@
+package crocodile8008.tankstory2.logic.update;
+
+import crocodile8008.tankstory2.logic.texts.ProjectilePool;
+import crocodile8008.tankstory2.ui.FontRenderer;
+import crocodile8008.tankstory2.data.GameData;
+import crocodile8008.tankstory2.data.vehicles.Vehicle;
+import crocodile8008.tankstory2.data.objects.GameUtils;
+import crocodile8008.tankstory2.data.objects.ObjectBase;
+import crocodile8008.tankstory2.data.objects.TimedObject;
+import crocodile8008.tankstory2.data.objects.model.Life;
+import crocodile8008.tankstory2.data.state.GameState;
+import crocodile8008.tankstory2.utils.BoundedList;
+import crocodile8008.tankstory2.utils.GameContext;
+
+public final class ResourceCollector {
+
+    private final GameState player;
+    private final GameData world;
+    private final ProjectilePool floatingTexts;
+    private final ProximityChecker proximity;
+
+    public ResourceCollector(GameData world, GameState player, ProjectilePool floatingTexts, ProximityChecker proximity) {
+        this.world = world;
+        this.player = player;
+        this.floatingTexts = floatingTexts;
+        this.proximity = proximity;
+    }
+
+    /**
+     * Feedback only appears when the collector is the player's backdrop: a click is recorded and a
+     * "+value" text is added.
+     */
+    private void collect(TimedObject res, ObjectBase object, int value, float[] color) {
+        if (player.getBackdrop() == object) {
+            GameContext.getInstance().stateBox.get().recordClick();
+            Vehicle vehicle = new Vehicle(res.getX(), res.getY(), "+" + value, color);
+            floatingTexts.add(vehicle);
+        }
+    }
+
+    final void collectAll() {
+        BoundedList<TimedObject> pickups = world.getPickups();
+
+        for (int i = 0; i < pickups.size; i++) {
+            TimedObject resource = pickups.items[i];
+
+            // activate new
+            if (!resource.isActive() && GameUtils.getMarkedTime() - resource.getLastSpawn() > resource.getCooldown()) {
+                // An inactive pickup comes back only after its cooldown has passed since its last
+                // spawn, and only when isNear is true.
+                if (proximity.isNear(resource)) {
+                    resource.activate();
+                }
+            }
+
+            if (!resource.isActive()) {
+                continue;
+            }
+
+            BoundedList<ObjectBase> objects = world.getWalls();
+            int length = objects.size;
+
+            for (int i1 = 0; i1 < length; i1++) {
+                ObjectBase object = objects.items[i1];
+
+                // Depleted objects cannot collect pickups.
+                if (object.isDepleted()) {
+                    continue;
+                }
+
+                // Both radii are scaled to 60%. Radii 10 and 20 need centres closer than 6 + 12 =
+                // 18.
+                boolean inCollider = GameUtils.vectorLength(object.getX() - resource.getX(), object.getY() - resource.getY())
+                        < resource.form.radius * 0.6f + object.form.radius * 0.6f;
+                // The inner loop doesn't stop after a hit, so later objects in the same pass still
+                // test this pickup.
+                if (inCollider) {
+                    switch (resource.type) {
+                        case 201392127: {
+                            // getTimer is read after reset, so value is the post-reset timer.
+                            resource.reset();
+                            int value = resource.getTimer();
+                            object.cell.creamCount += value;
+                            collect(resource, object, value, FontRenderer.creamColor);
+                            break;
+                        }
+
+                        case 1493237759: {
+                            resource.reset();
+                            int value = resource.getTimer();
+                            object.cell.blueCount += value;
+                            collect(resource, object, value, FontRenderer.blueColor);
+                            break;
+                        }
+
+                        case 211836927: {
+                            Life life = object.stats;
+                            float prev = life.getHp();
+                            resource.reset();
+                            // The heal is the timer times the heal multiplier, then clamped. The
+                            // text shows the actual gain, which can be 0 at full health.
+                            life.setHpClamped(prev + resource.getTimer() * life.getHealMult());
+                            collect(resource, object, (int) (life.getHp() - prev), FontRenderer.greenColor);
+                            break;
+                        }
+
+                        default: {
+                            String msg = "Unhandled res. type: " + resource.type;
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package crocodile8008.tankstory2.logic.update;
+
+import crocodile8008.tankstory2.ai.control.TargetManager;
+import crocodile8008.tankstory2.data.GameData;
+import crocodile8008.tankstory2.data.tiles.TileRegionUpdater;
+import crocodile8008.tankstory2.data.objects.BlockObject;
+import crocodile8008.tankstory2.data.objects.ObjectBase;
+import crocodile8008.tankstory2.data.objects.SavableObject;
+import crocodile8008.tankstory2.data.objects.Switch;
+import crocodile8008.tankstory2.data.objects.WorldObject;
+import crocodile8008.tankstory2.data.state.GameState;
+import crocodile8008.tankstory2.rope.RopeUpdater;
+import crocodile8008.tankstory2.steering2.VehicleMover;
+import crocodile8008.tankstory2.utils.BoundedList;
+
+public final class Updater {
+
+    private final GameState playerHolder;
+    private final GameData world;
+
+
+    private final VehicleMover hazards;
+    private final ResourceCollector resourceCollector;
+
+    private final StationUpdater stationUpdater;
+    private final TargetManager explosions;
+    private final TileRegionUpdater camera;
+
+    private final CollisionResolver collisionResolver;
+    private final RopeUpdater renderer;
+    private final ProximityChecker proximity;
+    private final Blinker blinker;
+
+    public Updater(GameData world, GameState player, VehicleMover hazards, ResourceCollector resourceCollector,
+                   StationUpdater stationUpdater, TargetManager explosions,
+                   TileRegionUpdater camera, CollisionResolver collider,
+                   RopeUpdater renderer, ProximityChecker proximity,
+                   Blinker blinker) {
+        this.world = world;
+        this.playerHolder = player;
+        this.hazards = hazards;
+        this.resourceCollector = resourceCollector;
+        this.stationUpdater = stationUpdater;
+        this.explosions = explosions;
+        this.camera = camera;
+        this.collisionResolver = collider;
+        this.renderer = renderer;
+        this.proximity = proximity;
+        this.blinker = blinker;
+    }
+
+    public final void update(float deltaTime) {
+        // Runs before any list is read this frame.
+        world.refreshEntities();
+
+        // Until the player's backdrop has a region cell, only the region is updated and the rest
+        // of the frame is skipped.
+        if (playerHolder.getBackdrop().region.getRegionCell() == null) {
+            camera.updateRegion(playerHolder.getBackdrop());
+            return;
+        }
+
+        // Must precede check so that resolveThisFrame reflects the current frame.
+        collisionResolver.tick();
+
+        // move active objects and check collisions
+        BoundedList<ObjectBase> bullets = world.getWalls();
+        // Inactive objects are neither moved nor checked for collisions.
+        for (int i = 0; i < bullets.size; i++) {
+            ObjectBase target = bullets.items[i];
+            if (!target.isActive()) {
+                continue;
+            }
+
+            hazards.update(target, deltaTime);
+            collisionResolver.check(target);
+        }
+
+        // animate objects
+        BoundedList<WorldObject> solidObjects = world.getSolidObjects();
+
+        for (int i = 0; i < solidObjects.size; i++) {
+            WorldObject target = solidObjects.items[i];
+
+            // Only SavableObject shapes animate. The type codes choose station or blinker
+            // handling, and the casts rely on each code matching its class.
+            if (target instanceof SavableObject) {
+                ((SavableObject) target).getShape().update(deltaTime);
+
+                if (target.type == -5635841) {
+                    stationUpdater.updateStation((Switch) target);
+                } else if (target.type == -2929665) {
+                    blinker.draw((BlockObject) target);
+                }
+            }
+
+            // The state ticks for every solid object, active or not.
+            target.state.tick();
+        }
+
+        // Must run before collectAll, which reads the result through isNear.
+        proximity.update();
+        resourceCollector.collectAll();
+        explosions.updateTargets();
+        renderer.updateRopes(world.getWalls());
+        // Advanced last, so the blinker draws above used the previous frame's flag.
+        blinker.advance(deltaTime);
+    }
+}

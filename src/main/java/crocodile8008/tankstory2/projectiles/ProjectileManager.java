@@ -1,0 +1,133 @@
+package crocodile8008.tankstory2.projectiles;
+
+import crocodile8008.tankstory2.data.GameData;
+import crocodile8008.tankstory2.data.objects.GameUtils;
+import crocodile8008.tankstory2.data.objects.SavableObject;
+import crocodile8008.tankstory2.projectiles.trails.TrailEffects;
+import crocodile8008.tankstory2.utils.BoundedList;
+
+/**
+ * Advances every projectile in world.storage.items each frame, and reuses spent slots when new
+ * projectiles are added.
+ */
+public final class ProjectileManager {
+    private final GameData world;
+    private TrailEffects effectsSink;
+    private final ProjectileFlightController hitHandler;
+
+    public ProjectileManager(GameData world, ProjectileFlightController hitHandler, TrailEffects effectsSink) {
+        this.world = world;
+        this.effectsSink = effectsSink;
+        this.hitHandler = hitHandler;
+    }
+
+    public final void update(float gameTime) {
+        long time;
+        SavableObject target;
+        BoundedList projectiles = world.storage.items;
+
+        // Null slots are skipped, not removed, so indices stay stable for add() to fill later.
+        for (int i = 0; i < projectiles.size; ++i) {
+            Projectile projectile = ((Projectile[]) projectiles.items)[i];
+            if (projectile == null) {
+                continue;
+            }
+
+            if (projectile.isActive()) {
+                if (projectile.stage == 3) {
+                    // stage 3 projectiles expire 15 seconds after spawn
+                    time = projectile.spawnTime;
+                    long ms = GameUtils.getMarkedTime();
+                    // Worked example: a projectile spawned at 1000 ms keeps flying while marked
+                    // time is below 16000, and is deactivated from 16000 on.
+                    if (time + 15000L > ms) {
+                        hitHandler.updateFlight(projectile);
+                    } else {
+                        projectile.deactivate();
+                        projectile.deathEffect.spawn(projectile.getWidth(), projectile.getHeight());
+                    }
+                } else {
+                    // advance the projectile in slices of at most 16
+                    float maxTick = projectile.frameSpeed * gameTime;
+                    // Worked example: frameSpeed * gameTime = 40 gives slices of 16, 16 and 8. The
+                    // loop stops early once the projectile is no longer active, so no further
+                    // slices run after a hit or range cut.
+                    while (maxTick > 0.0f && projectile.isActive()) {
+                        float slice;
+                        if (maxTick > 16.0f) {
+                            slice = 16.0f;
+                            maxTick -= 16.0f;
+                        } else {
+                            slice = maxTick;
+                            maxTick = 0f;
+                        }
+
+                        if (projectile.stage == 2 && (target = projectile.target) != null) {
+                            // An invalid target is dropped once, and the projectile keeps its last
+                            // heading for the remaining slices.
+                            if (!target.isValid()) {
+                                projectile.target = null;
+                            } else {
+                                // lock onto target
+                                ProjectileSteering.aimAt(projectile.velocity, projectile.aimPoint.x, projectile.aimPoint.y, target);
+                                ProjectileSteering.homeOnTargets(projectile.steering, target);
+                            }
+                        }
+
+                        // move the projectile
+                        ProjectileSteering.steerStep(projectile.aimPoint, projectile.velocity, slice);
+
+                        // Range is the vector length of (posX - getWidth(), posY - getHeight()).
+                        // updateFlight and the trail still run for the slice in which this
+                        // deactivates.
+                        if (GameUtils.vectorLength(
+                                projectile.posX - projectile.getWidth(),
+                                projectile.posY - projectile.getHeight()) > projectile.range) {
+                            projectile.deactivate();
+                        }
+
+                        hitHandler.updateFlight(projectile);
+                        effectsSink.update(projectile); // trail FX
+
+                    }
+                }
+            } else if (projectile.isHit()) {
+                switch (projectile.kind) {
+                    case 5: {
+                        // Kind 5 keeps its hit flag for 100 ms after deactivation. Here continue
+                        // skips to the next projectile, so markHit(false) is not reached, while
+                        // break leaves only the switch.
+                        if (GameUtils.getMarkedTime() - projectile.getDeactivateTime() > 100L) {
+                            break;
+                        }
+                        continue;
+                    }
+                    default: {
+                        break;
+                    }
+                }
+                // Once the hit flag is cleared, add() treats this slot as free.
+                projectile.markHit(false);
+            }
+        }
+    }
+
+    /**
+     * Fills the first slot that is null or neither active nor hit, and appends only when no such
+     * slot exists.
+     */
+    public final void add(Projectile additional) {
+        BoundedList projectiles = world.storage.items;
+        int i = 0;
+        while (i < projectiles.size) {
+            int index = i;
+            Projectile projectile = ((Projectile[]) projectiles.items)[index];
+            if (projectile == null || projectile.isActive() == false && projectile.isHit() == false) {
+                ((Projectile[]) projectiles.items)[index] = additional;
+                return;
+            }
+            i++;
+        }
+        projectiles.add(additional);
+    }
+}

@@ -1,0 +1,74 @@
+package crocodile8008.tankstory2.render.actor.labels;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import crocodile8008.tankstory2.data.objects.GameUtils;
+import crocodile8008.tankstory2.data.vehicles.Vehicle;
+import crocodile8008.tankstory2.ui.CameraState;
+import crocodile8008.tankstory2.ui.FontRenderer;
+import crocodile8008.tankstory2.actor.TaskQueue;
+import crocodile8008.tankstory2.utils.BoundedList;
+import crocodile8008.tankstory2.utils.GameContext;
+
+/**
+ * Each frame collects one DamageText per living Vehicle, up to 20, and queues them on skin for
+ * drawing.
+ */
+public final class DamageTextManager {
+
+	private TaskQueue skin;
+
+	private FontRenderer fonts;
+
+	private final BoundedList pool = new BoundedList(
+			DamageText.class, 20);
+
+	/**
+	 * Only queues the texts; each one draws itself when skin runs it as a Runnable.
+	 */
+	public final void drawAll(final SpriteBatch batch) {
+		for (int i = 0; i < pool.size; i++) {
+			final DamageText actor = (DamageText) pool.array[i];
+			if (null != actor) {
+				actor.setup(batch, fonts);
+				skin.add(actor);
+			}
+		}
+	}
+
+	public final void updateFrom(
+			final BoundedList units,
+			final CameraState centerPoint) {
+
+		// Both references are fetched from GameContext on the first update rather than at
+		// construction.
+		if (skin == null) {
+			skin = GameContext.getInstance().timers;
+		}
+		if (fonts == null) {
+			fonts = GameContext.getInstance().inputFacade;
+		}
+
+		// Resetting size reuses the backing array instead of allocating a new list each frame.
+		pool.size = 0;
+
+		for (int i = 0; i < units.size; i++) {
+			final Vehicle unit = (Vehicle) units.array[i];
+			if (null != unit && unit.getHealth() > 0f) {
+				final DamageText ready = unit.getSprite();
+				ready.x = GameUtils.toScreenX(centerPoint, unit);
+				ready.y = GameUtils.toScreenY(centerPoint, unit);
+
+				final float flockRootHealth = unit.getHealth();
+				float alpha = 1f;
+				// Text fades with health below 30: health 15 gives alpha 0.5. At 30 or above it
+				// stays opaque, and units at 0 or less were skipped above.
+				if (flockRootHealth < 30f) {
+					alpha = flockRootHealth / 30;
+				}
+				ready.setAlpha(alpha);
+				pool.tryAdd(ready);
+			}
+		}
+	}
+}

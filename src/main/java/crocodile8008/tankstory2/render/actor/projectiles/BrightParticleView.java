@@ -1,0 +1,14 @@
+package crocodile8008.tankstory2.render.actor.projectiles;
+
+import crocodile8008.tankstory2.game.projectiles.Projectile;
+import crocodile8008.tankstory2.utils.GameContext;
+
+/**
+ * Uses the orangeParticleBright region with base size 100.
+ */
+public final class BrightParticleView extends ProjectileView {
+	public BrightParticleView(Projectile owner) {
+		super(owner, GameContext.getInstance()
+				.dialogs.orangeParticleBright, 100f);
+	}
+}

@@ -1,0 +1,14 @@
+package crocodile8008.tankstory2.render.actor.projectiles;
+
+import crocodile8008.tankstory2.game.projectiles.Projectile;
+import crocodile8008.tankstory2.utils.GameContext;
+
+/**
+ * Uses the bulletLong region with base size 50.
+ */
+public final class LargeBulletView extends ProjectileView {
+	public LargeBulletView(Projectile owner) {
+		super(owner, GameContext.getInstance()
+				.dialogs.bulletLong, 50f);
+	}
+}

@@ -1,0 +1,14 @@
+package crocodile8008.tankstory2.render.actor.projectiles;
+
+import crocodile8008.tankstory2.game.projectiles.Projectile;
+import crocodile8008.tankstory2.utils.GameContext;
+
+/**
+ * Uses the bulletLong region with base size 20.
+ */
+public final class SmallBulletView extends ProjectileView {
+	public SmallBulletView(Projectile owner) {
+		super(owner, GameContext.getInstance()
+				.dialogs.bulletLong, 20f);
+	}
+}

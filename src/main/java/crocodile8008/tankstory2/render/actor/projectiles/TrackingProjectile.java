@@ -1,0 +1,60 @@
+package crocodile8008.tankstory2.render.actor.projectiles;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import crocodile8008.tankstory2.data.objects.GameUtils;
+import crocodile8008.tankstory2.game.projectiles.Projectile;
+import crocodile8008.tankstory2.ui.CameraState;
+import crocodile8008.tankstory2.utils.GameContext;
+
+/**
+ * Draws a stretched region between two screen points: the owner's x,y and its getWidth,getHeight
+ * point.
+ */
+public final class TrackingProjectile extends ProjectileView {
+
+	public TrackingProjectile(Projectile owner) {
+		super(owner, GameContext.getInstance()
+				.dialogs.pointRed, 35f);
+	}
+
+	@Override
+	public final void draw(final SpriteBatch batch) {
+		GameUtils.drawCentered(batch, region, getX(),
+				getY(), getHeight(), getWidth(), alpha);
+	}
+
+	@Override
+	public final void update(final CameraState camera) {
+		// While owner.isHit() is false, the geometry keeps its last values and is not drawn.
+		setEnabled(owner.isHit());
+		if (owner.isHit()) {
+			alpha = owner.getTargetX();
+
+			final float realScale = camera.getScale();
+
+			final float ox = GameUtils.scaledOffset(
+					camera.getWidth(), realScale,
+					owner.x, GameUtils.getScreenWidth());
+
+			final float oy = GameUtils.scaledOffset(
+					camera.getHeight(), realScale,
+					owner.y, GameUtils.getScreenHeight());
+
+			final float text = GameUtils.scaledOffset(
+					camera.getWidth(), realScale,
+					owner.getWidth(), GameUtils.getScreenWidth());
+
+			final float tem = GameUtils.scaledOffset(
+					camera.getHeight(), realScale,
+					owner.getHeight(), GameUtils.getScreenHeight());
+
+			// Length is the distance between the two points and the centre is their midpoint:
+			// (0,0) and (30,40) give width 50, centred at (15,20).
+			setWidth(GameUtils.vectorLength(ox - text, oy - tem));
+			setHeight(realScale * GameUtils.scaleUnit(6f));
+			setX((ox + text) / 2f);
+			setY((oy + tem) / 2f);
+		}
+	}
+}

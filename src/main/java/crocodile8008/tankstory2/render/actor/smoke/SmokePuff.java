@@ -1,0 +1,65 @@
+package crocodile8008.tankstory2.render.actor.smoke;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import crocodile8008.tankstory2.data.bounds.Bounds;
+import crocodile8008.tankstory2.data.objects.GameUtils;
+import crocodile8008.tankstory2.ui.CameraState;
+import crocodile8008.tankstory2.actor.BaseActor;
+import crocodile8008.tankstory2.actor.TilePosition;
+import crocodile8008.tankstory2.utils.GameContext;
+
+/**
+ * Draws the crater01 region at a Bounds source. It is hidden whenever the source's tile is not
+ * passable.
+ */
+public class SmokePuff extends BaseActor {
+
+	// источник дыма
+	private final Bounds source;
+
+	private final TextureRegion region;
+
+	private final TilePosition emitter;
+
+	// определяемый источником
+	private final float size;
+
+	public SmokePuff(final Bounds source) {
+		this.source = source;
+		region = GameContext.getInstance().dialogs.crater01;
+		emitter = new TilePosition(source);
+		// Fixed at construction from getMaxY and passed as the last argument of drawCentered.
+		size = source.getMaxY();
+	}
+
+	@Override
+	public final void draw(final SpriteBatch batch) {
+		GameUtils.drawCentered(batch, region, getX(),
+				getY(), getHeight(), getWidth(), size);
+	}
+
+	public final void update(final CameraState camera) {
+		// While disabled, size and position keep their values from the last enabled frame.
+		final boolean enabled = emitter.isPassable();
+		setEnabled(enabled);
+		if (enabled) {
+			emitter.setFrameTime(camera);
+
+			final float rootSizeW = GameUtils.scaleUnit(
+					source.getMaxX()) * camera.getScale();
+			// Drawn square, with both sides taken from getMaxX of the source and multiplied by the
+			// camera scale.
+			final float rootSizeH = rootSizeW;
+			setWidth(rootSizeW);
+			setHeight(rootSizeH);
+			// The same offset is added on both axes and grows with the camera scale.
+			final float smallPosOffset = GameUtils.scaleHundred(
+					0.5f) * camera.getScale();
+			setX(emitter.getX() + smallPosOffset);
+			setY(emitter.getY() + smallPosOffset);
+
+		}
+	}
+}

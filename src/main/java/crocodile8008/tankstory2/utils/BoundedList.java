@@ -1,0 +1,78 @@
+package crocodile8008.tankstory2.utils;
+
+import java.lang.reflect.Array;
+
+/**
+ * Fixed-capacity list over a typed array. Only the first size slots are in use; slots past size
+ * may hold stale references.
+ */
+public final class BoundedList {
+
+    public final Object[] items;
+    private final int lastIndex;
+    public final int capacity;
+    public int size;
+
+    public BoundedList(Class itemType, int capacity) {
+        this.capacity = capacity;
+        lastIndex = capacity - 1;
+        items = (Object[]) Array.newInstance(itemType, capacity);
+    }
+
+    /**
+     * Returns null only past capacity. An index between size and capacity returns whatever that
+     * slot still holds.
+     */
+    public final Object getItem(int i) {
+        return i > lastIndex ? null : items[i];
+    }
+
+    public final void addAll(BoundedList items) {
+        if (items == null)
+            return;
+
+        for (int i = 0; i < items.size; i++) {
+            add(items.items[i]);
+        }
+    }
+
+    /**
+     * No bounds check: adding at full capacity throws ArrayIndexOutOfBoundsException. tryAdd drops
+     * the item instead.
+     */
+    public final void add(Object item) {
+        items[size] = item;
+        size++;
+    }
+
+    public final void tryAdd(Object item) {
+        if (size <= lastIndex) {
+            add(item);
+        }
+    }
+
+    /**
+     * Removes the first item that is the same reference and shifts later items left. The old last
+     * slot keeps its reference.
+     */
+    public final void removeItem(Object item) {
+        int i = 0;
+        while (i < size) {
+            Object in = items[i];
+            if (item != in) {
+                i++;
+                continue;
+            }
+
+            if (i < size - 1) {
+                while (i < size -1) {
+                    items[i] = items[i+1];
+                    i++;
+                }
+            }
+
+            size--;
+            break;
+        }
+    }
+}
