@@ -6,28 +6,28 @@ import java.lang.reflect.Array;
  * Fixed-capacity list over a typed array. Only the first size slots are in use; slots past size
  * may hold stale references.
  */
-public final class BoundedList {
+public final class BoundedList<T> {
 
-    public final Object[] items;
+    public final T[] items;
     private final int lastIndex;
     public final int capacity;
     public int size;
 
-    public BoundedList(Class itemType, int capacity) {
+    public BoundedList(Class<T> itemType, int capacity) {
         this.capacity = capacity;
         lastIndex = capacity - 1;
-        items = (Object[]) Array.newInstance(itemType, capacity);
+        items = (T[]) Array.newInstance(itemType, capacity);
     }
 
     /**
      * Returns null only past capacity. An index between size and capacity returns whatever that
      * slot still holds.
      */
-    public final Object getItem(int i) {
+    public final T getItem(int i) {
         return i > lastIndex ? null : items[i];
     }
 
-    public final void addAll(BoundedList items) {
+    public final void addAll(BoundedList<? extends T> items) {
         if (items == null)
             return;
 
@@ -40,12 +40,12 @@ public final class BoundedList {
      * No bounds check: adding at full capacity throws ArrayIndexOutOfBoundsException. tryAdd drops
      * the item instead.
      */
-    public final void add(Object item) {
+    public final void add(T item) {
         items[size] = item;
         size++;
     }
 
-    public final void tryAdd(Object item) {
+    public final void tryAdd(T item) {
         if (size <= lastIndex) {
             add(item);
         }
@@ -58,7 +58,7 @@ public final class BoundedList {
     public final void removeItem(Object item) {
         int i = 0;
         while (i < size) {
-            Object in = items[i];
+            T in = items[i];
             if (item != in) {
                 i++;
                 continue;

@@ -3,22 +3,22 @@ package crocodile8008.tankstory2.utils;
 /**
  * Mutable slot that starts empty. getValue may return null.
  */
-public final class Holder {
+public final class Holder<T> {
 
-    private Object value;
+    private T value;
 
-    public final Object getValue() {
+    public final T getValue() {
         return value;
     }
 
-    public final void setValue(Object value) {
+    public final void setValue(T value) {
         this.value = value;
     }
 
     /**
      * Like getValue, but throws NullPointerException when nothing is set.
      */
-    public final Object requireValue() {
+    public final T requireValue() {
         if (value == null)
             throw new NullPointerException("Unexpected null in Holder");
         else
