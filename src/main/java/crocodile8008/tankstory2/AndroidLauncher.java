@@ -13,9 +13,9 @@ import com.badlogic.gdx.graphics.Texture;
 import crocodile8008.tankstory2.settings.CameraZoom;
 import crocodile8008.tankstory2.settings.SettingsStore;
 import crocodile8008.tankstory2.data.objects.GameUtils;
-import crocodile8008.tankstory2.dialog.ConfirmDialog;
-import crocodile8008.tankstory2.dialog.config.ConfigDialog;
-import crocodile8008.tankstory2.dialog.message.MessageDialog;
+import crocodile8008.tankstory2.dialog.TipsDialogs;
+import crocodile8008.tankstory2.dialog.config.WeaponConfigDialogFactory;
+import crocodile8008.tankstory2.dialog.begin.BeginDialog;
 import crocodile8008.tankstory2.projectiles.ProjectileFactory;
 import crocodile8008.tankstory2.storage.PlayerSavesStorage;
 import crocodile8008.tankstory2.sounds.SoundFacadeImpl;
@@ -48,25 +48,25 @@ public class AndroidLauncher extends ManagedActivity {
 		(new GameUtils(getApplicationContext().getResources())).loadStrings();
 
 		// These must be set before initializeForView. MainGdxGame reads GameContext in its field
-		// initializers, and create() reads settingsStore.
-		GameContext.getInstance().configDialog.set(new ConfigDialog(this));
-		GameContext.getInstance().messageDialog.set(new MessageDialog(this));
-		GameContext.getInstance().confirmDialog.set(new ConfirmDialog(this));
-		GameContext.getInstance().playerSavesStorage.set(new PlayerSavesStorage(getApplicationContext()));
-		GameContext.getInstance().mapSavesStorage.set(new MapSavesFileStorage(getApplicationContext()));
-		GameContext.getInstance().settingsStore.set(new SettingsStore(getApplicationContext()));
+		// initializers, and create() reads the SettingsStore in queueA.
+		GameContext.getInstance().queueX.setValue(new WeaponConfigDialogFactory(this));
+		GameContext.getInstance().queueZ.setValue(new BeginDialog(this));
+		GameContext.getInstance().queueY.setValue(new TipsDialogs(this));
+		GameContext.getInstance().holderG.setValue(new PlayerSavesStorage(getApplicationContext()));
+		GameContext.getInstance().holderH.setValue(new MapSavesFileStorage(getApplicationContext()));
+		GameContext.getInstance().queueA.setValue(new SettingsStore(getApplicationContext()));
 		GameContext.getInstance().stateBox.setValue(new SoundFacadeImpl());
 
 		TypedValue typedValue = new TypedValue();
 		getResources().getValue(R.dimen.control_circle_view_size_mult, typedValue, true);
-		GameContext.getInstance().analytics.sizeMult = typedValue.getFloat();
+		GameContext.getInstance().analytics.scale = typedValue.getFloat();
 
 		boolean isLarge = getApplicationContext().getResources().getBoolean(R.bool.is_large);
 		// Large layouts get a lower minimum zoom: 0.7 instead of 0.8.
 		CameraZoom.minZoom = isLarge ? 0.7F : 0.8F;
 		new StringBuilder("isLarge: ").append(isLarge);
 
-		new ProjectileFactory(getApplicationContext()).init();
+		new ProjectileFactory(getApplicationContext()).checkMapChanges();
 
 		// Motion sensors are off, so input comes only from touch and keys.
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();

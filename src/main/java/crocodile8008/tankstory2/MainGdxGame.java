@@ -3,10 +3,9 @@ package crocodile8008.tankstory2;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 
-import crocodile8008.tankstory2.settings.SettingsStore;
 import crocodile8008.tankstory2.data.GameData;
 import crocodile8008.tankstory2.data.objects.GameUtils;
-import crocodile8008.tankstory2.game.tracking.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.ui.SceneController;
 import crocodile8008.tankstory2.choreography.Choreographer;
 import crocodile8008.tankstory2.textures.GameTextures;
@@ -36,7 +35,7 @@ public final class MainGdxGame extends ApplicationAdapter {
 		Log2.info("MainGdxGame create");
 		// Settings load here, before the first resize builds the scene.
 		Gdx.input.setInputProcessor(GameContext.getInstance().gameInstance);
-		((SettingsStore) GameContext.getInstance().settingsStore.get()).loadSettings();
+		GameContext.getInstance().queueA.getValue().loadSettings();
 	}
 
 	@Override
@@ -49,7 +48,7 @@ public final class MainGdxGame extends ApplicationAdapter {
 			// GameContext.reset(), since it is fetched through GameContext.
 			choreographerRef.stop();
 			settingsRef.dispose();
-			((ButtonClickTracker) GameContext.getInstance().stateBox.getValue()).release();
+			((SoundFacade) GameContext.getInstance().stateBox.getValue()).stopAll();
 			GameContext.reset();
 			inputRef.reset();
 			GameUtils.resetCounter();
@@ -67,7 +66,7 @@ public final class MainGdxGame extends ApplicationAdapter {
 		GameContext.getInstance().assetLoader.post(new PausePostRunnable(this, storage));
 		// render() passes true and pause passes false.
 		choreographerRef.requestFrame(false);
-		((SettingsStore) GameContext.getInstance().settingsStore.get()).saveSettings();
+		GameContext.getInstance().queueA.getValue().saveSettings();
 	}
 
 	@Override
@@ -91,11 +90,13 @@ public final class MainGdxGame extends ApplicationAdapter {
 			Log2.info("MainGdxGame start, choreographer: " + choreographerRef);
 			started = true;
 			settingsRef.load();
-			choreographerRef.start();
 			gameStateRef.buildScene();
 
-			gameStateRef.showStartScreen();
-			((ButtonClickTracker) GameContext.getInstance().stateBox.getValue()).start();
+			gameStateRef.activateModeA();
+			// Started once the scene is built, so the game thread never reads the HUD lists while
+			// they are being filled.
+			choreographerRef.start();
+			((SoundFacade) GameContext.getInstance().stateBox.getValue()).warmCache();
 		}
 	}
 

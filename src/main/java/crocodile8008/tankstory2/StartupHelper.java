@@ -5,12 +5,11 @@ import crocodile8008.tankstory2.utils.GameContext;
 final class StartupHelper {
 
 	/**
-	 * Builds a StartupListener bound to this helper and calls GameContext.getInstance() without
-	 * using the result.
+	 * Registers a StartupListener bound to this helper with the SceneController, so each mode
+	 * change is posted to the UI thread.
 	 */
 	StartupHelper() {
-		new StartupListener(this);
-		GameContext.getInstance();
+		GameContext.getInstance().renderer.addListener(new StartupListener(this));
 	}
 
 }

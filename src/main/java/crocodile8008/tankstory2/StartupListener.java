@@ -1,7 +1,7 @@
 package crocodile8008.tankstory2;
 
 import crocodile8008.tankstory2.ui.ModeListener;
-import crocodile8008.tankstory2.utils.UiThreadRunner;
+import crocodile8008.tankstory2.utils.ProgressRatio;
 
 final class StartupListener implements ModeListener {
 
@@ -14,6 +14,6 @@ final class StartupListener implements ModeListener {
 	@Override
 	public final void onModeChanged(int newMode) {
 		// Posts the new mode to the UI thread instead of acting on the calling thread.
-		UiThreadRunner.runOnUiThread(new PostCallbackRunnable(this, newMode));
+		ProgressRatio.runOnUiThread(new PostCallbackRunnable(this, newMode));
 	}
 }

@@ -27,7 +27,7 @@ final class HealthBar {
     final void update() {
         // The ratio is cached here, so draw() shows the value from the last update, not the
         // current stats.
-        this.ratio = this.object.stats.getRatio();
+        this.ratio = this.object.stats.getHpRatio();
     }
 
     final void draw(SpriteBatch batch) {

@@ -30,7 +30,7 @@ final class NameLabel {
      */
     NameLabel(TurretActor actor) {
         this.drawer = new LabelDrawer(this, (byte) 0);
-        this.text = WeaponNames.label;
+        this.text = WeaponNames.station;
         this.position = new Point();
         this.scale = 1.0f;
         this.fitScale = this.scale;

@@ -23,9 +23,9 @@ public final class TankRenderer extends VehicleRenderer {
 	private final Rotation rotation = new Rotation();
 
 	public TankRenderer(ChargedObject target) {
-		super(target, 2, null, GameContext.getInstance().textures.boss1);
-		this.pulseRegion = GameContext.getInstance().textures.boss1Gun120;
-		this.burstRegion = GameContext.getInstance().textures.boss1Gun120;
+		super(target, 2, null, GameContext.getInstance().dialogs.boss1);
+		this.pulseRegion = GameContext.getInstance().dialogs.boss1Gun120;
+		this.burstRegion = GameContext.getInstance().dialogs.boss1Gun120;
 	}
 
 	@Override

@@ -37,15 +37,15 @@ public final class TankView extends ObjectRenderer {
 	}
 
 	/**
-	 * Resets the health bar, moves this view to the target's screen position, then stores the
+	 * Updates the health bar, moves this view to the target's screen position, then stores the
 	 * turret angle that renderContent will draw.
 	 */
 	@Override
 	public final void update(final CameraState centerPoint) {
-		effects.reset();
+		effects.update();
 
 		TilePosition.step(this, shooter, centerPoint);
-		angle = ((ShieldedObject) target).getTurretAngle();
+		angle = ((ShieldedObject) target).getAngle();
 
 		setWidth(getHeight() * 1.4f);
 		setHeight(getWidth() * 1.4f);

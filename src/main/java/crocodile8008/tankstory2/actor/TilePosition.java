@@ -65,7 +65,7 @@ public class TilePosition {
 	}
 
 	public final boolean isPassable() {
-		return currentTile().stamp.isPassable();
+		return currentTile().stamp.isFresh();
 	}
 
 	/**
@@ -73,11 +73,11 @@ public class TilePosition {
 	 * subtracted.
 	 */
 	public final float getX() {
-		return currentTile().stamp.x - offsetX * GameUtils.getScale() * frameTime;
+		return currentTile().stamp.left - offsetX * GameUtils.getScale() * frameTime;
 	}
 
 	public final float getY() {
-		return currentTile().stamp.y - offsetY * GameUtils.getScale() * frameTime;
+		return currentTile().stamp.top - offsetY * GameUtils.getScale() * frameTime;
 	}
 
 	public final void alignToTile() {

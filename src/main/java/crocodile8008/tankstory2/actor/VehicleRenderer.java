@@ -44,8 +44,8 @@ abstract class VehicleRenderer extends ObjectRenderer {
 	public void update(CameraState camera) {
 		healthBar.update();
 
-		setX(GameUtils.screenX(camera, target));
-		setY(GameUtils.screenY(camera, target));
+		setX(GameUtils.cameraOffsetX(camera, target));
+		setY(GameUtils.cameraOffsetY(camera, target));
 
 		float cameraScale = camera.getScale();
 		setWidth(GameUtils.scaleUnit(((ObjectBase) target).form.width * cameraScale));

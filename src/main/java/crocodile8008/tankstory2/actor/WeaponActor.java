@@ -29,7 +29,7 @@ public final class WeaponActor extends VehicleRenderer {
         super.update(cameraState);
 
         // The overlay is only reassigned when the weapon id changes, not on every frame.
-        int weaponId = this.gameState.getWeapons().getItem(0).id;
+        int weaponId = this.gameState.getWeapons().getSlot(0).id;
         if (weaponId != this.weaponId) {
             this.weaponId = weaponId;
             switch (this.weaponId) {

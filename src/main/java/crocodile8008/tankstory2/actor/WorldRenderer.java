@@ -27,13 +27,13 @@ public final class WorldRenderer {
         for (int i = 0; i < tiles.size; i++) {
             Region tile = ((Region[]) tiles.items)[i];
             if (tile != null) {
-                batch.draw(tile.baseTexture, tile.stamp.x, tile.stamp.y, 0 + tile.stamp.width, 0 + tile.stamp.height);
+                batch.draw(tile.baseTexture, tile.stamp.left, tile.stamp.top, 0 + tile.stamp.right, 0 + tile.stamp.bottom);
                 if (tile.shadowTexture != null) {
                     TextureRegion txt = tile.shadowTexture;
-                    float x = tile.stamp.x;
-                    float y = tile.stamp.y;
-                    float w = 0 + tile.stamp.width;
-                    float h = 0 + tile.stamp.height;
+                    float x = tile.stamp.left;
+                    float y = tile.stamp.top;
+                    float w = 0 + tile.stamp.right;
+                    float h = 0 + tile.stamp.bottom;
                     float frame = tile.frameIndex;
                     // A frame of 0 draws unrotated. Any other value rotates the shadow about the
                     // tile centre by that many degrees, truncated to whole degrees.
@@ -55,7 +55,7 @@ public final class WorldRenderer {
         overlays.size = 0;
 
         final float scaleUnit = cameraCopy.getScale();
-        final float tileUnit = GameUtils.getTileSize();
+        final float tileUnit = GameUtils.getScaleHundred();
         final float rawSize = tileUnit * scaleUnit;
         // Tiles are laid on whole pixels. For example, a raw size of 89.6 becomes 89, and the 0.6
         // remainder turns useOffset on.
@@ -112,11 +112,11 @@ public final class WorldRenderer {
                     boolean skipRow = rowY < -tileSize || rowY > screenHeight;
                     // The stamp is written for every non-null region, including culled ones. Only
                     // visible regions reach the draw lists.
-                    region.stamp.clear();
-                    region.stamp.x = left;
-                    region.stamp.y = rowY;
-                    region.stamp.width = extendX;
-                    region.stamp.height = extendY;
+                    region.stamp.touch();
+                    region.stamp.left = left;
+                    region.stamp.top = rowY;
+                    region.stamp.right = extendX;
+                    region.stamp.bottom = extendY;
                     if (!skipColumn && !skipRow) {
                         this.tiles.add(region);
                         // The overlay list is a subset of the tile list, so overlays are drawn at
@@ -135,8 +135,8 @@ public final class WorldRenderer {
             Region region = (Region) overlays.items[i];
             if (region != null && region.overlayTexture != null) {
                 batch.draw(region.overlayTexture,
-                        region.stamp.x, region.stamp.y,
-                        region.stamp.width + 0, region.stamp.height + 0);
+                        region.stamp.left, region.stamp.top,
+                        region.stamp.right + 0, region.stamp.bottom + 0);
             }
         }
     }

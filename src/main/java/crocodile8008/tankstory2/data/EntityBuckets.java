@@ -77,8 +77,8 @@ final class EntityBuckets {
         WorldObject[] solidArray = (WorldObject[]) solidObjects.items;
         for (int i = 0; i < solidObjects.size; i++) {
             WorldObject region = solidArray[i];
-            if (region.isWall()) {
-                // Any entry whose isWall returns true must be an ObjectBase, or this cast throws.
+            if (region.isSolid()) {
+                // Any entry whose isSolid returns true must be an ObjectBase, or this cast throws.
                 walls.add((ObjectBase) region);
             }
         }

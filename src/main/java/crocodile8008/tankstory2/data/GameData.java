@@ -99,7 +99,7 @@ public class GameData {
         // MapDataSource.EMPTY, which is the first reload after construction.
         boolean firstLoad = this.state == MapDataSource.EMPTY;
         this.state = new MenuMapData(firstLoad);
-        world.setFollowTarget(DefaultObject.INSTANCE);
+        world.setBackdrop(DefaultObject.INSTANCE);
     }
 
     public final void spawnPlayer() {
@@ -108,21 +108,21 @@ public class GameData {
         Driver steering = new Driver();
         Launcher player = new Launcher(0.0f, 0.0f, steering, 80);
 
-        player.bounds.collidable = true;
-        player.bounds.passable = false;
-        player.setPosition(new HolderPosition(GameContext.getInstance().dataStore));
-        player.engine.setMaxSpeed(4.1f);
-        player.engine.setAcceleration(0.15f);
-        player.engine.setRotationSpeed(4f);
-        player.engine.setMovable(true);
-        player.engine.setRotatable(true);
-        // Engine settings and level 1 are applied before player data is loaded.
-        player.setLevel(1);
+        player.bounds.dirty = true;
+        player.bounds.enabled = false;
+        player.setOwner(new HolderPosition(GameContext.getInstance().dataStore));
+        player.shape.setMaxValue(4.1f);
+        player.shape.setSpeed(0.15f);
+        player.shape.setAccel(4f);
+        player.shape.markAimed(true);
+        player.shape.markFired(true);
+        // Engine settings and group 1 are applied before player data is loaded.
+        player.setGroup(1);
 
-        gameWorld.setFollowTarget(player);
+        gameWorld.setBackdrop(player);
 
         // Loaded last, after the world map data and the configured player are in place and the
-        // player is the follow target.
+        // player is the backdrop.
         platform.requireValue().loadPlayerData(world);
     }
 

@@ -3,7 +3,7 @@ package crocodile8008.tankstory2.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import crocodile8008.tankstory2.game.input.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 final class PauseAndDismissListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class PauseAndDismissListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		((ButtonClickTracker)GameContext.getInstance().stateBox.getList()).registerClick();
+		((SoundFacade)GameContext.getInstance().stateBox.getValue()).playClick();
 		dialog.dismiss();
 	}
 }

@@ -12,7 +12,7 @@ import crocodile8008.tankstory2.data.holders.TrackHolder;
 import crocodile8008.tankstory2.data.holders.TurretHolder;
 import crocodile8008.tankstory2.data.holders.WallHolder;
 import crocodile8008.tankstory2.data.holders.motion.CountdownTimer;
-import crocodile8008.tankstory2.data.holders.motion.Kinematics;
+import crocodile8008.tankstory2.data.holders.motion.Mover;
 import crocodile8008.tankstory2.data.holders.motion.PhysicsBody;
 import crocodile8008.tankstory2.data.holders.motion.easing.ConstantEasing;
 import crocodile8008.tankstory2.data.holders.motion.easing.EaseCurve;
@@ -33,7 +33,7 @@ public final class ParticleSpawner {
      * holder appended, and the result of tryAdd is ignored.
      */
     private void addParticle(LazyHolder holder) {
-        BoundedList holders = world.modelStore.particles;
+        BoundedList holders = world.modelStore.pool;
         for (int i = 0; i < holders.size; i++) {
             LazyHolder nextHolder = ((LazyHolder[])holders.items)[i];
             if (nextHolder == null || !nextHolder.timer.isActive()) {
@@ -54,7 +54,7 @@ public final class ParticleSpawner {
         float translationSpeed = 2 * range + randomFraction(5 * range);
 
         PhysicsBody entity = new PhysicsBody(x, y, random.nextInt(360));
-        Kinematics kinematics = new Kinematics(random.nextInt(360), translationSpeed);
+        Mover kinematics = new Mover(random.nextInt(360), translationSpeed);
         int duration = 5 + random.nextInt(40);
         CountdownTimer timer = new CountdownTimer(duration);
 
@@ -82,12 +82,12 @@ public final class ParticleSpawner {
      * Timers tick every frame; motion and easing apply only once the start delay has passed.
      */
     public final void update(float dt) {
-        BoundedList holders = world.modelStore.particles;
+        BoundedList holders = world.modelStore.pool;
         for (int i = 0; i < holders.size; i++) {
             LazyHolder physicsHolder = ((LazyHolder[])holders.items)[i];
             physicsHolder.timer.tick(dt);
             if (!physicsHolder.timer.isDelayed()) {
-                physicsHolder.kinematics.apply(physicsHolder.body, dt);
+                physicsHolder.mover.apply(physicsHolder.body, dt);
                 physicsHolder.easing.update(physicsHolder.timer);
             }
         }
@@ -97,7 +97,7 @@ public final class ParticleSpawner {
         PhysicsBody entity = new PhysicsBody(x, y, random.nextInt(360));
         EaseCurve curve = new EaseCurve(20 + random.nextInt(40), 2);
         // Heading 105 to 134.
-        Kinematics kinematics = new Kinematics(120 + random.nextInt(30) - 15, 0.4f);
+        Mover kinematics = new Mover(120 + random.nextInt(30) - 15, 0.4f);
         CountdownTimer timer = new CountdownTimer(40 + random.nextInt(180));
 
         addParticle(new TrackHolder(entity, curve, kinematics, timer));
@@ -106,7 +106,7 @@ public final class ParticleSpawner {
     public final void spawnSparks(float x, float y, int maxRange) {
         PhysicsBody entity = new PhysicsBody(x, y, random.nextInt(360));
         ConstantEasing curve = new ConstantEasing(25 + random.nextInt(50));
-        Kinematics kinematics = new Kinematics(random.nextInt(360), 0);
+        Mover kinematics = new Mover(random.nextInt(360), 0);
         int duration = 40 + random.nextInt(40);
         CountdownTimer timer = new CountdownTimer(duration);
         addParticle(new WallHolder(entity, curve, kinematics, timer));
@@ -124,7 +124,7 @@ public final class ParticleSpawner {
             float translationSpeed = scaleBase + random.nextInt((int)(2*scaleBase) );
             ConstantEasing easing = new ConstantEasing(translationSpeed);
             float radialSpeed = 0.8f;
-            Kinematics kinematics = new Kinematics(random.nextInt(90) + speedFactor - 45, radialSpeed);
+            Mover kinematics = new Mover(random.nextInt(90) + speedFactor - 45, radialSpeed);
             int duration = 10 + random.nextInt(30);
             CountdownTimer timer = new CountdownTimer(duration);
             addParticle(new TrackHolder(entity, easing, kinematics, timer));
@@ -159,7 +159,7 @@ public final class ParticleSpawner {
 
             PhysicsBody entity = new PhysicsBody(x + dx * offsetScaleFactor, y + dy * offsetScaleFactor, random.nextInt(360));
             EaseCurve curve = new EaseCurve(easeValue, easeScaleRate);
-            Kinematics kinematics = new Kinematics(random.nextInt(360), translationSpeed);
+            Mover kinematics = new Mover(random.nextInt(360), translationSpeed);
             CountdownTimer timer = new CountdownTimer(duration, respawnInterval);
             if (respawnInterval < 15) {
                 addParticle(new TurretHolder(entity, curve, kinematics, timer));
@@ -186,7 +186,7 @@ public final class ParticleSpawner {
         int endAngle = random.nextInt(maxAngle);
 
         EaseCurve curve = new EaseCurve(easeValue, easeScaleRate);
-        Kinematics kinematics = new Kinematics(endAngle, 0);
+        Mover kinematics = new Mover(endAngle, 0);
         int duration = 16 + random.nextInt(16);
         CountdownTimer timer = new CountdownTimer(duration);
 
@@ -215,7 +215,7 @@ public final class ParticleSpawner {
 
             PhysicsBody entity = new PhysicsBody(x + dx, y + dy, random.nextInt(360));
             EaseCurve curve = new EaseCurve(easeValue, easeScaleRate);
-            Kinematics kinematics = new Kinematics(random.nextInt(360), translationSpeed);
+            Mover kinematics = new Mover(random.nextInt(360), translationSpeed);
             CountdownTimer timer = new CountdownTimer(duration, respawnInterval);
             addParticle(new DoorHolder(entity, curve, kinematics, timer));
         }
@@ -238,7 +238,7 @@ public final class ParticleSpawner {
         int endAngle = random.nextInt(maxAngle);
 
         EaseCurve curve = new EaseCurve(easeValue, easeScaleRate);
-        Kinematics kinematics = new Kinematics(endAngle, 0);
+        Mover kinematics = new Mover(endAngle, 0);
         int duration = 8 + random.nextInt(4);
         CountdownTimer timer = new CountdownTimer(duration);
 
@@ -264,7 +264,7 @@ public final class ParticleSpawner {
 
             PhysicsBody entity = new PhysicsBody(x + dx, y + dy, random.nextInt(360));
             EaseCurve curve = new EaseCurve(easeValue, easeScaleRate);
-            Kinematics kinematics = new Kinematics(random.nextInt(360), translationSpeed);
+            Mover kinematics = new Mover(random.nextInt(360), translationSpeed);
             CountdownTimer timer = new CountdownTimer(duration, respawnInterval);
             // Indices 0 and 3 get BarrelHolder; 1, 2 and 4 get CrateHolder.
             if (i % 3 == 0) {
@@ -296,7 +296,7 @@ public final class ParticleSpawner {
 
             PhysicsBody entity = new PhysicsBody(x + dx, y + dy, random.nextInt(360));
             EaseCurve curve = new EaseCurve(easeValue, easeScaleRate);
-            Kinematics kinematics = new Kinematics(random.nextInt(360), translationSpeed);
+            Mover kinematics = new Mover(random.nextInt(360), translationSpeed);
             CountdownTimer timer = new CountdownTimer(duration, respawnInterval);
             addParticle(new ShellHolder(entity, curve, kinematics, timer));
         }

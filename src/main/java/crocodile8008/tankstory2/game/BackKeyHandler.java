@@ -23,7 +23,7 @@ public final class BackKeyHandler {
 			// In mode 1, back returns to the start screen. In every other mode it exits the app.
 			switch (backAction.getMode()) {
 				case 1:
-					backAction.showStartScreen();
+					backAction.activateModeA();
 					break;
 
 				default:

@@ -7,7 +7,7 @@ import crocodile8008.tankstory2.logic.texts.ProjectilePool;
 import crocodile8008.tankstory2.projectiles.ProjectileManager;
 import crocodile8008.tankstory2.location.RegionTracker;
 import crocodile8008.tankstory2.logic.spawn.Spawner;
-import crocodile8008.tankstory2.game.tracking.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.logic.update.Updater;
 import crocodile8008.tankstory2.utils.PerformanceTimer;
 import crocodile8008.tankstory2.utils.ThreadChecker;
@@ -92,7 +92,7 @@ public final class GameLoop {
 		particleSpawner.update(delta);
 
 		projectilePool.update(delta);
-		((ButtonClickTracker) clickTrackerBox.getValue()).update();
+		((SoundFacade) clickTrackerBox.getValue()).stopFireIfIdle();
 
 		regionTracker.update();
 

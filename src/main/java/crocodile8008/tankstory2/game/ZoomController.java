@@ -69,8 +69,8 @@ public final class ZoomController {
 	public final void refresh() {
 		// State 1 follows the backdrop position. The initial state -1 leaves the camera alone.
 		if (1 == state) {
-			camera.setPosX(settings.getBackdrop().getX());
-			camera.setPosY(settings.getBackdrop().getY());
+			camera.setPosX(settings.getBackdrop().getWidth());
+			camera.setPosY(settings.getBackdrop().getHeight());
 			updateZoom();
 		}
 	}

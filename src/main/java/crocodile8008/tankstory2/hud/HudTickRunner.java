@@ -1,5 +1,6 @@
 package crocodile8008.tankstory2.hud;
 
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 final class HudTickRunner implements Runnable {
@@ -10,7 +11,7 @@ final class HudTickRunner implements Runnable {
     @Override
     public final void run() {
         // The owner is ignored; both calls go through the shared game context.
-        GameContext.getInstance().stateBox.getValue().playClick();
-        GameContext.getInstance().renderer.refresh();
+        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
+        GameContext.getInstance().renderer.activateModeB();
     }
 }

@@ -11,12 +11,12 @@ final class MapHudTick implements Runnable {
 
     @Override
     public final void run() {
-        // Pending clicks are cleared and the click is played before the selection is read again.
-        this.owner.clickTracker.clearPending();
+        // Sound is toggled and the click is played before the selection is read again.
+        this.owner.clickTracker.toggleSound();
         this.owner.clickTracker.playClick();
         this.owner.refreshSelection();
-        // The dialog listener is cancelled only when the tracker reports selected after the click.
-        if (this.owner.clickTracker.isSelected()) {
+        // The dialog listener's onCancel (the one-time sound tip) runs only when sound is on after the toggle.
+        if (this.owner.clickTracker.isSoundEnabled()) {
             ((DialogListener) this.owner.dialogHolder.requireValue()).onCancel();
         }
     }

@@ -1,6 +1,6 @@
 package crocodile8008.tankstory2.hud;
 
-import crocodile8008.tankstory2.sound.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.hud2.ToggleSprite;
 import crocodile8008.tankstory2.utils.GameContext;
 import crocodile8008.tankstory2.utils.Holder;
@@ -12,8 +12,8 @@ public final class MapHudUpdater implements HudUpdatable {
     /**
      * Both fields are captured once at construction and are package-visible for MapHudTick.
      */
-    final ButtonClickTracker clickTracker = GameContext.getInstance().stateBox.getValue();
-    final Holder dialogHolder = GameContext.getInstance().dialogHolder;
+    final SoundFacade clickTracker = (SoundFacade) GameContext.getInstance().stateBox.getValue();
+    final Holder dialogHolder = GameContext.getInstance().queueY;
     private final ToggleSprite sprite;
     private final ThrottledRunner runner;
 
@@ -25,7 +25,7 @@ public final class MapHudUpdater implements HudUpdatable {
     }
 
     final void refreshSelection() {
-        this.sprite.setSelected(this.clickTracker.isSelected());
+        this.sprite.setSelected(this.clickTracker.isSoundEnabled());
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class MessageFader implements HudUpdatable {
         if (this.currentMessage != null) {
             this.label.setText(this.currentMessage);
             this.label.setAlpha(progress.getRatio());
-            this.subLabel.setText(WeaponNames.hintText);
+            this.subLabel.setText(WeaponNames.region);
             this.subLabel.setAlpha(progress.getRatio());
         }
     }

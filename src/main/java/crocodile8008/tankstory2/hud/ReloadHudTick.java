@@ -1,5 +1,6 @@
 package crocodile8008.tankstory2.hud;
 
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 final class ReloadHudTick implements Runnable {
@@ -17,7 +18,7 @@ final class ReloadHudTick implements Runnable {
         if (action == null) {
             return;
         }
-        GameContext.getInstance().stateBox.getValue().playClick();
+        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
         action.run();
     }
 }

@@ -25,11 +25,11 @@ public final class ReloadHudUpdater implements HudUpdatable {
     public final void update() {
         // In mode 0 the runner is not stepped, so hover and release tracking pauses there.
         if (scene.getMode() == 0) {
-            sprite.setVisible(false);
+            sprite.setEnabled(false);
         } else {
             // Visibility follows the held action each update, but the runner still runs while the
             // sprite is hidden.
-            sprite.setVisible(actionHolder.getAction() != null);
+            sprite.setEnabled(actionHolder.getAction() != null);
             runner.run();
         }
     }

@@ -10,7 +10,7 @@ import crocodile8008.tankstory2.utils.rate.RateCounter;
  */
 public final class ShellCountUpdater implements HudUpdatable {
     private final RateCounter pool = GameContext.getInstance().pool;
-    private final RateCounter secondaryPool = GameContext.getInstance().secondaryPool;
+    private final RateCounter secondaryPool = GameContext.getInstance().pool2;
     private final TextLabel label;
 
     public ShellCountUpdater(TextLabel label) {
@@ -20,6 +20,6 @@ public final class ShellCountUpdater implements HudUpdatable {
 
     @Override
     public final void update() {
-        this.label.setVisible(false);
+        this.label.setEnabled(false);
     }
 }

@@ -1,6 +1,6 @@
 package crocodile8008.tankstory2.hud;
 
-import crocodile8008.tankstory2.sound.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.settings.GameSettings;
 import crocodile8008.tankstory2.data.objects.GameUtils;
 
@@ -15,9 +15,9 @@ final class SoundToggleTick implements Runnable {
     public final void run() {
         // The value is flipped first so that selectScreen and refreshText both see the new
         // setting.
-        GameSettings.soundEnabled = !GameSettings.soundEnabled;
-        GameUtils.selectScreen(GameSettings.soundEnabled);
+        GameSettings.simpleMovement = !GameSettings.simpleMovement;
+        GameUtils.selectScreen(GameSettings.simpleMovement);
         owner.refreshText();
-        ((ButtonClickTracker) owner.stateBox.getValue()).playClick();
+        ((SoundFacade) owner.stateBox.getValue()).playClick();
     }
 }

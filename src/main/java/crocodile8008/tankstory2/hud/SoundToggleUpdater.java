@@ -7,7 +7,8 @@ import crocodile8008.tankstory2.utils.Box;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
- * Toggle button whose label shows the current sound setting; each release flips the setting.
+ * Toggle button whose label shows the current simple-movement setting; each release flips the
+ * setting.
  */
 public final class SoundToggleUpdater implements HudUpdatable {
     private final TextLabel label;
@@ -26,7 +27,7 @@ public final class SoundToggleUpdater implements HudUpdatable {
     }
 
     final void refreshText() {
-        this.label.setText(GameSettings.soundEnabled ? WeaponNames.soundOn : WeaponNames.soundOff);
+        this.label.setText(GameSettings.simpleMovement ? WeaponNames.simpleMovementOn : WeaponNames.simpleMovementOff);
     }
 
     @Override

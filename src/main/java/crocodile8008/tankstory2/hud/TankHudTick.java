@@ -1,6 +1,7 @@
 package crocodile8008.tankstory2.hud;
 
 import crocodile8008.tankstory2.settings.CameraZoom;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
@@ -14,6 +15,6 @@ final class TankHudTick implements Runnable {
     @Override
     public final void run() {
         CameraZoom.zoomOut();
-        GameContext.getInstance().stateBox.getValue().playClick();
+        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
     }
 }

@@ -1,6 +1,6 @@
 package crocodile8008.tankstory2.hud;
 
-import crocodile8008.tankstory2.hud2.SizedSpriteE;
+import crocodile8008.tankstory2.hud2.SplitSprite;
 
 /**
  * Button that zooms the camera in and plays a click when released.
@@ -8,7 +8,7 @@ import crocodile8008.tankstory2.hud2.SizedSpriteE;
 public final class TurretHudUpdater implements HudUpdatable {
     private final ThrottledRunner runner;
 
-    public TurretHudUpdater(SizedSpriteE sprite) {
+    public TurretHudUpdater(SplitSprite sprite) {
         this.runner = new ThrottledRunner(sprite, new TurretHudTick(this));
     }
 

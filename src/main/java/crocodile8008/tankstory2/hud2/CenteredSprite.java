@@ -10,7 +10,7 @@ public final class CenteredSprite extends Widget {
     /**
      * Read when the sprite is built, so the dialogs must already be loaded.
      */
-    private final TextureRegion texture = GameContext.getInstance().dialogs.centeredIcon;
+    private final TextureRegion texture = GameContext.getInstance().dialogs.btnDialog;
 
     public CenteredSprite() {
         super(new CenteredLayout());

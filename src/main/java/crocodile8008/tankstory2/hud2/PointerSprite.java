@@ -10,7 +10,7 @@ public final class PointerSprite extends Widget {
     /**
      * Read when the sprite is built, so the dialogs must already be loaded.
      */
-    private final TextureRegion texture = GameContext.getInstance().dialogs.pointerIcon;
+    private final TextureRegion texture = GameContext.getInstance().dialogs.controlCircle01;
 
     public PointerSprite() {
         super(new BottomLayout(GameContext.getInstance().analytics));

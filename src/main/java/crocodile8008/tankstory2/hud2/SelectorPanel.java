@@ -8,7 +8,7 @@ final class SelectorPanel extends SelectorSprite {
      * Starts with the default weapon name, with text at 1.25 times normal size.
      */
     SelectorPanel() {
-        super(new PanelLayout(), WeaponNames.defaultName, 1, true);
+        super(new PanelLayout(), WeaponNames.gameStart, 1, true);
         setScale(1.25f);
     }
 }

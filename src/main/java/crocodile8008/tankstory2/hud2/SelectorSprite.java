@@ -14,7 +14,7 @@ class SelectorSprite extends TextLabel {
      */
     SelectorSprite(Layout layout, String text, int center, boolean cream) {
         super(layout, text, 1, true);
-        texture = GameContext.getInstance().dialogs.selectorBackground;
+        texture = GameContext.getInstance().dialogs.btShadow;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class SideSprite extends Widget {
     public SideSprite() {
         super(new SideLayout());
         // Read when the sprite is built, so the dialogs must already be loaded.
-        texture = GameContext.getInstance().dialogs.sideIcon;
+        texture = GameContext.getInstance().dialogs.pieceIcon;
     }
 
     @Override

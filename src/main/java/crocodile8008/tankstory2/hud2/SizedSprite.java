@@ -11,7 +11,7 @@ public final class SizedSprite extends Widget {
     /**
      * Read when the sprite is built, so the dialogs must already be loaded.
      */
-    private final TextureRegion texture = GameContext.getInstance().dialogs.sizedIcon;
+    private final TextureRegion texture = GameContext.getInstance().dialogs.btnMinus;
 
     public SizedSprite() {
         super(new SizedLayout());

@@ -10,7 +10,7 @@ public final class SplitSprite extends Widget {
     /**
      * Read when the sprite is built, so the dialogs must already be loaded.
      */
-    private final TextureRegion texture = GameContext.getInstance().dialogs.splitIcon;
+    private final TextureRegion texture = GameContext.getInstance().dialogs.btnPlus;
 
     public SplitSprite() {
         super(new SplitLayout());

@@ -11,8 +11,8 @@ import crocodile8008.tankstory2.utils.GameContext;
  */
 public final class ToggleSprite extends Widget {
 
-    private final TextureRegion activeTexture = GameContext.getInstance().dialogs.toggleActive;
-    private final TextureRegion idleTexture = GameContext.getInstance().dialogs.toggleIdle;
+    private final TextureRegion activeTexture = GameContext.getInstance().dialogs.soundOn;
+    private final TextureRegion idleTexture = GameContext.getInstance().dialogs.soundOff;
 
     private boolean selected;
 

@@ -103,7 +103,7 @@ public final class RegionTracker {
         }
 
         // Look up region name from grid cell mapping
-        String regionName = (String) WeaponNames.regionNames.get(lastCellX, lastCellY);
+        String regionName = (String) WeaponNames.regionNames.get2(lastCellX, lastCellY);
 
         // Only set pending region if name is valid
         if (regionName != null) {

@@ -1,14 +1,14 @@
 package crocodile8008.tankstory2.projectiles;
 
-import crocodile8008.tankstory2.scene.render.projectiles.BeamProjectile;
+import crocodile8008.tankstory2.render.actor.projectiles.MediumBulletView;
 import crocodile8008.tankstory2.render.actor.projectiles.FadingProjectile;
-import crocodile8008.tankstory2.scene.render.projectiles.FlameProjectile;
+import crocodile8008.tankstory2.render.actor.projectiles.BrightParticleView;
 import crocodile8008.tankstory2.render.actor.projectiles.InertProjectile;
 import crocodile8008.tankstory2.render.actor.projectiles.PlasmaProjectile;
-import crocodile8008.tankstory2.scene.render.projectiles.ProjectileDrawer;
-import crocodile8008.tankstory2.scene.render.projectiles.RocketProjectile;
-import crocodile8008.tankstory2.scene.render.projectiles.ShellProjectile;
-import crocodile8008.tankstory2.scene.render.projectiles.StandardProjectile;
+import crocodile8008.tankstory2.render.actor.projectiles.ProjectileView;
+import crocodile8008.tankstory2.render.actor.projectiles.BallBulletView;
+import crocodile8008.tankstory2.render.actor.projectiles.SmallBulletView;
+import crocodile8008.tankstory2.render.actor.projectiles.LargeBulletView;
 import crocodile8008.tankstory2.render.actor.projectiles.TrackingProjectile;
 import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.data.objects.SavableObject;
@@ -43,7 +43,7 @@ public class Projectile implements Sized {
     public final int drawType;
     public final int flyType;
     private boolean hit;
-    private ProjectileDrawer drawer;
+    private ProjectileView drawer;
     final EffectSpawner effects;
 
     Projectile(Point position, Rotation rotation, int group, SavableObject target, float speed, float splashRadius, float damage, float acceleration, int drawType, int flyType, EffectSpawner effects) {
@@ -129,21 +129,21 @@ public class Projectile implements Sized {
     /**
      * The drawer is built on the first call and reused after that; drawType picks the class.
      */
-    public final ProjectileDrawer getDrawer() {
-        ProjectileDrawer newDrawer;
+    public final ProjectileView getDrawer() {
+        ProjectileView newDrawer;
         if (this.drawer == null) {
             switch (this.drawType) {
                 case 0:
-                    newDrawer = new StandardProjectile(this);
+                    newDrawer = new LargeBulletView(this);
                     break;
                 case 1:
-                    newDrawer = new ShellProjectile(this);
+                    newDrawer = new SmallBulletView(this);
                     break;
                 case 2:
                     newDrawer = new PlasmaProjectile(this);
                     break;
                 case 3:
-                    newDrawer = new RocketProjectile(this);
+                    newDrawer = new BallBulletView(this);
                     break;
                 case 4:
                     newDrawer = new InertProjectile(this);
@@ -152,13 +152,13 @@ public class Projectile implements Sized {
                     newDrawer = new TrackingProjectile(this);
                     break;
                 case 6:
-                    newDrawer = new FlameProjectile(this);
+                    newDrawer = new BrightParticleView(this);
                     break;
                 default:
                     String str = "Unhandled proj draw type: " + this.drawType;
                     // unknown types fall through to the type 7 drawer
                 case 7:
-                    newDrawer = new BeamProjectile(this);
+                    newDrawer = new MediumBulletView(this);
                     break;
                 case 8:
                     newDrawer = new FadingProjectile(this);

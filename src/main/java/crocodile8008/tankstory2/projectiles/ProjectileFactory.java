@@ -69,11 +69,11 @@ public class ProjectileFactory {
     }
 
     /**
-     * Stationary projectile at the object's bounds: no target, zero speed, damage 150, draw type 8
+     * Stationary projectile at the object's position: no target, zero speed, damage 150, draw type 8
      * and fly type 3.
      */
     public static Projectile create(SavableObject savableObject, float splashRadius, float ignored, EffectSpawner effects) {
-        return new Projectile(new Point(savableObject.bounds.getWidth(), savableObject.bounds.getHeight()),
+        return new Projectile(new Point(savableObject.getWidth(), savableObject.getHeight()),
                 new Rotation(), savableObject.getGroup(), null, 0.0f, splashRadius, 150.0f, 0.0f, 8, 3, effects);
     }
 
@@ -191,8 +191,8 @@ public class ProjectileFactory {
                 saveMapStats(countMaps);
             } else if (countMaps.first != this.prefs.getInt("maps_count", 0) || countMaps.second != this.prefs.getLong("maps_size", 0)) {
                 Log2.warn("MapChangesChecker - resetSaves!");
-                GameContext.getInstance().progressHolder.requireValue().resetXYtoOrigin();
-                GameContext.getInstance().savesHolder.requireValue().clear();
+                GameContext.getInstance().holderG.requireValue().resetXYtoOrigin();
+                GameContext.getInstance().holderH.requireValue().clear();
                 saveMapStats(countMaps);
             }
         }

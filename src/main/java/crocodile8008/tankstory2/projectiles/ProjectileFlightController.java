@@ -33,7 +33,7 @@ public final class ProjectileFlightController {
         for (int i = 0; i < rushers.size; i++) {
             SavableObject savableObject2 = rushers.items[i];
             // The directly hit object is skipped, since it already took full damage.
-            if (savableObject2 != savableObject && savableObject2.isTargetable() && GameUtils.isOtherTarget(projectile.group, savableObject2)) {
+            if (savableObject2 != savableObject && savableObject2.isActive() && GameUtils.isOtherTarget(projectile.group, savableObject2)) {
                 float distanceBetween = GameUtils.distanceBetween(projectile, savableObject2);
                 if (distanceBetween < projectile.splashRadius) {
                     this.targets.damageTarget((1.0f - (distanceBetween / projectile.splashRadius)) * projectile.damage, savableObject2);
@@ -51,9 +51,9 @@ public final class ProjectileFlightController {
             BoundedList<SavableObject> rushers = this.gameData.getRushers();
             for (int i = 0; i < rushers.size; i++) {
                 SavableObject savableObject = rushers.items[i];
-                if (savableObject.isTargetable()
+                if (savableObject.isActive()
                         && GameUtils.isOtherTarget(projectile.group, savableObject)
-                        && (!savableObject.isProtected() || projectile.flyType != 3)
+                        && (!savableObject.isActive2() || projectile.flyType != 3)
                         && GameUtils.distanceBetween(projectile, savableObject) < f) {
                     projectile.deactivate();
                     this.targets.damageTarget(projectile.damage, savableObject);

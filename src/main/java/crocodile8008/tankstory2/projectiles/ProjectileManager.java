@@ -7,7 +7,7 @@ import crocodile8008.tankstory2.projectiles.trails.TrailEffects;
 import crocodile8008.tankstory2.utils.BoundedList;
 
 /**
- * Advances every projectile in world.storage.items each frame, and reuses spent slots when new
+ * Advances every projectile in world.storage.cache each frame, and reuses spent slots when new
  * projectiles are added.
  */
 public final class ProjectileManager {
@@ -24,7 +24,7 @@ public final class ProjectileManager {
     public final void update(float gameTime) {
         long time;
         SavableObject target;
-        BoundedList projectiles = world.storage.items;
+        BoundedList projectiles = world.storage.cache;
 
         // Null slots are skipped, not removed, so indices stay stable for add() to fill later.
         for (int i = 0; i < projectiles.size; ++i) {
@@ -34,9 +34,9 @@ public final class ProjectileManager {
             }
 
             if (projectile.isActive()) {
-                if (projectile.stage == 3) {
-                    // stage 3 projectiles expire 15 seconds after spawn
-                    time = projectile.spawnTime;
+                if (projectile.flyType == 3) {
+                    // fly type 3 projectiles expire 15 seconds after creation
+                    time = projectile.createTime;
                     long ms = GameUtils.getMarkedTime();
                     // Worked example: a projectile spawned at 1000 ms keeps flying while marked
                     // time is below 16000, and is deactivated from 16000 on.
@@ -44,12 +44,12 @@ public final class ProjectileManager {
                         hitHandler.updateFlight(projectile);
                     } else {
                         projectile.deactivate();
-                        projectile.deathEffect.spawn(projectile.getWidth(), projectile.getHeight());
+                        projectile.effects.spawn(projectile.getWidth(), projectile.getHeight());
                     }
                 } else {
                     // advance the projectile in slices of at most 16
-                    float maxTick = projectile.frameSpeed * gameTime;
-                    // Worked example: frameSpeed * gameTime = 40 gives slices of 16, 16 and 8. The
+                    float maxTick = projectile.acceleration * gameTime;
+                    // Worked example: acceleration * gameTime = 40 gives slices of 16, 16 and 8. The
                     // loop stops early once the projectile is no longer active, so no further
                     // slices run after a hit or range cut.
                     while (maxTick > 0.0f && projectile.isActive()) {
@@ -62,27 +62,27 @@ public final class ProjectileManager {
                             maxTick = 0f;
                         }
 
-                        if (projectile.stage == 2 && (target = projectile.target) != null) {
+                        if (projectile.flyType == 2 && (target = projectile.target) != null) {
                             // An invalid target is dropped once, and the projectile keeps its last
                             // heading for the remaining slices.
-                            if (!target.isValid()) {
+                            if (!target.isActive()) {
                                 projectile.target = null;
                             } else {
                                 // lock onto target
-                                ProjectileSteering.aimAt(projectile.velocity, projectile.aimPoint.x, projectile.aimPoint.y, target);
-                                ProjectileSteering.homeOnTargets(projectile.steering, target);
+                                ProjectileFactory.computeRotation(projectile.rotation, projectile.position.x, projectile.position.y, target);
+                                ProjectileFactory.copyPosition(projectile.targetPoint, target);
                             }
                         }
 
                         // move the projectile
-                        ProjectileSteering.steerStep(projectile.aimPoint, projectile.velocity, slice);
+                        ProjectileFactory.advance(projectile.position, projectile.rotation, slice);
 
-                        // Range is the vector length of (posX - getWidth(), posY - getHeight()).
+                        // Range is the vector length of (startX - getWidth(), startY - getHeight()).
                         // updateFlight and the trail still run for the slice in which this
                         // deactivates.
                         if (GameUtils.vectorLength(
-                                projectile.posX - projectile.getWidth(),
-                                projectile.posY - projectile.getHeight()) > projectile.range) {
+                                projectile.startX - projectile.getWidth(),
+                                projectile.startY - projectile.getHeight()) > projectile.speed) {
                             projectile.deactivate();
                         }
 
@@ -92,7 +92,7 @@ public final class ProjectileManager {
                     }
                 }
             } else if (projectile.isHit()) {
-                switch (projectile.kind) {
+                switch (projectile.drawType) {
                     case 5: {
                         // Kind 5 keeps its hit flag for 100 ms after deactivation. Here continue
                         // skips to the next projectile, so markHit(false) is not reached, while
@@ -117,7 +117,7 @@ public final class ProjectileManager {
      * slot exists.
      */
     public final void add(Projectile additional) {
-        BoundedList projectiles = world.storage.items;
+        BoundedList projectiles = world.storage.cache;
         int i = 0;
         while (i < projectiles.size) {
             int index = i;

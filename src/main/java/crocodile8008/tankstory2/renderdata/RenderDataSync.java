@@ -5,7 +5,7 @@ import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.data.objects.WorldObject;
 import crocodile8008.tankstory2.ui.CameraState;
 import crocodile8008.tankstory2.actor.ObjectRenderer;
-import crocodile8008.tankstory2.graphics.actor.PickupLayer;
+import crocodile8008.tankstory2.actor.PoolHolder;
 import crocodile8008.tankstory2.actor.TaskQueue;
 import crocodile8008.tankstory2.view.render.Scene;
 import crocodile8008.tankstory2.hud2.SpriteGroup;
@@ -49,19 +49,19 @@ public final class RenderDataSync {
         camera.copyTo(this.origin);
 
         // actor objects update
-        buckets.terrain.update(origin, data.getState());
+        buckets.terrain.rebuild(origin, data.getState());
         buckets.tanks.update(data.getWalls(), origin);
-        final PickupLayer pickups = buckets.pickups;
+        final PoolHolder pickups = buckets.pickups;
         data.getWalls();
         final CameraState originRef = origin;
-        buckets.walls.update(data.storage.items, origin);
-        buckets.bullets.update(data.modelStore.items, origin);
-        buckets.effects.update(data.boundsCache.items, origin);
-        buckets.hud.update(data.vehiclePool.items, origin);
+        buckets.walls.updateFrom(data.storage.cache, origin);
+        buckets.bullets.updateFrom(data.modelStore.pool, origin);
+        buckets.effects.updateFrom(data.boundsCache.entries, origin);
+        buckets.hud.updateFrom(data.vehiclePool.vehicles, origin);
 
         // reset per-layer counts
         for (int i=0; i<6; ++i)
-            buckets.textures[i].count = 0;
+            buckets.textures[i].size = 0;
 
         // adding actors to buckets
         final BoundedList<WorldObject> list = data.getAllObjects();
@@ -85,7 +85,7 @@ public final class RenderDataSync {
 
         }
 
-        batch.drawAll(buckets.particles);
+        batch.copyFrom(buckets.particles);
 
         // Handed to target last, after every bucket is filled.
         buckets.setState(target);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.audio.Sound;
 
 import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.prefs.PrefsHolder;
-import crocodile8008.tankstory2.render.GameRenderer;
+import crocodile8008.tankstory2.ui.SceneController;
 import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.utils.GameContext;
 import crocodile8008.tankstory2.utils.log.Log2;
@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public final class SoundFacadeImpl implements SoundFacade {
     private final Map playTimestamps;
-    private final GameRenderer settings;
+    private final SceneController settings;
     private final Map soundCache;
     private final SharedPreferences prefs;
     private boolean enabled;

@@ -56,7 +56,7 @@ final class PathFinder
       projectToGrid(probe, desired, free);
       float htd;
 
-      if (tank.form.getState().isBlocked())
+      if (tank.form.getBounds().isEmpty())
       {
          return free;               // blocked state takes the direct step
       }

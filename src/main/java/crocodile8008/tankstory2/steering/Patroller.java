@@ -128,7 +128,7 @@ public final class Patroller extends AbstractMover
       /* 3.  Select speed  (uses stuck & tank.state) ----------------- */
       float minSpeed;
       // In the blocked state the tank keeps accelerating and skips the wall slowdown.
-      if (tank.form.getState().isBlocked())
+      if (tank.form.getBounds().isEmpty())
       {
          minSpeed = tank.shape.getMinValue() + tank.shape.getSpeed();
       }

@@ -11,7 +11,7 @@ import crocodile8008.tankstory2.data.objects.model.Point;
 import crocodile8008.tankstory2.data.objects.model.PositionUpdater;
 import crocodile8008.tankstory2.data.objects.model.RegionHolder;
 import crocodile8008.tankstory2.data.objects.model.Scalable;
-import crocodile8008.tankstory2.engine.steering.control.motion.Mover;
+import crocodile8008.tankstory2.steering.Mover;
 import crocodile8008.tankstory2.utils.BoundedList;
 import crocodile8008.tankstory2.utils.Box;
 
@@ -43,7 +43,7 @@ public final class VehicleMover {
         BoundedList allObjects = world.getAllObjects();
         for (int i = 0; i < allObjects.size; i++) {
             WorldObject another = ((WorldObject[]) allObjects.items)[i];
-            if (vehicle != another && !another.form.getKind().isPassable()) {
+            if (vehicle != another && !another.form.getBounds().isEmpty()) {
                 if (another.isActive()) {
                     CollisionResult result = CollisionChecker.checkCollision(vehicle, another);
                     if (result.hit){
@@ -63,8 +63,8 @@ public final class VehicleMover {
     private void applyMove(ObjectBase vehicle, float dx, float dy, float dAngle) {
         ObjectPosition oldPosition = vehicle.position;
         // Calculate new position
-        float newX = vehicle.getX() + dx;
-        float newY = vehicle.getY() + dy;
+        float newX = vehicle.getWidth() + dx;
+        float newY = vehicle.getHeight() + dy;
         // Move through the position updater
         vehicleGrid.updatePosition(vehicle, newX, newY);
         // Apply the new angle
@@ -147,7 +147,7 @@ public final class VehicleMover {
                         }
                         // Stores the actual displacement from the recorded pose and the final
                         // angle.
-                        shape.setTarget(vehicle.getX() - snapshot.getX(), vehicle.getY() - snapshot.getY(), vehicle.position.getAngle());
+                        shape.setTarget(vehicle.getWidth() - snapshot.getX(), vehicle.getHeight() - snapshot.getY(), vehicle.position.getAngle());
                         successfullyMoved = true;
                         break;
                     }

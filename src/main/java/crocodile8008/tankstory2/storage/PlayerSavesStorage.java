@@ -36,12 +36,12 @@ public class PlayerSavesStorage {
         String k = getWeaponKey(position);
         int id = prefs.getInt(k, defaultId);
         WeaponType type = WeaponType.fromId(id);
-        s.getWeapons().setWeapon(position, type);
+        s.getWeapons().setSlot(position, type);
     }
 
     private static void saveWeapon(GameState s, int position, SharedPreferences.Editor editor) {
         String k = getWeaponKey(position);
-        int id = s.getWeapons().getWeapon(position).id;
+        int id = s.getWeapons().getSlot(position).id;
         editor.putInt(k, id);
     }
 
@@ -79,15 +79,15 @@ public class PlayerSavesStorage {
         SharedPreferences.Editor editor = prefs.edit();
 
         // Save player stats
-        editor.putInt("resources", vehicle.cell.resources);
-        editor.putInt("resources_tech", vehicle.cell.resourcesTech);
+        editor.putInt("resources", vehicle.cell.column);
+        editor.putInt("resources_tech", vehicle.cell.row);
         // Position is stored from getWidth and getHeight.
         editor.putFloat("player_x", vehicle.getWidth());
         editor.putFloat("player_y", vehicle.getHeight());
         editor.putFloat("angle", vehicle.position.getAngle());
-        editor.putFloat("resp_x", vehicle.getOwner().getRespawnX());
-        editor.putFloat("resp_y", vehicle.getOwner().getRespawnY());
-        editor.putFloat("hp", vehicle.stats.getHealth());
+        editor.putFloat("resp_x", vehicle.getOwner().getWidth());
+        editor.putFloat("resp_y", vehicle.getOwner().getHeight());
+        editor.putFloat("hp", vehicle.stats.getHp());
 
         if (vehicle instanceof Angled) {
             float angle = ((Angled) vehicle).getAngle();
@@ -100,10 +100,10 @@ public class PlayerSavesStorage {
         saveWeapon(s, 2, editor);
 
         // Save state durability
-        editor.putInt("durability", s.getWeapons().durability);
+        editor.putInt("durability", s.getWeapons().selected);
 
-        editor.putString("purchased_weapon", s.getScoreTable().getPurchasedWeapon());
-        editor.putString("purchased_weapon_u", s.getScoreTable().getPurchasedWeaponU());
+        editor.putString("purchased_weapon", s.getScoreTable().serializeUnlocked());
+        editor.putString("purchased_weapon_u", s.getScoreTable().serializeScores());
 
         // Nothing is persisted until this commit. A false result is only logged.
         boolean success = editor.commit();
@@ -120,11 +120,11 @@ public class PlayerSavesStorage {
         }
 
         // Load player stats
-        vehicle.cell.resources = prefs.getInt("resources", 0);
-        vehicle.cell.resourcesTech = prefs.getInt("resources_tech", 0);
+        vehicle.cell.column = prefs.getInt("resources", 0);
+        vehicle.cell.row = prefs.getInt("resources_tech", 0);
         float x = prefs.getFloat("player_x", GameState.WORLD_WIDTH);
         float y = prefs.getFloat("player_y", GameState.WORLD_HEIGHT);
-        GameContext.getInstance().objectHandler.placeVehicle(vehicle, x, y);
+        GameContext.getInstance().objectHandler.updatePosition(vehicle, x, y);
         {
             float angle = prefs.getFloat("angle", 0);
             // The stored "angle" value is applied through applyScale and also kept in s.scale.
@@ -133,18 +133,18 @@ public class PlayerSavesStorage {
         }
         // The camera goes to the respawn point, not to the loaded player position.
         s.setCameraPosition(getRespawnX(), getRespawnY());
-        vehicle.stats.setHealth(
-                prefs.getFloat("hp", vehicle.stats.getMaxHealth())
+        vehicle.stats.setHp(
+                prefs.getFloat("hp", vehicle.stats.getMaxHp())
         );
         // A saved health of zero or less loads the vehicle as inactive, with its death time set to
         // now.
-        if (vehicle.stats.getHealth() <= 0) {
+        if (vehicle.stats.getHp() <= 0) {
             vehicle.setActive(false);
-            vehicle.stats.setDeathTime(GameUtils.getMarkedTime());
+            vehicle.stats.setLastDeadTime(GameUtils.getMarkedTime());
         }
 
-        s.getScoreTable().setPurchasedWeapon(prefs.getString("purchased_weapon", null));
-        s.getScoreTable().setPurchasedWeaponU(prefs.getString("purchased_weapon_u", null));
+        s.getScoreTable().loadUnlocked(prefs.getString("purchased_weapon", null));
+        s.getScoreTable().loadScores(prefs.getString("purchased_weapon_u", null));
 
         // Load weapons
         loadWeapon(s, 1, 0);
@@ -152,10 +152,10 @@ public class PlayerSavesStorage {
         loadWeapon(s, 2, 0);
 
         // Weapons are set before applyWeaponConfig runs. Durability is loaded after it and passed
-        // to rotatePoints.
+        // to updatePlayerDurability.
         GameUtils.applyWeaponConfig(s);
-        s.getWeapons().durability = prefs.getInt("durability", 0);
-        GameUtils.rotatePoints(s, s.getWeapons().durability);
+        s.getWeapons().selected = prefs.getInt("durability", 0);
+        GameUtils.updatePlayerDurability(s, s.getWeapons().selected);
 
         if (vehicle instanceof Angled) {
             // tower_angle is restored only for Angled vehicles, and defaults to 0.

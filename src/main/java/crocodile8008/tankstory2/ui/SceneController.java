@@ -7,7 +7,7 @@ import crocodile8008.tankstory2.hud2.CenteredSprite;
 import crocodile8008.tankstory2.hud2.PointerSprite;
 import crocodile8008.tankstory2.hud2.SideSprite;
 import crocodile8008.tankstory2.hud2.SizedSprite;
-import crocodile8008.tankstory2.ui.widgets.TurretSprite;
+import crocodile8008.tankstory2.hud2.SplitSprite;
 import crocodile8008.tankstory2.hud2.SpriteGroup;
 import crocodile8008.tankstory2.hud2.TextLabel;
 import crocodile8008.tankstory2.hud2.ToggleSprite;
@@ -69,6 +69,10 @@ public final class SceneController {
         for(ModeListener l: (Set<ModeListener>) listeners) {
             l.onModeChanged(mode);
         }
+    }
+
+    public final synchronized void addListener(ModeListener listener) {
+        listeners.add(listener);
     }
 
 
@@ -180,7 +184,7 @@ public final class SceneController {
 
         {
             // Turret hud
-            final TurretSprite w = new TurretSprite();
+            final SplitSprite w = new SplitSprite();
             cameraView.add(w);
             sceneA.add(w);
             final TurretHudUpdater b = new TurretHudUpdater(w);

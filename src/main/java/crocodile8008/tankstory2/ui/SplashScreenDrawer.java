@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.utils.GameContext;
-import crocodile8008.tankstory2.utils.log.Log;
+import crocodile8008.tankstory2.utils.log.Log2;
 
 /**
  * Draws the splash image only on the first call; the second call logs the time between frames, and
@@ -22,9 +22,9 @@ public final class SplashScreenDrawer {
 
         if(firstFrameDrawn) {
             finished = true;
-            Log.debug("SplashScreenDrawer draw second frame: " + (System.currentTimeMillis() - firstFrameTime));
+            Log2.debug("SplashScreenDrawer draw second frame: " + (System.currentTimeMillis() - firstFrameTime));
         } else {
-            Log.debug("SplashScreenDrawer draw first frame");
+            Log2.debug("SplashScreenDrawer draw first frame");
             firstFrameTime = System.currentTimeMillis();
             firstFrameDrawn = true;
 

@@ -15,7 +15,7 @@ import crocodile8008.tankstory2.logic.update.ResourceCollector;
 import crocodile8008.tankstory2.logic.update.StationUpdater;
 import crocodile8008.tankstory2.logic.update.Updater;
 import crocodile8008.tankstory2.ai.control.TargetManager;
-import crocodile8008.tankstory2.engine.update.steering.SteeringState;
+import crocodile8008.tankstory2.steering2.BounceResponse;
 import crocodile8008.tankstory2.steering2.VehicleMover;
 import crocodile8008.tankstory2.engine.loop.LoopState;
 import crocodile8008.tankstory2.effects.ParticleSpawner;
@@ -36,6 +36,12 @@ import crocodile8008.tankstory2.choreography.Choreographer;
 import crocodile8008.tankstory2.choreography.TwoThreadChoreographer;
 import crocodile8008.tankstory2.renderdata.RenderDataSync;
 import crocodile8008.tankstory2.textures.GameTextures;
+import crocodile8008.tankstory2.logic.triggers.dialog.DialogFactoryProvider;
+import crocodile8008.tankstory2.logic.triggers.dialog.listener.DialogListener;
+import crocodile8008.tankstory2.logic.triggers.dialog.view.DialogView;
+import crocodile8008.tankstory2.settings.SettingsStore;
+import crocodile8008.tankstory2.storage.ItemStore;
+import crocodile8008.tankstory2.storage.PlayerSavesStorage;
 import crocodile8008.tankstory2.data.GameData;
 import crocodile8008.tankstory2.data.tiles.TileRegionUpdater;
 import crocodile8008.tankstory2.data.objects.model.PositionUpdater;
@@ -58,8 +64,8 @@ public class GameContext {
     public final RateCounter pool2;
     public final Random random;
     public final GameState dataStore;
-    public final Holder holderG;
-    public final Holder holderH;
+    public final Holder<PlayerSavesStorage> holderG;
+    public final Holder<ItemStore> holderH;
     public final GameData dataModel;
     public final PositionUpdater objectHandler;
     public final BlockingChecker bulletModel;
@@ -98,10 +104,10 @@ public class GameContext {
     private final BackKeyHandler screenBridge;
     private final Updater turnSystem;
     public final RunnableHolder audioHandler;
-    public final Holder queueX;
-    public final Holder queueY;
-    public final Holder queueZ;
-    public final Holder queueA;
+    public final Holder<DialogFactoryProvider> queueX;
+    public final Holder<DialogListener> queueY;
+    public final Holder<DialogView> queueZ;
+    public final Holder<SettingsStore> queueA;
 
     /**
      * Construction order follows dependencies: each component receives only fields assigned above
@@ -144,7 +150,7 @@ public class GameContext {
         mapLoader = new ZoomController(dataStore, origin);
         // The same Box goes to tankUpdater and is exposed as a public field, so a value set
         // through either is seen by both.
-        tickSystem = new Box(new SteeringState());
+        tickSystem = new Box(new BounceResponse());
         tankUpdater = new VehicleMover(dataModel, objectHandler, tickSystem);
         spawner = new ResourceCollector(dataModel, dataStore, effects, lineFinder);
         timerSystem = new StationUpdater(dataStore);

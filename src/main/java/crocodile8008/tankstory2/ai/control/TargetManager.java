@@ -15,7 +15,7 @@ import crocodile8008.tankstory2.logic.collision.BlockingChecker;
 import crocodile8008.tankstory2.effects.ParticleSpawner;
 import crocodile8008.tankstory2.logic.texts.ProjectilePool;
 import crocodile8008.tankstory2.logic.spawn.Spawner;
-import crocodile8008.tankstory2.game.tracking.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.ui.FontRenderer;
 import crocodile8008.tankstory2.utils.BoundedList;
 import crocodile8008.tankstory2.utils.GameContext;
@@ -64,13 +64,13 @@ public final class TargetManager {
                     stats.setHpClamped(stats.getHp() + stats.getHpRegenPerSecond());
                 }
             // Respawn delay: player 3 s, other bodied units 20 s, the rest 60 s
-            } else if (GameUtils.getMarkedTime() > (this.gameState.getBackdrop() != target ? target.type != -16764673 && target.hasBody() ? 20000L : 60000L : 3000L) + target.stats.getLastDeadTime() && (this.targetFinder.isNear(target) || isPlayer(target))) {
+            } else if (GameUtils.getMarkedTime() > (this.gameState.getBackdrop() != target ? target.type != -16764673 && target.isSolid() ? 20000L : 60000L : 3000L) + target.stats.getLastDeadTime() && (this.targetFinder.isNear(target) || isPlayer(target))) {
                 // Bodied targets are reset before the blocking check: speed zero, a new position
                 // within the owner's width and height, and scale 0.
-                if (target.hasBody()) {
+                if (target.isSolid()) {
                     ObjectBase mover = (ObjectBase) target;
                     Sized owner = mover.getOwner();
-                    mover.shape.setSpeed(0.0f);
+                    mover.shape.setMinValue(0.0f);
                     this.spawner.updatePosition(mover, owner.getWidth(), owner.getHeight());
                     Scalable.applyScale(mover, 0.0f);
                 }
@@ -98,16 +98,16 @@ public final class TargetManager {
         if (stats.getHp() <= 0.0f) {
             stats.setLastDeadTime(GameUtils.getMarkedTime());
             target.setActive(false);
-            this.particles.spawnEffect(target.getX(), target.getY(), target.form.size * 4.0f);
-            this.level.spawnFullBurst(target.getX(), target.getY(), 10, 90.0f, 0.5f, 1.0f, 0.4f, 0.25f);
-            ((ButtonClickTracker) GameContext.getInstance().stateBox.getValue()).recordKill();
-            // A kill of type -16764673 gives the player 10 coins and 10 points, shown as two "+10"
+            this.particles.spawnEffect(target.getWidth(), target.getHeight(), target.form.width * 4.0f);
+            this.level.spawnFullBurst(target.getWidth(), target.getHeight(), 10, 90.0f, 0.5f, 1.0f, 0.4f, 0.25f);
+            ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playExplosion();
+            // A kill of type -16764673 gives the player 10 money and 10 tech, shown as two "+10"
             // popups 50 units left and right of the body.
             if (target.type == -16764673) {
-                this.gameState.getBackdrop().cell.coins += 10;
-                this.gameState.getBackdrop().cell.points += 10;
-                this.popups.add(new Vehicle(target.getX() - 50.0f, target.getY(), new StringBuilder().append("+").append(10).toString(), FontRenderer.blueColor));
-                this.popups.add(new Vehicle(target.getX() + 50.0f, target.getY(), new StringBuilder().append("+").append(10).toString(), FontRenderer.creamColor));
+                this.gameState.getBackdrop().cell.column += 10;
+                this.gameState.getBackdrop().cell.row += 10;
+                this.popups.add(new Vehicle(target.getWidth() - 50.0f, target.getHeight(), new StringBuilder().append("+").append(10).toString(), FontRenderer.blueColor));
+                this.popups.add(new Vehicle(target.getWidth() + 50.0f, target.getHeight(), new StringBuilder().append("+").append(10).toString(), FontRenderer.creamColor));
             }
         }
     }

@@ -2,7 +2,7 @@ package crocodile8008.tankstory2.data.decor;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import crocodile8008.tankstory2.data.map.tiles.Region;
+import crocodile8008.tankstory2.data.terrain.regions.Region;
 import crocodile8008.tankstory2.data.objects.GameUtils;
 
 /**
@@ -21,15 +21,15 @@ final class EdgeBlender {
 
                 TextureRegion curTileRegion = currentTile.baseTexture;
 
-                Region behindCurrent = (Region) GameUtils.getUp(i, j, tiles);
-                Region nextToCurrent = (Region) GameUtils.getRight(i, j, tiles);
-                Region underCurrent = (Region) GameUtils.getDown(i, j, tiles);
-                Region beforeCurrent = (Region) GameUtils.getLeft(i, j, tiles);
+                Region behindCurrent = (Region) GameUtils.getObjectBehind(i, j, tiles);
+                Region nextToCurrent = (Region) GameUtils.getNextColumn(i, j, tiles);
+                Region underCurrent = (Region) GameUtils.getObjectBelow(i, j, tiles);
+                Region beforeCurrent = (Region) GameUtils.getObjectLeft(i, j, tiles);
 
-                Region nextDiagonalUp = (Region) GameUtils.getUpRight(i, j, tiles);
-                Region nextDiagonalDown = (Region) GameUtils.getDownRight(i, j, tiles);
-                Region previousDiagonalDown = (Region) GameUtils.getDownLeft(i, j, tiles);
-                Region previousDiagonalUp = (Region) GameUtils.getUpLeft(i, j, tiles);
+                Region nextDiagonalUp = (Region) GameUtils.getObjectUpRight(i, j, tiles);
+                Region nextDiagonalDown = (Region) GameUtils.getObjectDiagonal(i, j, tiles);
+                Region previousDiagonalDown = (Region) GameUtils.getObjectBelowLeft(i, j, tiles);
+                Region previousDiagonalUp = (Region) GameUtils.getObjectAboveLeft(i, j, tiles);
 
                 // A shore needs an existing neighbour whose base texture is a different object;
                 // this compares identity, not content. Empty cells never count.

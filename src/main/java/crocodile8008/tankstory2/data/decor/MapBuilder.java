@@ -1,10 +1,9 @@
 package crocodile8008.tankstory2.data.decor;
 
 import crocodile8008.tankstory2.data.terrain.RegionGrid;
-import crocodile8008.tankstory2.data.map.tiles.Region;
+import crocodile8008.tankstory2.data.terrain.regions.Region;
 import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.data.objects.WorldObject;
-import crocodile8008.tankstory2.data.regions.WorldRegion;
 import crocodile8008.tankstory2.textures.GameTextures;
 import crocodile8008.tankstory2.utils.GameContext;
 
@@ -17,7 +16,7 @@ public final class MapBuilder {
      * Passes run in a fixed order. Decor placers skip any tile whose shadowTexture EdgeBlender
      * already set, so blending must come before decor.
      */
-    public final RegionGrid build(String heightMap, int colorMap, WorldRegion region, boolean groupDecorWithCells) {
+    public final RegionGrid build(String heightMap, int colorMap, crocodile8008.tankstory2.data.regions.Region region, boolean groupDecorWithCells) {
         GameTextures assets = GameContext.getInstance().dialogs;
         GameUtils.readBitmap(heightMap, new TileFactory(this, assets));
 
@@ -64,8 +63,8 @@ public final class MapBuilder {
             // Converts world to region-local coordinates: a region spans 5000 units and a cell
             // 100. For example, x 5230 in region column 1 gives local 230 and index 2. x selects
             // the first array index.
-            float localX = o.getX() - region.globalIndex.x * 5000.0F;
-            float localY = o.getY() - region.globalIndex.y * 5000.0F;
+            float localX = o.getWidth() - region.globalIndex.globalX * 5000.0F;
+            float localY = o.getHeight() - region.globalIndex.globalY * 5000.0F;
 
             Region tile = spritesMatrixSnapshot[(int) (localX / 100.0F)][(int) (localY / 100.0F)];
 

@@ -1,6 +1,6 @@
 package crocodile8008.tankstory2.data.decor;
 
-import crocodile8008.tankstory2.data.map.tiles.Region;
+import crocodile8008.tankstory2.data.terrain.regions.Region;
 import crocodile8008.tankstory2.textures.GameTextures;
 
 /**

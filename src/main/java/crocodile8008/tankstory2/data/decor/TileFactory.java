@@ -3,7 +3,7 @@ package crocodile8008.tankstory2.data.decor;
 import crocodile8008.tankstory2.data.terrain.regions.ForestRegion;
 import crocodile8008.tankstory2.data.terrain.regions.HillRegion;
 import crocodile8008.tankstory2.data.terrain.regions.PlainsRegion;
-import crocodile8008.tankstory2.data.map.tiles.Region;
+import crocodile8008.tankstory2.data.terrain.regions.Region;
 import crocodile8008.tankstory2.data.terrain.regions.RiverRegion;
 import crocodile8008.tankstory2.data.terrain.regions.RoadRegion;
 import crocodile8008.tankstory2.data.terrain.regions.StoneRegion;

@@ -2,7 +2,7 @@ package crocodile8008.tankstory2.data.decor;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import crocodile8008.tankstory2.data.map.tiles.Region;
+import crocodile8008.tankstory2.data.terrain.regions.Region;
 import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.textures.GameTextures;
 import crocodile8008.tankstory2.utils.GameContext;
@@ -30,15 +30,15 @@ final class TileFlipper {
                     continue;
                 }
 
-                Region behindCurrentTile = (Region) GameUtils.getUp(i, j, tiles);
-                Region nextToCurrentTile = (Region) GameUtils.getRight(i, j, tiles);
-                Region underCurrentTile = (Region) GameUtils.getDown(i, j, tiles);
-                Region beforeCurrentTile = (Region) GameUtils.getLeft(i, j, tiles);
+                Region behindCurrentTile = (Region) GameUtils.getObjectBehind(i, j, tiles);
+                Region nextToCurrentTile = (Region) GameUtils.getNextColumn(i, j, tiles);
+                Region underCurrentTile = (Region) GameUtils.getObjectBelow(i, j, tiles);
+                Region beforeCurrentTile = (Region) GameUtils.getObjectLeft(i, j, tiles);
 
-                Region nextDiagonalTileUp = (Region) GameUtils.getUpRight(i, j, tiles);
-                Region nextDiagonalTileDown = (Region) GameUtils.getDownRight(i, j, tiles);
-                Region previousDiagonalTileDown = (Region) GameUtils.getDownLeft(i, j, tiles);
-                Region previousDiagonalTileUp = (Region) GameUtils.getUpLeft(i, j, tiles);
+                Region nextDiagonalTileUp = (Region) GameUtils.getObjectUpRight(i, j, tiles);
+                Region nextDiagonalTileDown = (Region) GameUtils.getObjectDiagonal(i, j, tiles);
+                Region previousDiagonalTileDown = (Region) GameUtils.getObjectBelowLeft(i, j, tiles);
+                Region previousDiagonalTileUp = (Region) GameUtils.getObjectAboveLeft(i, j, tiles);
 
                 boolean isNoBehind = behindCurrentTile == null;
                 boolean isNoNextTo = nextToCurrentTile == null;

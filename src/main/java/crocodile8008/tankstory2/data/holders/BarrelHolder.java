@@ -1,14 +1,14 @@
 package crocodile8008.tankstory2.data.holders;
 
 import crocodile8008.tankstory2.render.actor.shells.ShellBase;
-import crocodile8008.tankstory2.render.actor.shells.ShellKindI;
+import crocodile8008.tankstory2.render.actor.shells.RedSmokeShell;
 import crocodile8008.tankstory2.data.holders.motion.CountdownTimer;
 import crocodile8008.tankstory2.data.holders.motion.Mover;
 import crocodile8008.tankstory2.data.holders.motion.PhysicsBody;
 import crocodile8008.tankstory2.data.holders.motion.easing.Easing;
 
 /**
- * Holder whose component is a ShellKindI, built on the first getComponent call and reused
+ * Holder whose component is a RedSmokeShell, built on the first getComponent call and reused
  * afterwards.
  */
 public final class BarrelHolder extends LazyHolder {
@@ -19,7 +19,7 @@ public final class BarrelHolder extends LazyHolder {
 
     @Override
     protected final ShellBase createComponent() {
-        return new ShellKindI(this);
+        return new RedSmokeShell(this);
     }
 
 }

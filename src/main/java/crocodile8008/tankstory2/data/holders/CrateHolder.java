@@ -1,14 +1,14 @@
 package crocodile8008.tankstory2.data.holders;
 
 import crocodile8008.tankstory2.render.actor.shells.ShellBase;
-import crocodile8008.tankstory2.render.actor.shells.ShellKindH;
+import crocodile8008.tankstory2.render.actor.shells.LightOrangeShell;
 import crocodile8008.tankstory2.data.holders.motion.CountdownTimer;
 import crocodile8008.tankstory2.data.holders.motion.Mover;
 import crocodile8008.tankstory2.data.holders.motion.PhysicsBody;
 import crocodile8008.tankstory2.data.holders.motion.easing.Easing;
 
 /**
- * Holder whose component is a ShellKindH, built on the first getComponent call and reused
+ * Holder whose component is a LightOrangeShell, built on the first getComponent call and reused
  * afterwards.
  */
 public final class CrateHolder extends LazyHolder {
@@ -19,7 +19,7 @@ public final class CrateHolder extends LazyHolder {
 
     @Override
     protected final ShellBase createComponent() {
-        return new ShellKindH(this);
+        return new LightOrangeShell(this);
     }
 
 }

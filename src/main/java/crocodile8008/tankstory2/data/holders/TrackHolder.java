@@ -1,14 +1,14 @@
 package crocodile8008.tankstory2.data.holders;
 
 import crocodile8008.tankstory2.render.actor.shells.ShellBase;
-import crocodile8008.tankstory2.render.actor.shells.ShellKindD;
+import crocodile8008.tankstory2.render.actor.shells.GraySmokeShell;
 import crocodile8008.tankstory2.data.holders.motion.CountdownTimer;
 import crocodile8008.tankstory2.data.holders.motion.Mover;
 import crocodile8008.tankstory2.data.holders.motion.PhysicsBody;
 import crocodile8008.tankstory2.data.holders.motion.easing.Easing;
 
 /**
- * Holder whose component is a ShellKindD, built on the first getComponent call and reused
+ * Holder whose component is a GraySmokeShell, built on the first getComponent call and reused
  * afterwards.
  */
 public final class TrackHolder extends LazyHolder {
@@ -19,7 +19,7 @@ public final class TrackHolder extends LazyHolder {
 
     @Override
     protected final ShellBase createComponent() {
-        return new ShellKindD(this);
+        return new GraySmokeShell(this);
     }
 
 }

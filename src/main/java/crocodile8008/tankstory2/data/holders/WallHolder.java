@@ -1,14 +1,14 @@
 package crocodile8008.tankstory2.data.holders;
 
 import crocodile8008.tankstory2.render.actor.shells.ShellBase;
-import crocodile8008.tankstory2.render.actor.shells.ShellKindG;
+import crocodile8008.tankstory2.render.actor.shells.LightGrayShell;
 import crocodile8008.tankstory2.data.holders.motion.CountdownTimer;
 import crocodile8008.tankstory2.data.holders.motion.Mover;
 import crocodile8008.tankstory2.data.holders.motion.PhysicsBody;
 import crocodile8008.tankstory2.data.holders.motion.easing.Easing;
 
 /**
- * Holder whose component is a ShellKindG, built on the first getComponent call and reused
+ * Holder whose component is a LightGrayShell, built on the first getComponent call and reused
  * afterwards.
  */
 public final class WallHolder extends LazyHolder {
@@ -19,7 +19,7 @@ public final class WallHolder extends LazyHolder {
 
     @Override
     protected final ShellBase createComponent() {
-        return new ShellKindG(this);
+        return new LightGrayShell(this);
     }
 
 }

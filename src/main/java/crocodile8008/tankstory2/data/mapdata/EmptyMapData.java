@@ -1,6 +1,6 @@
 package crocodile8008.tankstory2.data.mapdata;
 
-import crocodile8008.tankstory2.data.ground.cells.GroundCell;
+import crocodile8008.tankstory2.data.terrain.regions.Region;
 import crocodile8008.tankstory2.data.tiles.Tile;
 
 /**
@@ -9,7 +9,7 @@ import crocodile8008.tankstory2.data.tiles.Tile;
 final class EmptyMapData implements MapDataSource {
 
     @Override
-    public final GroundCell regionAt(int x, int y) {
+    public final Region regionAt(int x, int y) {
         return null;
     }
 

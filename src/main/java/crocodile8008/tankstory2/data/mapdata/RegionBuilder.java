@@ -24,7 +24,7 @@ public final class RegionBuilder {
         List data = new ArrayList();
         // 5000 is the region side in world units: 50 tiles of 100 units, the same divisor
         // WorldMapData.updateCenter uses.
-        GameUtils.processBmp(mapName, new TileCollector(this, regionX, 5000.0F, regionY, data));
+        GameUtils.readBitmap(mapName, new TileCollector(this, regionX, 5000.0F, regionY, data));
         if (!found) {
             return null;
         }

@@ -9,7 +9,7 @@ import crocodile8008.tankstory2.utils.GridListener;
 import java.util.List;
 
 /**
- * Turns each bitmap pixel reported by processBmp into world objects in the shared list, and
+ * Turns each bitmap pixel reported by readBitmap into world objects in the shared list, and
  * reports the grid size back to the builder.
  */
 final class TileCollector implements GridListener {
@@ -37,7 +37,7 @@ final class TileCollector implements GridListener {
         // 3*100 + 2*5000 = 10300.
         float left = builder.tileSize * x + kind * size;
         float right = builder.tileSize * y + regionIndex * size;
-        object = GameUtils.processByType(color, left, right);
+        object = GameUtils.createByType(color, left, right);
         if (object != null) {
             tiles.add(object);
         }
@@ -60,7 +60,7 @@ final class TileCollector implements GridListener {
 
             // wall tiles: record which neighbours are walls too
             case 11141119:
-                // Relies on processByType returning a WallBlock for this colour; null or any other
+                // Relies on createByType returning a WallBlock for this colour; null or any other
                 // type fails here.
                 WallBlock wb = (WallBlock) object;
 

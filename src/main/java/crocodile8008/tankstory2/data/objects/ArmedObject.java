@@ -50,7 +50,7 @@ abstract class ArmedObject
   }
 
   @Override
-  public final WeaponSet getWeaponSet() {
+  public final WeaponSet getShape() {
     return weapon;
   }
 

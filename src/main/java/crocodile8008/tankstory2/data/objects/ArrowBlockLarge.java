@@ -17,7 +17,7 @@ public final class ArrowBlockLarge
     // reads it below.
     super( 0xFF0006FF, x, y, 100, 100, mover, parkingLevel );
 
-    stats.setLimits( 200, 1 );
+    stats.initialize( 200, 1 );
     shape.setMaxValue( 2.1f );
     shape.setSpeed( 0.04f );
     shape.setAccel( 1.8f );

@@ -15,7 +15,7 @@ public final class ArrowBlockSmall
   public ArrowBlockSmall( float x, float y, Mover mover, int parkingLevel ) {
     super( 0xFF0007FF, x, y, 100, 100, mover, parkingLevel );
 
-    stats.setLimits( 170, 1 );
+    stats.initialize( 170, 1 );
     shape.setMaxValue( 1.7f );
     shape.setSpeed( 0.04f );
     shape.setAccel( 1.5f );

@@ -17,7 +17,7 @@ public final class Box extends WorldObject {
     @Override
     protected final Bounds createForm(final float width, final float height) {
         // The rectangle scales with the given size; 100 by 100 puts the corners at ±50.
-        final Point[] points = Bounds.allocPoints(0x4);
+        final Point[] points = Bounds.createPoints(0x4);
         points[0].x = -width * 0.5f;
         points[0].y = -height * 0.5f;
         points[1].x = width * 0.5f;

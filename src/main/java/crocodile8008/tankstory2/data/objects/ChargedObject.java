@@ -36,11 +36,11 @@ public final class ChargedObject
 
     // The order is pulse, then burst. getPulse and getBurst read these same instances, not the
     // weapon set.
-    getWeaponSet().setWeapons( pulse, burst );
+    getShape().setWeapons( pulse, burst );
     setGroup( 2 );
 
     // Much higher limits than the smaller bodies.
-    stats.setLimits( 1200, 10 );
+    stats.initialize( 1200, 10 );
     shape.setMaxValue( 1.5f );
     shape.setSpeed( 0.012f );
     shape.setAccel( 0.5f );

@@ -42,7 +42,7 @@ public abstract class ControlledObject
   }
 
   @Override
-  public final WeaponSet getWeaponSet() {
+  public final WeaponSet getShape() {
     return weapon;
   }
 

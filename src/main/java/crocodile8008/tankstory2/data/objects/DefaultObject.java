@@ -21,7 +21,7 @@ public final class DefaultObject extends ObjectBase {
 	@Override
 	protected final Bounds createForm(final float width, final float height) {
 		// The bounds are built from zero points.
-		final Point[] points = Bounds.allocPoints(0);
+		final Point[] points = Bounds.createPoints(0);
 		return new Bounds(points);
 	}
 	

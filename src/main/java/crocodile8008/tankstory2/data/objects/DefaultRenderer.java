@@ -11,13 +11,13 @@ final class DefaultRenderer extends ObjectRenderer {
 	}
 
 	/**
-	 * Draws nothing, and advance below does nothing either.
+	 * Draws nothing, and update below does nothing either.
 	 */
 	@Override
 	protected final void renderContent(final SpriteBatch batch) {
 	}
 
 	@Override
-	public final void advance(final CameraState camera) {
+	public final void update(final CameraState camera) {
 	}
 }

@@ -10,15 +10,15 @@ public final class Dispenser extends ControlledObject {
     public Dispenser(final float x, final float y, final Mover body, final int life) {
         super(-16776193, x, y, 100, 100, body, life);
         this.stats.initialize(125, 1.0f);
-        // scale, 0.04, goes to friction, scaleGame, 1.7, goes to mass, and bounce is 1.5.
+        // scale, 0.04, goes to speed, scaleGame, 1.7, goes to the max value, and accel is 1.5.
         final float scale = 0.04f;
         final float balance = 0.3f;
         final float scaleGame = 1.7f;
-        shape.setMass(scaleGame);
-        shape.setFriction(scale);
-        shape.setBounce(1.5f);
-        // Damping is ShieldPickup.SCALE times 0.3.
-        physics.setDamping(ShieldPickup.SCALE * balance);
+        shape.setMaxValue(scaleGame);
+        shape.setSpeed(scale);
+        shape.setAccel(1.5f);
+        // The trail scale is the form width times 0.3.
+        physics.setScale(form.width * balance);
     }
     @Override
     protected final ObjectRenderer createRenderer() {
@@ -28,7 +28,7 @@ public final class Dispenser extends ControlledObject {
     protected final Bounds createForm(final float width, final float height) {
         // The rectangle is 0.40 of the width by 0.34 of the height, so 100 by 100 gives ±40 by
         // ±34.
-        final Point[] points = Bounds.allocPoints(4);
+        final Point[] points = Bounds.createPoints(4);
         points[0].x = -width * 0.40f;
         points[0].y = -height * 0.34f;
         points[1].x = -width * 0.40f;

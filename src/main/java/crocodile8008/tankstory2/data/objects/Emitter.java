@@ -11,15 +11,15 @@ public final class Emitter extends ControlledObject {
         // Unlike Launcher, this passes the life argument through to the base.
         super(-16776961, x, y, 100, 100, body, life);
         this.stats.initialize(80, 1.0f);
-        // scale, 0.08, goes to friction, scaleGame, 2.0, goes to mass, and bounce is 1.5.
+        // scale, 0.08, goes to speed, scaleGame, 2.0, goes to the max value, and accel is 1.5.
         final float scale = 0.08f;
         final float balance = 0.23f;
         final float scaleGame = 2.0f;
-        shape.setMass(scaleGame);
-        shape.setFriction(scale);
-        shape.setBounce(1.5f);
-        // Damping is ShieldPickup.SCALE times 0.23.
-        physics.setDamping(ShieldPickup.SCALE * balance);
+        shape.setMaxValue(scaleGame);
+        shape.setSpeed(scale);
+        shape.setAccel(1.5f);
+        // The trail scale is the form width times 0.23.
+        physics.setScale(form.width * balance);
     }
     @Override
     protected final ObjectRenderer createRenderer() {
@@ -29,7 +29,7 @@ public final class Emitter extends ControlledObject {
     protected final Bounds createForm(final float width, final float height) {
         // The rectangle is 0.39 of the width by 0.31 of the height, so 100 by 100 gives ±39 by
         // ±31.
-        final Point[] points = Bounds.allocPoints(0x4);
+        final Point[] points = Bounds.createPoints(0x4);
         points[0].x = -width * 0.39f;
         points[0].y = -height * 0.31f;
         points[1].x = -width * 0.39f;

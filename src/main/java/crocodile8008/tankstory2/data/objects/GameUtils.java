@@ -19,9 +19,8 @@ import crocodile8008.tankstory2.data.objects.model.Point;
 import crocodile8008.tankstory2.data.state.GameState;
 import crocodile8008.tankstory2.data.state.ScoreTable;
 import crocodile8008.tankstory2.data.state.WeaponSlots;
+import crocodile8008.tankstory2.steering2.AbsoluteBounceResponse;
 import crocodile8008.tankstory2.steering2.BounceResponse;
-import crocodile8008.tankstory2.game.units.collision.NoBounceResponse;
-import crocodile8008.tankstory2.ai.control.weapons.AimingWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.BlasterWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.BurstWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.CannonWeapon;
@@ -672,7 +671,7 @@ public class GameUtils {
         switch (color) {
 
             case 0xCFAA00FF:
-                result = new Box(x, y);
+                result = new Wall(x, y);
                 break;
             case 0xFF0000FF:
                 // The mover is created first and the actor takes it in its constructor. setTank
@@ -682,8 +681,8 @@ public class GameUtils {
                 Emitter actor = new Emitter(x, y, moveStrategyComponent, GameSettings.unitConfig);
                 result = actor;
                 moveStrategyComponent.setTank(actor);
-                actor.setMode(2);
-                WeaponBase w = new AimingWeapon(actor);
+                actor.setGroup(2);
+                WeaponBase w = new BlasterWeapon(actor);
                 actor.getShape().setWeapons(w);
                 break;
             case 0xFF0002FF:
@@ -691,17 +690,17 @@ public class GameUtils {
                 Sprayer actor2 = new Sprayer(x, y, moveStrategyComponent2, GameSettings.unitConfig);
                 result = actor2;
                 moveStrategyComponent2.setTank(actor2);
-                actor2.setMode(1);
+                actor2.setGroup(1);
                 WeaponBase w21 = new BlasterWeapon(actor2);
                 WeaponBase w22 = new CannonWeapon(actor2);
                 actor2.getShape().setWeapons(w21, w22);
                 break;
             case 0xFF0003FF:
                 Patroller moveStrategyComponent3 = new Patroller();
-                MedicBlock actor3 = new MedicBlock(x, y, moveStrategyComponent3, GameSettings.unitConfig);
+                Dispenser actor3 = new Dispenser(x, y, moveStrategyComponent3, GameSettings.unitConfig);
                 result = actor3;
                 moveStrategyComponent3.setTank(actor3);
-                actor3.setMode(2);
+                actor3.setGroup(2);
                 actor3.getShape().setWeapons(new BurstWeapon(actor3), new LightMachineGunWeapon(actor3));
                 break;
             case 0xFF0004FF:
@@ -709,7 +708,7 @@ public class GameUtils {
                 Sentinel actor4 = new Sentinel(x, y, moveStrategyComponent4, GameSettings.unitConfig);
                 result = actor4;
                 moveStrategyComponent4.setTank(actor4);
-                actor4.setMode(2);
+                actor4.setGroup(2);
                 HeavyWeapon w41 = new HeavyWeapon(actor4);
                 w41.setRange(30f);
                 WeaponBase w42 = new LightMachineGunWeapon(actor4);
@@ -721,7 +720,7 @@ public class GameUtils {
                 Watchtower actor5 = new Watchtower(x, y, moveStrategyComponent5, GameSettings.unitConfig);
                 result = actor5;
                 moveStrategyComponent5.setTank(actor5);
-                actor5.setMode(2);
+                actor5.setGroup(2);
                 WeaponBase w5 = new ClipWeapon(actor5);
                 actor5.getShape().setWeapons(w5);
                 break;
@@ -730,7 +729,7 @@ public class GameUtils {
                 ArrowBlockLarge actor6 = new ArrowBlockLarge(x, y, moveStrategyComponent6, GameSettings.unitConfig);
                 result = actor6;
                 moveStrategyComponent6.setTank(actor6);
-                actor6.setMode(2);
+                actor6.setGroup(2);
                 WeaponBase w6 = new CannonWeapon2(actor6);
                 actor6.getShape().setWeapons(w6);
                 break;
@@ -739,7 +738,7 @@ public class GameUtils {
                 ArrowBlockSmall actor7 = new ArrowBlockSmall(x, y, moveStrategyComponent7, GameSettings.unitConfig);
                 result = actor7;
                 moveStrategyComponent7.setTank(actor7);
-                actor7.setMode(2);
+                actor7.setGroup(2);
                 WeaponBase w71 = new LaserWeapon(actor7);
                 WeaponBase w72 = new LightMachineGunWeapon(actor7);
                 WeaponBase w73 = new MachineGunWeapon(actor7);
@@ -750,18 +749,18 @@ public class GameUtils {
                 RectBlock actor8 = new RectBlock(x, y, moveStrategyComponent8, GameSettings.unitConfig);
                 result = actor8;
                 moveStrategyComponent8.setTank(actor8);
-                actor8.setMode(2);
+                actor8.setGroup(2);
                 WeaponBase w8 = new BlasterWeapon(actor8);
                 actor8.getShape().setWeapons(w8);
                 break;
             case 0xFF0020FF:
-                result = new SquareBlock(x, y);
+                result = new HeavyTurret(x, y);
                 break;
             case 0xFF0022FF:
-                result = new WallBlock(x, y);
+                result = new MediumTurret(x, y);
                 break;
             case 0xFF0023FF:
-                result = new OctagonBlock(x, y);
+                result = new LightTurret(x, y);
                 break;
             // Same two-way link as above, with a Seeker mover and no weapons set here.
             case 0xFF0030FF:
@@ -771,88 +770,88 @@ public class GameUtils {
                 seeker.setTank(chargedObject);
                 break;
             case 0xFFAA00FF:
-                result = new Wall(x, y);
+                result = new Switch(x, y);
                 break;
             case 0xFFAA01FF:
                 result = new Turret(x, y);
                 break;
             case 0xFFAA02FF:
-                result = new SquareObject(x, y);
-                break;
-            case 0xFFAA03FF:
-                result = new RectangleObject(x, y);
-                break;
-            case 0xFFAA04FF:
-                result = new BlockObject(x, y);
-                break;
-            case 0xFFC34BFF:
-                result = new CrateObject(x, y);
-                break;
-            case 0xFFC44BFF:
-                result = new HexagonObject(x, y);
-                break;
-            case 0xFFC54BFF:
-                result = new MediumTurret(x, y);
-                break;
-            case 0xFFC64BFF:
-                result = new HeavyTurret(x, y);
-                break;
-            case 0xFFC74BFF:
-                result = new PlainBlock(x, y);
-                break;
-            case 0xFFC84BFF:
-                result = new HeavyBlock(x, y);
-                break;
-            case 0xFFC94BFF:
-                result = new WideBlock(x, y);
-                break;
-            case 0xFFD04BFF:
                 result = new OctagonObject(x, y);
                 break;
-            case 0xFFD14BFF:
+            case 0xFFAA03FF:
                 result = new ShieldedObject(x, y);
                 break;
-            case 0xFFD24BFF:
-                result = new LightTurret(x, y);
-                break;
-            case 0xFFD34BFF:
+            case 0xFFAA04FF:
                 result = new TurretBlock(x, y);
                 break;
-            case 0xFFD44BFF:
-                result = new WideSquareObject(x, y);
+            case 0xFFC34BFF:
+                result = new WideBlock(x, y);
                 break;
-            case 0x000000FF:
-                result = new TallSquareObject(x, y);
+            case 0xFFC44BFF:
+                result = new PlainBlock(x, y);
                 break;
-            case 0x000001FF:
+            case 0xFFC54BFF:
+                result = new HeavyBlock(x, y);
+                break;
+            case 0xFFC64BFF:
+                result = new RectangleObject(x, y);
+                break;
+            case 0xFFC74BFF:
+                result = new SquareObject(x, y);
+                break;
+            case 0xFFC84BFF:
                 result = new PlainSquareObject(x, y);
                 break;
-            case 0x008800FF:
+            case 0xFFC94BFF:
+                result = new WideSquareObject(x, y);
+                break;
+            case 0xFFD04BFF:
+                result = new TallSquareObject(x, y);
+                break;
+            case 0xFFD14BFF:
+                result = new CrateObject(x, y);
+                break;
+            case 0xFFD24BFF:
+                result = new HexagonObject(x, y);
+                break;
+            case 0xFFD34BFF:
+                result = new BlockObject(x, y);
+                break;
+            case 0xFFD44BFF:
                 result = new SmallSquareObject(x, y);
                 break;
+            case 0x000000FF:
+                result = new Box(x, y);
+                break;
+            case 0x000001FF:
+                result = new SquareBlock(x, y);
+                break;
+            case 0x008800FF:
+                result = new OctagonBlock(x, y);
+                break;
             case 0x00A9FFFF:
-                result = new Switch(x, y);
+                result = new WallBlock(x, y);
                 break;
             case 0x00FFF6FF:
-                RepairPickup repairPickup = new RepairPickup(x, y);
-                result = repairPickup;
-                break;
-            case 0x00FFF7FF:
                 ShieldPickup shieldPickup = new ShieldPickup(x, y);
                 result = shieldPickup;
                 break;
-            case 0x00FFF8FF:
+            case 0x00FFF7FF:
                 SpeedPickup speedPickup = new SpeedPickup(x, y);
                 result = speedPickup;
+                break;
+            case 0x00FFF8FF:
+                RepairPickup repairPickup = new RepairPickup(x, y);
+                result = repairPickup;
                 break;
             case 0x0C00FFFF:
                 result = new TimedMine(x, y);
                 break;
             case 0x0CA05FFF:
-                result = new TimedBomb(x, y);
+                result = new Spike(x, y);
                 break;
             case 0x5900FFFF:
-                result = new Spike(x, y);
+                result = new TimedBomb(x, y);
                 break;
             default:
 
@@ -904,7 +903,7 @@ public class GameUtils {
      * A new response object is installed on the shared tickSystem on every call.
      */
     public static void selectScreen(boolean useBounce) {
-        GameContext.getInstance().tickSystem.setResponse(useBounce ? new BounceResponse() : new NoBounceResponse());
+        GameContext.getInstance().tickSystem.setValue(useBounce ? new BounceResponse() : new AbsoluteBounceResponse());
     }
 
     /**
@@ -913,9 +912,9 @@ public class GameUtils {
      */
     public static void updatePlayerDurability(GameState gameState, float damage) {
         ObjectBase backdrop = gameState.getBackdrop();
-        backdrop.stats.setArmorFactor(damage / 100 + 1);
-        backdrop.stats.setResistanceFactor(damage / 100 + 1);
-        backdrop.stats.setDurability(damage + 100f);
+        backdrop.stats.setHealMult(damage / 100 + 1);
+        backdrop.stats.setHpRegenPerSecond(damage / 100 + 1);
+        backdrop.stats.setMaxHp(damage + 100f);
 
         String text = "updatePlayerVehicleDurability: " + backdrop.stats;
         Log2.debug(text);
@@ -1066,15 +1065,15 @@ public class GameUtils {
         WeaponNames.simpleMovementOff = resources.getString(R.string.simple_movement_off);
 
         WeaponNames.region = resources.getString(R.string.region);
-        WeaponNames.regionNames.put(1, 1, resources.getString(R.string.region_1_1));
-        WeaponNames.regionNames.put(1, 2, resources.getString(R.string.region_1_2));
-        WeaponNames.regionNames.put(1, 3, resources.getString(R.string.region_1_3));
-        WeaponNames.regionNames.put(2, 1, resources.getString(R.string.region_2_1));
-        WeaponNames.regionNames.put(2, 2, resources.getString(R.string.region_2_2));
-        WeaponNames.regionNames.put(3, 1, resources.getString(R.string.region_3_1));
-        WeaponNames.regionNames.put(3, 3, resources.getString(R.string.region_3_3));
-        WeaponNames.regionNames.put(4, 1, resources.getString(R.string.region_4_1));
-        WeaponNames.regionNames.put(4, 2, resources.getString(R.string.region_4_2));
-        WeaponNames.regionNames.put(4, 3, resources.getString(R.string.region_4_3));
+        WeaponNames.regionNames.put2(1, 1, resources.getString(R.string.region_1_1));
+        WeaponNames.regionNames.put2(1, 2, resources.getString(R.string.region_1_2));
+        WeaponNames.regionNames.put2(1, 3, resources.getString(R.string.region_1_3));
+        WeaponNames.regionNames.put2(2, 1, resources.getString(R.string.region_2_1));
+        WeaponNames.regionNames.put2(2, 2, resources.getString(R.string.region_2_2));
+        WeaponNames.regionNames.put2(3, 1, resources.getString(R.string.region_3_1));
+        WeaponNames.regionNames.put2(3, 3, resources.getString(R.string.region_3_3));
+        WeaponNames.regionNames.put2(4, 1, resources.getString(R.string.region_4_1));
+        WeaponNames.regionNames.put2(4, 2, resources.getString(R.string.region_4_2));
+        WeaponNames.regionNames.put2(4, 3, resources.getString(R.string.region_4_3));
     }
 }

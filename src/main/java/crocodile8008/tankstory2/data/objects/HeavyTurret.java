@@ -17,12 +17,12 @@ public final class HeavyTurret extends ArmedObject {
 		setGroup(2);
 		// Life is 80, and the second stat value is 1.0f.
 		this.stats.initialize(80, 1.0f);
-	    // scaleTanks, 3.4, goes to mass, and scaleNormal, 1.3, goes to bounce.
+	    // scaleTanks, 3.4, goes to the max value, and scaleNormal, 1.3, goes to accel.
 	    final float scaleNormal = 1.3f;
 	    final float scaleTanks = 3.4f;
-	    shape.setMass(scaleTanks);
-	    shape.setFriction(0.5f);
-	    shape.setBounce(scaleNormal);
+	    shape.setMaxValue(scaleTanks);
+	    shape.setSpeed(0.5f);
+	    shape.setAccel(scaleNormal);
 	}
 	
 	@Override

@@ -10,15 +10,15 @@ public final class Launcher extends ControlledObject {
     public Launcher(final float x, final float y, final Mover body, final int life) {
         super(0xff00ffff, x, y, 100, 100, body, 80);
         this.stats.initialize(100, 1.0f);
-        // scale, 0.05, goes to friction, scaleGame, 2.0, goes to mass, and bounce is 1.5.
+        // scale, 0.05, goes to speed, scaleGame, 2.0, goes to the max value, and accel is 1.5.
         final float scale = 0.05f;
         final float balance = 0.28f;
         final float scaleGame = 2.0f;
-        shape.setMass(scaleGame);
-        shape.setFriction(scale);
-        shape.setBounce(1.5f);
-        // Damping is ShieldPickup.SCALE times 0.28.
-        physics.setDamping(ShieldPickup.SCALE * balance);
+        shape.setMaxValue(scaleGame);
+        shape.setSpeed(scale);
+        shape.setAccel(1.5f);
+        // The trail scale is the form width times 0.28.
+        physics.setScale(form.width * balance);
     }
     @Override
     protected final ObjectRenderer createRenderer() {
@@ -28,7 +28,7 @@ public final class Launcher extends ControlledObject {
     protected final Bounds createForm(final float width, final float height) {
         // A flat back at -0.46 width and a front narrowing to a 0.46 edge; at 100 by 100 the
         // points run from (-46,-34) to (46,-20).
-        final Point[] points = Bounds.allocPoints(6);
+        final Point[] points = Bounds.createPoints(6);
         points[0].x = -width * 0.46f;
         points[0].y = -height * 0.34f;
         points[1].x = -width * 0.46f;

@@ -17,12 +17,12 @@ public final class LightTurret extends ArmedObject {
 		setGroup(1);
 		// Same life of 140 as MediumTurret, but the second stat value is 2.0f, not 1.0f.
 		this.stats.initialize(140, 2.0f);
-	    // scaleHeavy, 3.7, goes to mass, and scaleMedium, 2.5, goes to bounce.
+	    // scaleHeavy, 3.7, goes to the max value, and scaleMedium, 2.5, goes to accel.
 	    final float scaleHeavy = 3.7f;
 	    final float scaleMedium = 2.5f;
-	    shape.setMass(scaleHeavy);
-	    shape.setFriction(0.5f);
-	    shape.setBounce(scaleMedium);
+	    shape.setMaxValue(scaleHeavy);
+	    shape.setSpeed(0.5f);
+	    shape.setAccel(scaleMedium);
 	}
 	
 	@Override

@@ -18,12 +18,12 @@ public final class MediumTurret extends ArmedObject {
 		// Group 2 here, while LightTurret uses group 1 with an otherwise similar setup.
 		setGroup(2);
 		this.stats.initialize(140, 1.0f);
-	    // scaleHeavy, 3.7, goes to mass, and scaleMedium, 2.5, goes to bounce.
+	    // scaleHeavy, 3.7, goes to the max value, and scaleMedium, 2.5, goes to accel.
 	    final float scaleHeavy = 3.7f;
 	    final float scaleMedium = 2.5f;
-	    shape.setMass(scaleHeavy);
-	    shape.setFriction(0.5f);
-	    shape.setBounce(scaleMedium);
+	    shape.setMaxValue(scaleHeavy);
+	    shape.setSpeed(0.5f);
+	    shape.setAccel(scaleMedium);
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ public final class RectBlock
     // trailSize becomes the TrailBuffer size in ObjectBase.
     super( 0xFF0008FF, x, y, 100, 100, mover, trailSize );
 
-    stats.setLimits( 125, 1 );
+    stats.initialize( 125, 1 );
     shape.setMaxValue( 1.8f );
     shape.setSpeed( 0.08f );
     shape.setAccel( 1.5f );

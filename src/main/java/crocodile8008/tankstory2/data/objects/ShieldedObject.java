@@ -49,7 +49,7 @@ public final class ShieldedObject extends SavableObject implements Angled {
 	@Override
 	protected final Bounds createForm(final float width, final float height) {
 		// The square has a half side of 49.9, 0.1 inside the 50 half size, so it is 99.8 wide.
-		final Point[] points = Bounds.allocPoints(0x4);
+		final Point[] points = Bounds.createPoints(0x4);
 		points[0].x = -49.9f;
 		points[0].y = -49.9f;
 		points[1].x = 49.9f;

@@ -22,8 +22,7 @@ final class SpeedEffect
 
   @Override
   protected final void onEnter() {
-    // Throws ClassCastException if queueZ holds anything other than a DialogView.
-    final DialogView dialog = ( DialogView ) GameContext.getInstance().queueZ.get();
+    final DialogView dialog = GameContext.getInstance().queueZ.getValue();
     dialog.hide();
   }
 

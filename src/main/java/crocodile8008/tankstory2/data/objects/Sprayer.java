@@ -10,15 +10,15 @@ public final class Sprayer extends ControlledObject {
     public Sprayer(final float x, final float y, final Mover body, final int life) {
         super(-16776449, x, y, 100, 100, body, life);
         this.stats.initialize(125, 1.0f);
-        // scale, 0.08, goes to friction, scaleGame, 2.0, goes to mass, and bounce is 1.5.
+        // scale, 0.08, goes to speed, scaleGame, 2.0, goes to the max value, and accel is 1.5.
         final float scale = 0.08f;
         final float balance = 0.3f;
         final float scaleGame = 2.0f;
-        shape.setMass(scaleGame);
-        shape.setFriction(scale);
-        shape.setBounce(1.5f);
-        // Damping is ShieldPickup.SCALE times 0.3.
-        physics.setDamping(ShieldPickup.SCALE * balance);
+        shape.setMaxValue(scaleGame);
+        shape.setSpeed(scale);
+        shape.setAccel(1.5f);
+        // The trail scale is the form width times 0.3.
+        physics.setScale(form.width * balance);
     }
     @Override
     protected final ObjectRenderer createRenderer() {
@@ -28,7 +28,7 @@ public final class Sprayer extends ControlledObject {
     protected final Bounds createForm(final float width, final float height) {
         // Pointed ends with the back tip at -0.40 width and the front tip at 0.42; at 100 wide
         // these are -40 and 42, so the shape is not symmetric.
-        final Point[] points = Bounds.allocPoints(6);
+        final Point[] points = Bounds.createPoints(6);
         points[0].x = -width * 0.32f;
         points[0].y = -height * 0.37f;
         points[1].x = -width * 0.40f;

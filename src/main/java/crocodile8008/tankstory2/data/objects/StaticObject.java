@@ -38,4 +38,9 @@ abstract class StaticObject
     // No bounds and a NullRenderer, so nothing collides with it or is drawn.
     return new NullRenderer( this, 1 );
   }
+
+  @Override
+  public final boolean isHidden() {
+    return true;
+  }
 }

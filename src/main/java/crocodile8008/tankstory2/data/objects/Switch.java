@@ -47,7 +47,7 @@ public final class Switch extends SavableObject {
 	protected final Bounds createForm(final float width, final float height) {
 		// An octagon: a square of half side 68 with corners cut at 47.6, inside the 150 by 150
 		// size.
-		final Point[] points = Bounds.allocPoints(0x8);
+		final Point[] points = Bounds.createPoints(0x8);
 		points[0].set(-68.0f, -47.6f);
 		points[1].set(-47.6f, -68.0f);
 		points[2].set(47.6f, -68.0f);

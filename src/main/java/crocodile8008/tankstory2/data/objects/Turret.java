@@ -48,7 +48,7 @@ public final class Turret extends SavableObject implements Angled {
 	
 	@Override
 	protected final Bounds createForm(final float width, final float height) {
-		final Point[] points = Bounds.allocPoints(0x4);
+		final Point[] points = Bounds.createPoints(0x4);
 		// The square has a half side of 50, matching the 100 by 100 size.
 		points[0].x = -50.0f;
 		points[0].y = -50.0f;

@@ -26,7 +26,7 @@ public final class TurretBlock
       100, 100
     );
 
-    stats.setLimits( 55, 1 );
+    stats.initialize( 55, 1 );
     setGroup( 2 );
     // The weapon set is created after super returns, so createForm must not touch it.
     weapon = new AiWeaponSet( this );
@@ -69,7 +69,7 @@ public final class TurretBlock
   }
 
   @Override
-  public final WeaponSet getWeaponSet() {
+  public final WeaponSet getShape() {
     return weapon;
   }
 

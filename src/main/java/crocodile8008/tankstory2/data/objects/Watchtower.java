@@ -10,15 +10,15 @@ public final class Watchtower extends ControlledObject {
     public Watchtower(final float x, final float y, final Mover body, final int life) {
         super(-16775681, x, y, 100, 100, body, life);
         this.stats.initialize(80, 1.0f);
-        // scale, 0.04, goes to friction, scaleGame, 1.9, goes to mass, and bounce is 1.5.
+        // scale, 0.04, goes to speed, scaleGame, 1.9, goes to the max value, and accel is 1.5.
         final float scale = 0.04f;
         final float balance = 0.23f;
         final float scaleGame = 1.9f;
-        shape.setMass(scaleGame);
-        shape.setFriction(scale);
-        shape.setBounce(1.5f);
-        // Damping is ShieldPickup.SCALE times 0.23.
-        physics.setDamping(ShieldPickup.SCALE * balance);
+        shape.setMaxValue(scaleGame);
+        shape.setSpeed(scale);
+        shape.setAccel(1.5f);
+        // The trail scale is the form width times 0.23.
+        physics.setScale(form.width * balance);
     }
     @Override
     protected final ObjectRenderer createRenderer() {
@@ -27,7 +27,7 @@ public final class Watchtower extends ControlledObject {
     @Override
     protected final Bounds createForm(final float width, final float height) {
         // Same outline as Emitter: at 100 by 100, ±39 by ±31.
-        final Point[] points = Bounds.allocPoints(4);
+        final Point[] points = Bounds.createPoints(4);
         points[0].x = -width * 0.39f;
         points[0].y = -height * 0.31f;
         points[1].x = -width * 0.39f;

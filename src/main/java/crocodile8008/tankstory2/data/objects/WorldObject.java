@@ -88,6 +88,13 @@ public abstract class WorldObject
     return false;
   }
 
+  /**
+   * True for objects that are never drawn, so the map builder keeps the decor under them.
+   */
+  public boolean isHidden() {
+    return false;
+  }
+
   public final boolean isActive() {
     return isActive;
   }

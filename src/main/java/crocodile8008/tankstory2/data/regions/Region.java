@@ -55,12 +55,12 @@ public final class Region {
 		for (final Object object : objects) {
 			final WorldObject obj = (WorldObject) object;
 			// For example, x = 10750 gives global chunk 21, which is array index 1 at offset 20.
-			final int chunkX = RegionCoords.toChunkIndex(obj.getX());
-			final int chunkY = RegionCoords.toChunkIndex(obj.getY());
+			final int chunkX = RegionCoords.toChunkIndex(obj.getWidth());
+			final int chunkY = RegionCoords.toChunkIndex(obj.getHeight());
 			final Tile chunk = chunks[chunkX - chunkOffsetX][chunkY - chunkOffsetY];
 			chunk.add(obj);
 			// Each object is linked back to the chunk that holds it.
-			obj.region.setTile(chunk);
+			obj.region.setRegionCell(chunk);
 		}
 	}
 

@@ -38,7 +38,7 @@ public class RegionBundle implements Serializable {
 		for (final Object object : objects) {
 			final WorldObject obj = (WorldObject) object;
 			// Objects marked as removed are left out of the save.
-			if (!obj.bounds.removed)
+			if (!obj.bounds.dirty)
 				//noinspection unchecked
 				result.add(obj.save());
 		}

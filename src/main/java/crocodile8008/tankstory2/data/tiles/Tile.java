@@ -66,6 +66,6 @@ public final class Tile implements BoundedListProvider {
 
     /** Remove by reference equality. */
     public final void remove(WorldObject obj) {
-        objects.remove(obj);
+        objects.removeItem(obj);
     }
 }

@@ -17,7 +17,7 @@ public final class TileRegionUpdater {
     }
 
     public final void updateRegion(ObjectBase object) {
-        Tile oldTile = object.region.getTile();
+        Tile oldTile = object.region.getRegionCell();
         Tile newTile = owner.findCell(object);
 
         // This is a no-op while the object stays in the same tile. A null tile on either side is
@@ -29,7 +29,7 @@ public final class TileRegionUpdater {
             if (newTile != null) {
                 newTile.addIfAbsent(object);
             }
-            object.region.setTile(newTile);
+            object.region.setRegionCell(newTile);
         }
     }
 }

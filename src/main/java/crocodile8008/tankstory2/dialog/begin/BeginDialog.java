@@ -28,7 +28,7 @@ public final class BeginDialog implements DialogView {
         // Bound to the main looper, so the posted tasks run on the UI thread whatever thread calls
         // show, hide or refresh.
         this.handler = new Handler(Looper.getMainLooper());
-        this.prefs = PrefsHolder.getPrefs();
+        this.prefs = PrefsHolder.INSTANCE.getPrefs();
     }
 
     @Override

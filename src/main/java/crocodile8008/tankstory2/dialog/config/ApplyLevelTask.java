@@ -19,9 +19,9 @@ final class ApplyLevelTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.gameState.getProgress().level = this.level;
-        GameUtils.applyLevel(owner.gameState, this.level);
-        owner.gameState.getResources().wallet.money -= this.amount;
+        owner.gameState.getWeapons().selected = this.level;
+        GameUtils.updatePlayerDurability(owner.gameState, this.level);
+        owner.gameState.getBackdrop().cell.column -= this.amount;
         owner.refreshResources();
         owner.refreshDefence();
     }

@@ -25,11 +25,11 @@ final class ApplyPurchaseTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.gameState.getPlayer().unlocked.add(this.key.id);
-        owner.gameState.getResources().wallet.money -= this.amount;
+        owner.gameState.getScoreTable().unlockedLevels.add(this.key.id);
+        owner.gameState.getBackdrop().cell.column -= this.amount;
         owner.refreshResources();
-        // The frame is highlighted before refreshItem redraws the cell at index for this row.
+        // The frame is highlighted before applySelection redraws the cell at index for this row.
         this.view.highlightFrame();
-        owner.refreshItem(this.index, this.key, this.row);
+        ConfigDialog.applySelection(owner, this.index, this.key, this.row);
     }
 }

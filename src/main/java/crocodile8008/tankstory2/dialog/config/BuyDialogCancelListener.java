@@ -2,7 +2,7 @@ package crocodile8008.tankstory2.dialog.config;
 
 import android.view.View;
 
-import crocodile8008.tankstory2.ai.input.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 final class BuyDialogCancelListener implements View.OnClickListener {
@@ -14,7 +14,7 @@ final class BuyDialogCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((ButtonClickTracker) GameContext.getInstance().stateBox.get()).trackClick();
+        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
         // Records the click, then closes without buying, just like a background tap.
         owner.dismiss();
     }

@@ -2,7 +2,7 @@ package crocodile8008.tankstory2.dialog.config;
 
 import android.view.View;
 
-import crocodile8008.tankstory2.ai.input.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 final class BuyDialogConfirmListener implements View.OnClickListener {
@@ -15,11 +15,11 @@ final class BuyDialogConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * The cast throws ClassCastException unless stateBox holds a ButtonClickTracker.
+     * The cast throws ClassCastException unless stateBox holds a SoundFacade.
      */
     @Override
     public final void onClick(View view) {
-        ((ButtonClickTracker) GameContext.getInstance().stateBox.get()).trackClick();
+        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
         // The overlay is removed before onConfirm runs, so it is gone even if the action throws.
         owner.dismiss();
         onConfirm.run();

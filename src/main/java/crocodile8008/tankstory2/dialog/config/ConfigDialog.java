@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import crocodile8008.tankstory2.R;
 import crocodile8008.tankstory2.ai.control.weapons.WeaponType;
-import crocodile8008.tankstory2.ai.input.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.logic.triggers.dialog.DialogFactory;
-import crocodile8008.tankstory2.data.objects.Wallet;
+import crocodile8008.tankstory2.data.objects.GridCell;
 import crocodile8008.tankstory2.data.state.GameState;
 import crocodile8008.tankstory2.data.state.WeaponSlots;
 import crocodile8008.tankstory2.settings.GameConstants;
 import crocodile8008.tankstory2.utils.GameContext;
-import crocodile8008.tankstory2.utils.layout.LayoutChangeNotifier;
+import crocodile8008.tankstory2.utils.RunnableSlot;
 import crocodile8008.tankstory2.utils.log.Log2;
 import crocodile8008.tankstory2.utils.DensityHelper;
 
@@ -33,7 +33,7 @@ final class ConfigDialog implements DialogFactory {
     final Activity activity;
     final GameState gameState;
     /**
-     * Kept in a field so the same instance is the one subscribed to LayoutChangeNotifier.
+     * Kept in a field so the same instance is the one stored in RunnableSlot.
      */
     final Runnable updateMarginsTask = new UpdateMarginsTask(this);
     BuyDialog buyDialog;
@@ -108,7 +108,7 @@ final class ConfigDialog implements DialogFactory {
 
             if (!isLastElement) {
                 View margin = new View(activity);
-                int itemSize = DensityHelper.toPixels(4);
+                int itemSize = DensityHelper.INSTANCE.toPixels(4);
                 // A 4dp wide spacer. Its 0 height is replaced when the row applies its item size.
                 margin.setLayoutParams(new LinearLayout.LayoutParams(itemSize, 0));
                 configRow.addItem(margin);
@@ -123,9 +123,9 @@ final class ConfigDialog implements DialogFactory {
     static void showWeaponInfo(ConfigDialog dialog, WeaponType weaponType) {
         // NONE opens nothing and records no click.
         if (weaponType != WeaponType.NONE) {
-            ((ButtonClickTracker) GameContext.getInstance().stateBox.get()).trackClick();
-            Wallet wallet = dialog.gameState.getBackdrop().wallet;
-            int level = dialog.gameState.getScoreTable().getLevel(weaponType.id);
+            ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
+            GridCell wallet = dialog.gameState.getBackdrop().cell;
+            int level = dialog.gameState.getScoreTable().getScore(weaponType.id);
             String title = WeaponConfigDialogFactory.getWeaponName(weaponType) + dialog.activity.getString(R.string.lvl) + level;
             // -1 means no upgrade is offered
             int upgradePrice;
@@ -164,18 +164,18 @@ final class ConfigDialog implements DialogFactory {
                 }
             }
             // Compares tech, not money. When no upgrade is offered (-1), this is always true.
-            boolean affordable = wallet.tech >= upgradePrice;
+            boolean affordable = wallet.row >= upgradePrice;
             // Null text means the info dialog shows no upgrade offer.
             String upgradeText = upgradePrice != -1
                     ? dialog.activity.getString(R.string.upgrade_with_price, upgradePrice)
                     : null;
             dialog.confirmDialog.show(dialog.rootView, title, upgradeText, !affordable,
-                    new UpgradeWeaponAction(dialog, wallet, upgradePrice, weaponType));
+                    new ConsumeItemTask(dialog, wallet, upgradePrice, weaponType));
         }
     }
 
     static void onItemClicked(ConfigDialog dialog, ConfigItemView itemView, int index, WeaponType weaponType, ConfigRow row) {
-        ((ButtonClickTracker) GameContext.getInstance().stateBox.get()).trackClick();
+        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
         // Unlocked weapons are equipped immediately. Locked ones go through a purchase prompt
         // priced in money.
         if (dialog.isUnlocked(weaponType)) {
@@ -230,12 +230,12 @@ final class ConfigDialog implements DialogFactory {
             // BuyDialog enables yes only when money is at least price.
             dialog.buyDialog.show(dialog.rootView, R.string.ask_buy, dialog.getMoney(), price,
                     WeaponConfigDialogFactory.getWeaponName(weaponType),
-                    new BuyWeaponAction(dialog, weaponType, price, itemView, index, row));
+                    new ApplyPurchaseTask(dialog, weaponType, price, itemView, index, row));
         }
     }
 
     private boolean isUnlocked(WeaponType weaponType) {
-        return this.gameState.getScoreTable().unlockedWeapons.contains(weaponType.id);
+        return this.gameState.getScoreTable().unlockedLevels.contains(weaponType.id);
     }
 
     /**
@@ -269,40 +269,40 @@ final class ConfigDialog implements DialogFactory {
         // clicks write back into it.
         configDialog.playerData = configDialog.gameState.getWeapons();
         configDialog.populateRow((ConfigRow) configDialog.contentRoot.findViewById(R.id.row_1),
-                configDialog.activity.getString(R.string.forward), 1, configDialog.playerData.getSlot(1), WeaponType.FORWARD_WEAPONS);
+                configDialog.activity.getString(R.string.forward), 1, configDialog.playerData.getSlot(1), WeaponType.GROUP_ONE);
         configDialog.populateRow((ConfigRow) configDialog.contentRoot.findViewById(R.id.row_2),
-                configDialog.activity.getString(R.string.tower), 0, configDialog.playerData.getSlot(0), WeaponType.TOWER_WEAPONS);
+                configDialog.activity.getString(R.string.tower), 0, configDialog.playerData.getSlot(0), WeaponType.GROUP_ZERO);
         configDialog.populateRow((ConfigRow) configDialog.contentRoot.findViewById(R.id.row_3),
-                configDialog.activity.getString(R.string.back), 2, configDialog.playerData.getSlot(2), WeaponType.BACK_WEAPONS);
+                configDialog.activity.getString(R.string.back), 2, configDialog.playerData.getSlot(2), WeaponType.GROUP_TWO);
         // Must be assigned before refreshDefence, which writes into it.
         configDialog.defenceText = (TextView) configDialog.contentRoot.findViewById(R.id.defence_display);
         configDialog.refreshDefence();
-        configDialog.contentRoot.findViewById(R.id.defence_plus).setOnClickListener(new DefencePlusClickListener(configDialog));
+        configDialog.contentRoot.findViewById(R.id.defence_plus).setOnClickListener(new ConfirmClickListener(configDialog));
         configDialog.resourcesText = (TextView) configDialog.contentRoot.findViewById(R.id.money);
         // Both text views must be assigned before refreshResources reads them.
         configDialog.techText = (TextView) configDialog.contentRoot.findViewById(R.id.money2);
         configDialog.refreshResources();
-        configDialog.rootView.setOnClickListener(new RootClickListener(configDialog, dialog));
-        dialog.setOnDismissListener(new ConfigDialogDismissListener(configDialog));
-        dialog.setOnKeyListener(new ConfigDialogKeyListener(configDialog));
+        configDialog.rootView.setOnClickListener(new DismissDialogClickListener(configDialog, dialog));
+        dialog.setOnDismissListener(new ConfigDismissListener(configDialog));
+        dialog.setOnKeyListener(new BackKeyListener(configDialog));
         dialog.show();
         // Subscribing catches later layout changes. The direct call applies margins once for the
         // current layout.
-        LayoutChangeNotifier.subscribe(configDialog.updateMarginsTask);
+        RunnableSlot.INSTANCE.setRunnable(configDialog.updateMarginsTask);
         configDialog.updateMargins();
     }
 
     final void refreshResources() {
         this.resourcesText.setText(activity.getString(R.string.resources) + " " + this.getMoney());
-        this.techText.setText(activity.getString(R.string.resourcesTech) + " " + this.gameState.getBackdrop().wallet.tech);
+        this.techText.setText(activity.getString(R.string.resourcesTech) + " " + this.gameState.getBackdrop().cell.row);
     }
 
     final int getMoney() {
-        return this.gameState.getBackdrop().wallet.money;
+        return this.gameState.getBackdrop().cell.column;
     }
 
     final void refreshDefence() {
-        int defenceLevel = this.gameState.getWeapons().defence;
+        int defenceLevel = this.gameState.getWeapons().selected;
         // Examples: 5 shows "+5%", 42 shows "42%" and 150 shows "150".
         String defencePrefix = defenceLevel < 10 ? "+" : "";
         String defenceSuffix = defenceLevel < 100 ? "%" : "";
@@ -316,8 +316,8 @@ final class ConfigDialog implements DialogFactory {
      */
     static void upgradeDefence(ConfigDialog dialog) {
         int price = 5;
-        if (dialog.gameState.getWeapons().defence < GameConstants.MAX_DEFENCE) {
-            int nextLevel = dialog.gameState.getWeapons().defence + 1;
+        if (dialog.gameState.getWeapons().selected < GameConstants.MAX_DEFENCE) {
+            int nextLevel = dialog.gameState.getWeapons().selected + 1;
             // levels 21..50 keep the base price
             if (nextLevel <= 5) {
                 price = 1;
@@ -337,7 +337,7 @@ final class ConfigDialog implements DialogFactory {
                 }
             }
             dialog.buyDialog.show(dialog.rootView, R.string.ask_upgrade, dialog.getMoney(), price,
-                    dialog.activity.getString(R.string.durability), new UpgradeDefenceAction(dialog, nextLevel, price));
+                    dialog.activity.getString(R.string.durability), new ApplyLevelTask(dialog, nextLevel, price));
         }
     }
 

@@ -25,6 +25,6 @@ final class ConfigItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.onItemClick(this.view, this.index, this.key, this.row);
+        ConfigDialog.onItemClicked(owner, this.view, this.index, this.key, this.row);
     }
 }

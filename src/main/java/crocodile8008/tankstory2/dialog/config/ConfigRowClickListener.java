@@ -18,6 +18,6 @@ final class ConfigRowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.showWeaponInfo(this.key);
+        ConfigDialog.showWeaponInfo(owner, this.key);
     }
 }

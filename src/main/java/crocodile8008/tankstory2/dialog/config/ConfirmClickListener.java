@@ -17,7 +17,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((SoundFacade) GameContext.getInstance().stateBox.get()).playClick();
-        owner.confirmPurchase();
+        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
+        ConfigDialog.upgradeDefence(owner);
     }
 }

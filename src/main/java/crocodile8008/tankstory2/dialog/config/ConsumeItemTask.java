@@ -25,7 +25,7 @@ final class ConsumeItemTask implements Runnable {
         this.item.row = this.item.row - amount;
         if (this.item.row >= 0) {
         }
-        this.owner.gameState.getPlayer().inventory.put(this.key.id, 1);
+        this.owner.gameState.getScoreTable().levelScores.put(this.key.id, 1);
         this.owner.refreshResources();
     }
 }

@@ -1,7 +1,7 @@
 package crocodile8008.tankstory2.dialog.config;
 
 /**
- * Wraps refreshConfig so it can be passed as a Runnable.
+ * Wraps showDialog so it can be passed as a Runnable.
  */
 final class RefreshConfigTask implements Runnable {
     private ConfigDialog owner;
@@ -12,6 +12,6 @@ final class RefreshConfigTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.refreshConfig();
+        ConfigDialog.showDialog(owner);
     }
 }

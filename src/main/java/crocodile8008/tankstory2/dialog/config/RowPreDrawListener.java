@@ -15,9 +15,9 @@ final class RowPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public final boolean onPreDraw() {
-        int size = this.row.computeItemSize();
+        int size = ConfigRow.calculateItemSize(this.row);
         if (size != this.row.itemSize || this.row.itemCount != this.row.itemsLayout.getChildCount()) {
-            this.row.layoutItems(size);
+            ConfigRow.applyItemSize(this.row, size);
             // Both branches return true, so drawing is never cancelled.
             return true;
         }

@@ -1,7 +1,7 @@
 package crocodile8008.tankstory2.dialog.config;
 
 /**
- * Lets LayoutChangeNotifier re-apply margins on each layout change.
+ * Lets RunnableSlot re-apply margins on each configuration change.
  */
 final class UpdateMarginsTask implements Runnable {
     private ConfigDialog owner;

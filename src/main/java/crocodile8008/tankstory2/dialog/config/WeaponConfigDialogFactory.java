@@ -79,34 +79,34 @@ public class WeaponConfigDialogFactory implements DialogFactoryProvider {
     }
 
     /**
-     * Ids 1 and 7 share a name, as do 11 and 12. Unknown ids map to NONE.
+     * Ids 1 and 7 share a name, as do 11 and 12. Unknown ids map to gunEmpty.
      */
     static String getWeaponName(WeaponType weaponType) {
         switch (weaponType.id) {
             case 1:
-                return WeaponNames.MACHINE_GUN;
+                return WeaponNames.gun12;
             case 2:
-                return WeaponNames.GUN_40;
+                return WeaponNames.gun40;
             case 3:
-                return WeaponNames.ROCKET_GUN;
+                return WeaponNames.gunRockets;
             case 4:
-                return WeaponNames.GUN_120;
+                return WeaponNames.gun120;
             case 5:
-                return WeaponNames.PLASMA_GUN;
+                return WeaponNames.gunPlasma;
             case 6:
-                return WeaponNames.LASER_GUN;
+                return WeaponNames.gunLaser;
             case 7:
-                return WeaponNames.MACHINE_GUN;
+                return WeaponNames.gun12;
             case 8:
-                return WeaponNames.FLAME_GUN;
+                return WeaponNames.gunFlame;
             case 11:
-                return WeaponNames.SIDE_GUN;
+                return WeaponNames.gun20;
             case 12:
-                return WeaponNames.SIDE_GUN;
+                return WeaponNames.gun20;
             case 13:
-                return WeaponNames.MINE_LAYER;
+                return WeaponNames.gunMines;
             default:
-                return WeaponNames.NONE;
+                return WeaponNames.gunEmpty;
         }
     }
 

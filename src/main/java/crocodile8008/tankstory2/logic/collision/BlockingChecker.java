@@ -37,7 +37,7 @@ public final class BlockingChecker {
             WorldObject target = solidObjects.items[i];
 
             // Skipping wo itself avoids a self-hit. An empty shape has no edges to test.
-            if (wo == target || target.form.getShape().isEmpty() || !target.isActive()) {
+            if (wo == target || target.form.getBounds().isEmpty() || !target.isActive()) {
                 continue;
             }
 
@@ -69,7 +69,7 @@ public final class BlockingChecker {
             WorldObject target = obstacles.items[i];
 
             // Unlike isBlocked, objects with an owner are skipped here.
-            if (target.hasOwner() || wo == target || target.form.getShape().isEmpty() || !target.isActive()) {
+            if (target.isSolid() || wo == target || target.form.getBounds().isEmpty() || !target.isActive()) {
                 continue;
             }
 

@@ -19,17 +19,17 @@ public final class CollisionChecker {
 
         // A cheap box test on both radii comes first. When the boxes don't overlap, the result has
         // hit false and no edge.
-        if (!CollisionResult.overlapsX(obj1.getX(), obj1.form.radius, obj2)
-                || !CollisionResult.overlapsY(obj1.getY(), obj1.form.radius, obj2)) {
+        if (!CollisionResult.overlapsX(obj1.getWidth(), obj1.form.minRadius, obj2)
+                || !CollisionResult.overlapsY(obj1.getHeight(), obj1.form.minRadius, obj2)) {
             return result;
         }
 
         // This offset moves obj1's local points into obj2's local frame.
-        float dx1 = obj1.getX() - obj2.getX();
-        float dy1 = obj1.getY() - obj2.getY();
+        float dx1 = obj1.getWidth() - obj2.getWidth();
+        float dy1 = obj1.getHeight() - obj2.getHeight();
 
-        Point[] points1 = obj1.form.getShape().points;
-        Point[] points2 = obj2.form.getShape().points;
+        Point[] points1 = obj1.form.getBounds().points;
+        Point[] points2 = obj2.form.getBounds().points;
 
         // find intersection
         for (Point p1 : points1) {

@@ -13,13 +13,13 @@ public class CollisionResult {
      * count.
      */
     static boolean overlapsX(float x, float radius, WorldObject target) {
-        return x + radius > target.getX() - target.form.radius
-                && x - radius < target.getX() + target.form.radius;
+        return x + radius > target.getWidth() - target.form.minRadius
+                && x - radius < target.getWidth() + target.form.minRadius;
     }
 
     static boolean overlapsY(float y, float radius, WorldObject target) {
-        return y + radius > target.getY() - target.form.radius
-                && y - radius < target.getY() + target.form.radius;
+        return y + radius > target.getHeight() - target.form.minRadius
+                && y - radius < target.getHeight() + target.form.minRadius;
     }
 
     /**

@@ -17,7 +17,7 @@ public final class ProjectilePool {
     }
 
     public final void update(float deltaTime) {
-        BoundedList<Vehicle> list = world.vehiclePool.list;
+        BoundedList<Vehicle> list = world.vehiclePool.vehicles;
 
         for (int i = 0; i < list.size; i++) {
             Vehicle vehicle = list.items[i];
@@ -32,7 +32,7 @@ public final class ProjectilePool {
     }
 
     public final void add(Vehicle vehicle) {
-        BoundedList<Vehicle> list = world.vehiclePool.list;
+        BoundedList<Vehicle> list = world.vehiclePool.vehicles;
         int size = list.size;
 
         // reuse a slot whose entry is used up

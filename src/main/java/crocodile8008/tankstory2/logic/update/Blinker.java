@@ -48,8 +48,8 @@ public final class Blinker {
 
     final void draw(BlockObject obj) {
         // Updater calls draw before advance, so this reads the flag set on the previous frame.
-        if (blinking && GameSettings.soundEnabled) {
-            view.spawnDust(obj.getX() + OFFSET_X, obj.getY() + OFFSET_Y, 40, 120);
+        if (blinking && GameSettings.simpleMovement) {
+            view.spawnDust(obj.getWidth() + OFFSET_X, obj.getHeight() + OFFSET_Y, 40, 120);
         }
     }
 

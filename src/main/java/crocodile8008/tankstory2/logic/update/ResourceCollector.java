@@ -10,6 +10,7 @@ import crocodile8008.tankstory2.data.objects.TimedObject;
 import crocodile8008.tankstory2.data.objects.model.Life;
 import crocodile8008.tankstory2.data.state.GameState;
 import crocodile8008.tankstory2.utils.BoundedList;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 public final class ResourceCollector {
@@ -32,8 +33,8 @@ public final class ResourceCollector {
      */
     private void collect(TimedObject res, ObjectBase object, int value, float[] color) {
         if (player.getBackdrop() == object) {
-            GameContext.getInstance().stateBox.get().recordClick();
-            Vehicle vehicle = new Vehicle(res.getX(), res.getY(), "+" + value, color);
+            ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playTake();
+            Vehicle vehicle = new Vehicle(res.getWidth(), res.getHeight(), "+" + value, color);
             floatingTexts.add(vehicle);
         }
     }
@@ -45,7 +46,7 @@ public final class ResourceCollector {
             TimedObject resource = pickups.items[i];
 
             // activate new
-            if (!resource.isActive() && GameUtils.getMarkedTime() - resource.getLastSpawn() > resource.getCooldown()) {
+            if (!resource.isActive() && GameUtils.getMarkedTime() - resource.getLastSpawn() > resource.getRespawnTime()) {
                 // An inactive pickup comes back only after its cooldown has passed since its last
                 // spawn, and only when isNear is true.
                 if (proximity.isNear(resource)) {
@@ -64,14 +65,14 @@ public final class ResourceCollector {
                 ObjectBase object = objects.items[i1];
 
                 // Depleted objects cannot collect pickups.
-                if (object.isDepleted()) {
+                if (!object.isActive()) {
                     continue;
                 }
 
                 // Both radii are scaled to 60%. Radii 10 and 20 need centres closer than 6 + 12 =
                 // 18.
-                boolean inCollider = GameUtils.vectorLength(object.getX() - resource.getX(), object.getY() - resource.getY())
-                        < resource.form.radius * 0.6f + object.form.radius * 0.6f;
+                boolean inCollider = GameUtils.vectorLength(object.getWidth() - resource.getWidth(), object.getHeight() - resource.getHeight())
+                        < resource.form.minRadius * 0.6f + object.form.minRadius * 0.6f;
                 // The inner loop doesn't stop after a hit, so later objects in the same pass still
                 // test this pickup.
                 if (inCollider) {
@@ -80,7 +81,7 @@ public final class ResourceCollector {
                             // getTimer is read after reset, so value is the post-reset timer.
                             resource.reset();
                             int value = resource.getTimer();
-                            object.cell.creamCount += value;
+                            object.cell.column += value;
                             collect(resource, object, value, FontRenderer.creamColor);
                             break;
                         }
@@ -88,7 +89,7 @@ public final class ResourceCollector {
                         case 1493237759: {
                             resource.reset();
                             int value = resource.getTimer();
-                            object.cell.blueCount += value;
+                            object.cell.row += value;
                             collect(resource, object, value, FontRenderer.blueColor);
                             break;
                         }

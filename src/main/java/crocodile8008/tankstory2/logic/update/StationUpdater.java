@@ -21,7 +21,7 @@ public final class StationUpdater {
 
         if (needsRespawn && GameUtils.distanceBetween((Sized) station, (Sized) player.getBackdrop()) < 500) {
             player.setFollowTarget(station);
-            Log2.debug("Station updated: " + station + "  " + station.getX() + " / " + station.getY());
+            Log2.debug("Station updated: " + station + "  " + station.getWidth() + " / " + station.getHeight());
         }
     }
 }

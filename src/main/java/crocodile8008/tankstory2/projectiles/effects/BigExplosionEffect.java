@@ -1,5 +1,6 @@
 package crocodile8008.tankstory2.projectiles.effects;
 
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
@@ -14,10 +15,10 @@ final class BigExplosionEffect implements EffectSpawner {
 
     @Override
     public final void spawn(float x, float y) {
-        owner.fxSystem.spawnSpray(x, y, 8, 35, 0.3f);
+        owner.fxSystem.spawnSpray2(x, y, 8, 35, 0.3f);
         // nextInt(40) + 120 gives a value from 120 to 159.
         owner.particles.spawnEffect(x, y, owner.random.nextInt(40) + 120);
 
-        GameContext.getInstance().stateBox.get().onBigExplosion();
+        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playExplosionMedium();
     }
 }

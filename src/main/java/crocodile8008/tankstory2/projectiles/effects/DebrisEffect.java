@@ -1,5 +1,6 @@
 package crocodile8008.tankstory2.projectiles.effects;
 
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
@@ -18,6 +19,6 @@ final class DebrisEffect implements EffectSpawner {
         // nextInt(20) + 80 gives a value from 80 to 99.
         owner.particles.spawnEffect(x, y, owner.random.nextInt(20) + 80);
 
-        GameContext.getInstance().stateBox.get().onExplosion();
+        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playExplosionQuiet();
     }
 }

@@ -1,5 +1,6 @@
 package crocodile8008.tankstory2.projectiles.effects;
 
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
@@ -18,6 +19,6 @@ final class ExplosionEffect implements EffectSpawner {
         // nextInt(30) yields 0 to 29, so the value passed ranges from 80 to 109.
         owner.particles.spawnEffect(x, y, owner.random.nextInt(30) + 80);
 
-        GameContext.getInstance().stateBox.get().onExplosion();
+        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playExplosionQuiet();
     }
 }

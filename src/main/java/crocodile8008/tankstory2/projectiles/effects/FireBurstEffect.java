@@ -1,5 +1,6 @@
 package crocodile8008.tankstory2.projectiles.effects;
 
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
@@ -18,6 +19,6 @@ final class FireBurstEffect implements EffectSpawner {
         // nextInt(40) + 120 gives 120 to 159, the same range as the big explosion.
         owner.particles.spawnEffect(x, y, owner.random.nextInt(40) + 120);
 
-        GameContext.getInstance().stateBox.get().onHugeExplosion();
+        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playExplosion();
     }
 }

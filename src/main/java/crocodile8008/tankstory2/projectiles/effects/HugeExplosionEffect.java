@@ -1,5 +1,6 @@
 package crocodile8008.tankstory2.projectiles.effects;
 
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
@@ -14,10 +15,10 @@ final class HugeExplosionEffect implements EffectSpawner {
 
     @Override
     public final void spawn(float x, float y) {
-        owner.fxSystem.spawnSpray(x, y, 12, 45, 0.4f);
+        owner.fxSystem.spawnSpray2(x, y, 12, 45, 0.4f);
         // nextInt(40) + 180 gives a value from 180 to 219.
         owner.particles.spawnEffect(x, y, owner.random.nextInt(40) + 180);
 
-        GameContext.getInstance().stateBox.get().onHugeExplosion();
+        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playExplosion();
     }
 }

@@ -21,11 +21,11 @@ public final class TrailEffects {
      * positive for nextInt.
      */
     private void trySpawn(Projectile p, int interval) {
-        if (isOlderThan(p.lastTrailTime, interval)) {
+        if (isOlderThan(p.updateTime, interval)) {
             // randomize the interval between interval and 2 * interval
             interval = random.nextInt(interval) + interval;
-            if (isOlderThan(p.lastTrailTime, interval)) {
-                p.lastTrailTime = GameUtils.getMarkedTime();
+            if (isOlderThan(p.updateTime, interval)) {
+                p.updateTime = GameUtils.getMarkedTime();
                 // The spawn point is offset 30 units along getTargetY and getTargetZ from the
                 // getWidth and getHeight position.
                 float x = p.getWidth() - p.getTargetY() * 30;
@@ -44,7 +44,7 @@ public final class TrailEffects {
         if (p.isActive() == false) {
             return;
         }
-        switch (p.stage) {
+        switch (p.flyType) {
             case 1: {
                 if (GameSettings.effectsEnabled) {
                     trySpawn(p, 50);
@@ -57,8 +57,8 @@ public final class TrailEffects {
 
                 if (GameSettings.effectsEnabled) {
                     int interval = 40;
-                    if (isOlderThan(p.lastSparkTime, interval)) {
-                        p.lastSparkTime = GameUtils.getMarkedTime();
+                    if (isOlderThan(p.spawnTime, interval)) {
+                        p.spawnTime = GameUtils.getMarkedTime();
                         float x = p.getWidth() - p.getTargetY() * 30;
                         float y = p.getHeight() - p.getTargetZ() * 30;
                         effects.spawnFlash(x, y, 16);
@@ -67,12 +67,12 @@ public final class TrailEffects {
                 break;
             }
             default: {
-                // In any other stage, only kind 4 leaves a trail, at most once every 14 ms.
-                switch (p.kind) {
+                // In any other fly type, only draw type 4 leaves a trail, at most once every 14 ms.
+                switch (p.drawType) {
                     case 4: {
                         int interval = 14;
-                        if (isOlderThan(p.lastTrailTime, interval)) {
-                            p.lastTrailTime = GameUtils.getMarkedTime();
+                        if (isOlderThan(p.updateTime, interval)) {
+                            p.updateTime = GameUtils.getMarkedTime();
                             float x = p.getWidth();
                             float y = p.getHeight();
                             effects.spawnShockwave(x, y, 8);

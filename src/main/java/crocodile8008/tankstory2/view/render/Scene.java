@@ -34,9 +34,9 @@ public final class Scene {
     public final PoolHolder pickups = new PoolHolder();
 
     /**
-     * Starts as TaskQueue.EMPTY, so getState() is non-null until setState(null) is called.
+     * Starts as TaskQueue.INSTANCE, so getState() is non-null until setState(null) is called.
      */
-    private TaskQueue state = TaskQueue.EMPTY;
+    private TaskQueue state = TaskQueue.INSTANCE;
 
     public final SplashScreenDrawer background = new SplashScreenDrawer();
 

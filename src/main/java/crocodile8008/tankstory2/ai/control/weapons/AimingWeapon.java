@@ -16,7 +16,7 @@ abstract class AimingWeapon extends WeaponBase {
     private float elapsedTime;
     private boolean engaged;
     private SavableObject target;
-    private final TargetFilter state = new WeaponTargetFilter(this, (byte) 0);
+    private final TargetFilter state = new WeaponTargetFilter(this);
     private boolean ready = true;
     protected final ParticleSpawner effects2 = GameContext.getInstance().gridModel;
     protected final Box scene = GameContext.getInstance().stateBox;
@@ -75,9 +75,9 @@ abstract class AimingWeapon extends WeaponBase {
     }
 
     // Locks onto the target if it is in range and aim, firing when reloaded
-    private boolean engage(SavableObject target) {
-        float dx = target.getX() - this.owner.getX();
-        float dy = target.getY() - this.owner.getY();
+    boolean engage(SavableObject target) {
+        float dx = target.getWidth() - this.owner.getWidth();
+        float dy = target.getHeight() - this.owner.getHeight();
         float d = GameUtils.vectorLength(dx, dy);
         // Distance is checked against range2, not the value passed to setRange.
         if (d > getRange2()) {
@@ -96,7 +96,7 @@ abstract class AimingWeapon extends WeaponBase {
             this.elapsedTime = 0.0f;
             this.ready = false;
             Projectile bullet = createProjectile(target);
-            this.shotFactory.launch(bullet);
+            this.shotFactory.add(bullet);
             onFired(bullet);
             // onEngage runs once per lock, on the first shot only.
             if (!this.engaged) {

@@ -4,7 +4,7 @@ import crocodile8008.tankstory2.data.objects.SavableObject;
 import crocodile8008.tankstory2.projectiles.Projectile;
 import crocodile8008.tankstory2.projectiles.ProjectileFactory;
 import crocodile8008.tankstory2.projectiles.Vector3Builder;
-import crocodile8008.tankstory2.game.stats.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 
 public final class BlasterWeapon extends GatedWeapon {
 
@@ -41,10 +41,10 @@ public final class BlasterWeapon extends GatedWeapon {
 	protected final void onFired(Projectile projectile) {
 		super.onFired(projectile);
 		// Unlike RocketWeapon, the secondary effect spawns regardless of settings.
-		effects2.spawn(projectile.getWidth(), projectile.getHeight(), 4,
+		effects2.spawnBurst(projectile.getWidth(), projectile.getHeight(), 4,
 				40f,
 				projectile.getTargetX());
-		((ButtonClickTracker)this.scene.getTracker()).recordBlaster();
+		((SoundFacade)this.scene.getValue()).playGun40();
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import crocodile8008.tankstory2.data.objects.SavableObject;
 import crocodile8008.tankstory2.projectiles.Projectile;
 import crocodile8008.tankstory2.projectiles.ProjectileFactory;
 import crocodile8008.tankstory2.projectiles.Vector3Builder;
-import crocodile8008.tankstory2.game.stats.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 
 public final class BurstWeapon extends GatedWeapon {
 	private final float rangeMultiplier;
@@ -48,10 +48,10 @@ public final class BurstWeapon extends GatedWeapon {
 
 	@Override
 	protected final void onFired(Projectile projectile) {
-		// Assumes the scene tracker is a ButtonClickTracker; any other tracker throws
+		// Assumes the scene value is a SoundFacade; any other value throws
 		// ClassCastException.
 		super.onFired(projectile);
-		((ButtonClickTracker) this.scene.getTracker()).recordBurst();
+		((SoundFacade) this.scene.getValue()).playFire();
 	}
 
 	@Override

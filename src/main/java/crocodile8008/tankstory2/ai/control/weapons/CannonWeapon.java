@@ -4,7 +4,7 @@ import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.data.objects.ObjectBase;
 import crocodile8008.tankstory2.data.objects.SavableObject;
 import crocodile8008.tankstory2.projectiles.Projectile;
-import crocodile8008.tankstory2.game.tracking.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.settings.GameSettings;
 
 public final class CannonWeapon extends AimingWeapon {
@@ -16,7 +16,7 @@ public final class CannonWeapon extends AimingWeapon {
     @Override
     protected final Projectile createProjectile(SavableObject target) {
         // Homing shot starting half the owner's size ahead, matching the forward aim cone.
-        return AimedShotFactory.createHomingShot(this.owner, target, getRange2(), ((ObjectBase) this.owner).form.size / 2.0f, getRange());
+        return AimedShotFactory.createHomingShot(this.owner, target, getRange2(), ((ObjectBase) this.owner).form.width / 2.0f, getRange());
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class CannonWeapon extends AimingWeapon {
         if (GameSettings.effectsEnabled) {
             this.effects2.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getTargetX());
         }
-        ((ButtonClickTracker) this.scene.getValue()).recordHeavyShot();
+        ((SoundFacade) this.scene.getValue()).playGun20();
     }
 
     @Override

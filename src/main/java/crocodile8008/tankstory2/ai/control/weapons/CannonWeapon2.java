@@ -4,7 +4,7 @@ import crocodile8008.tankstory2.data.objects.SavableObject;
 import crocodile8008.tankstory2.projectiles.Projectile;
 import crocodile8008.tankstory2.projectiles.ProjectileFactory;
 import crocodile8008.tankstory2.projectiles.Vector3Builder;
-import crocodile8008.tankstory2.game.stats.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 
 public final class CannonWeapon2 extends GatedWeapon {
 
@@ -40,10 +40,10 @@ public final class CannonWeapon2 extends GatedWeapon {
 	protected final void onFired(Projectile projectile) {
 		super.onFired(projectile);
 		// Secondary effect at the projectile's size and target: 4 units, value 60.
-		this.effects2.spawn(projectile.getWidth(), projectile.getHeight(),
+		this.effects2.spawnBurst(projectile.getWidth(), projectile.getHeight(),
 				4, 60f, projectile.getTargetX()
 				);
-		((ButtonClickTracker)this.scene.getTracker()).recordCannon();
+		((SoundFacade)this.scene.getValue()).playGun120();
 	}
 
 	@Override

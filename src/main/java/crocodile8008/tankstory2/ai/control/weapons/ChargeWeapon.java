@@ -4,7 +4,7 @@ import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.data.objects.ObjectBase;
 import crocodile8008.tankstory2.data.state.GameState;
 import crocodile8008.tankstory2.projectiles.ProjectileFactory;
-import crocodile8008.tankstory2.game.tracking.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
@@ -43,8 +43,8 @@ public final class ChargeWeapon extends WeaponBase {
                 this.lastShotTime = now;
                 // The projectile always starts from the backdrop object, whatever owner holds this
                 // weapon.
-                this.shotFactory.launch(ProjectileFactory.create(this.gameState.getBackdrop(), 200.0f, 150.0f, this.effects.getRadius()));
-                ((ButtonClickTracker) GameContext.getInstance().stateBox.getValue()).recordCharge();
+                this.shotFactory.add(ProjectileFactory.create(this.gameState.getBackdrop(), 200.0f, 150.0f, this.effects.createHugeExplosion()));
+                ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playMineSet();
             }
         }
     }

@@ -4,7 +4,7 @@ import crocodile8008.tankstory2.data.objects.SavableObject;
 import crocodile8008.tankstory2.projectiles.Projectile;
 import crocodile8008.tankstory2.projectiles.ProjectileFactory;
 import crocodile8008.tankstory2.projectiles.Vector3Builder;
-import crocodile8008.tankstory2.game.stats.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 
 public final class HeavyWeapon extends GatedWeapon {
 
@@ -48,7 +48,7 @@ public final class HeavyWeapon extends GatedWeapon {
 	@Override
 	protected final void onFired(Projectile projectile) {
 		super.onFired(projectile);
-		((ButtonClickTracker)this.scene.getTracker()).recordHeavy();
+		((SoundFacade)this.scene.getValue()).playRocket();
 	}
 
 	@Override

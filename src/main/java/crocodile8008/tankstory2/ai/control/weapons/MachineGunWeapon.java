@@ -4,7 +4,7 @@ import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.data.objects.ObjectBase;
 import crocodile8008.tankstory2.data.objects.SavableObject;
 import crocodile8008.tankstory2.projectiles.Projectile;
-import crocodile8008.tankstory2.game.tracking.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.settings.GameSettings;
 
 public final class MachineGunWeapon extends AimingWeapon {
@@ -17,7 +17,7 @@ public final class MachineGunWeapon extends AimingWeapon {
     protected final Projectile createProjectile(SavableObject target) {
         // Straight shot, unlike the mortar's homing shot. It starts 0.6 × owner size behind
         // centre.
-        return AimedShotFactory.createShot(this.owner, target, getRange2(), -((ObjectBase) this.owner).form.size * 0.6f, getRange());
+        return AimedShotFactory.createShot(this.owner, target, getRange2(), -((ObjectBase) this.owner).form.width * 0.6f, getRange());
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class MachineGunWeapon extends AimingWeapon {
         if (GameSettings.effectsEnabled) {
             this.effects2.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getTargetX());
         }
-        ((ButtonClickTracker) this.scene.getValue()).recordLightShot();
+        ((SoundFacade) this.scene.getValue()).playGun12();
     }
 
     @Override

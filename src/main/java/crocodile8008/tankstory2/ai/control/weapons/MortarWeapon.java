@@ -4,7 +4,7 @@ import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.data.objects.ObjectBase;
 import crocodile8008.tankstory2.data.objects.SavableObject;
 import crocodile8008.tankstory2.projectiles.Projectile;
-import crocodile8008.tankstory2.game.tracking.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.settings.GameSettings;
 
 public final class MortarWeapon extends AimingWeapon {
@@ -19,7 +19,7 @@ public final class MortarWeapon extends AimingWeapon {
     protected final Projectile createProjectile(SavableObject target) {
         // Homing shot spawned at a negative offset of 0.6 × owner size, matching the rear-facing
         // aim check.
-        return AimedShotFactory.createHomingShot(this.owner, target, getRange2(), -((ObjectBase) this.owner).form.size * 0.6f, getRange());
+        return AimedShotFactory.createHomingShot(this.owner, target, getRange2(), -((ObjectBase) this.owner).form.width * 0.6f, getRange());
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class MortarWeapon extends AimingWeapon {
         if (GameSettings.effectsEnabled) {
             this.effects2.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getTargetX());
         }
-        ((ButtonClickTracker) this.scene.getValue()).recordHeavyShot();
+        ((SoundFacade) this.scene.getValue()).playGun20();
     }
 
     @Override

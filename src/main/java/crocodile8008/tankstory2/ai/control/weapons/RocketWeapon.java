@@ -5,7 +5,7 @@ import crocodile8008.tankstory2.data.objects.SavableObject;
 import crocodile8008.tankstory2.projectiles.Projectile;
 import crocodile8008.tankstory2.projectiles.ProjectileFactory;
 import crocodile8008.tankstory2.projectiles.Vector3Builder;
-import crocodile8008.tankstory2.game.stats.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 
 public final class RocketWeapon extends GatedWeapon {
 	
@@ -40,14 +40,14 @@ public final class RocketWeapon extends GatedWeapon {
 		// The secondary effect depends on the settings flag; the tracker records every shot
 		// regardless.
 		if(GameSettings.effectsEnabled) {
-			effects2.spawn(
+			effects2.spawnBurst(
 				projectile.getWidth(), 
 				projectile.getHeight(),
 				3, 
 				40f,
 				projectile.getTargetX());
 		}
-		((ButtonClickTracker) this.scene.getTracker()).recordRocket();
+		((SoundFacade) this.scene.getValue()).playGun12();
 	}
 
 	@Override

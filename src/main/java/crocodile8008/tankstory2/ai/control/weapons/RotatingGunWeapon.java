@@ -5,7 +5,7 @@ import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.data.objects.ObjectBase;
 import crocodile8008.tankstory2.data.objects.SavableObject;
 import crocodile8008.tankstory2.projectiles.Projectile;
-import crocodile8008.tankstory2.game.tracking.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 
 public final class RotatingGunWeapon extends AimingWeapon {
     /**
@@ -29,7 +29,7 @@ public final class RotatingGunWeapon extends AimingWeapon {
         super(owner, WeaponType.LASER, RangeConstants.EXTENDED_RANGE);
         setRange(80.0f);
         // Shots start half the owner's size behind centre, matching the rear-resting turret.
-        this.launcher = new AimedShotFactory(owner, this, (-owner.form.size) * 0.5f);
+        this.launcher = new AimedShotFactory(owner, this, (-owner.form.width) * 0.5f);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class RotatingGunWeapon extends AimingWeapon {
     protected final void onFired(Projectile bullet) {
         super.onFired(bullet);
         this.effects2.spawnBurst(bullet.getWidth(), bullet.getHeight(), 4, 60.0f, bullet.getTargetX());
-        ((ButtonClickTracker) this.scene.getValue()).recordRotatingShot();
+        ((SoundFacade) this.scene.getValue()).playGun120();
     }
 
     @Override

@@ -5,7 +5,7 @@ import crocodile8008.tankstory2.data.objects.SavableObject;
 import crocodile8008.tankstory2.projectiles.Projectile;
 import crocodile8008.tankstory2.projectiles.ProjectileFactory;
 import crocodile8008.tankstory2.projectiles.Vector3Builder;
-import crocodile8008.tankstory2.game.stats.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 
 public final class SpreadWeapon extends GatedWeapon {
 	private final Magazine magazine;
@@ -53,7 +53,7 @@ public final class SpreadWeapon extends GatedWeapon {
 		super.onFired(projectile);
 		// Spending the charge changes the offset for the next createProjectile.
 		this.magazine.consume();
-		((ButtonClickTracker)this.scene.getTracker()).recordHeavy();
+		((SoundFacade)this.scene.getValue()).playRocket();
 	}
 
 	@Override

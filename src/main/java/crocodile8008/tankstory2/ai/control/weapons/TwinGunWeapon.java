@@ -5,7 +5,7 @@ import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.data.objects.ObjectBase;
 import crocodile8008.tankstory2.data.objects.SavableObject;
 import crocodile8008.tankstory2.projectiles.Projectile;
-import crocodile8008.tankstory2.game.tracking.ButtonClickTracker;
+import crocodile8008.tankstory2.game.sound.SoundFacade;
 
 public final class TwinGunWeapon extends AimingWeapon {
     private final Angled turret;
@@ -28,7 +28,7 @@ public final class TwinGunWeapon extends AimingWeapon {
         this.turret = new FloatHolder();
         setRange(80.0f);
         // Shots start half the owner's size ahead of centre.
-        this.launcher = new AimedShotFactory(owner, this, owner.form.size * 0.5f);
+        this.launcher = new AimedShotFactory(owner, this, owner.form.width * 0.5f);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class TwinGunWeapon extends AimingWeapon {
     protected final void onFired(Projectile bullet) {
         super.onFired(bullet);
         this.effects2.spawnBurst(bullet.getWidth(), bullet.getHeight(), 4, 60.0f, bullet.getTargetX());
-        ((ButtonClickTracker) this.scene.getValue()).recordRotatingShot();
+        ((SoundFacade) this.scene.getValue()).playGun120();
     }
 
     @Override

@@ -2,7 +2,6 @@ package crocodile8008.tankstory2.data.mapdata.menu;
 
 import crocodile8008.tankstory2.data.terrain.RegionGrid;
 import crocodile8008.tankstory2.data.decor.MapBuilder;
-import crocodile8008.tankstory2.data.ground.cells.GroundCell;
 import crocodile8008.tankstory2.data.mapdata.MapDataSource;
 import crocodile8008.tankstory2.data.mapdata.RegionBuilder;
 import crocodile8008.tankstory2.data.regions.Region;
@@ -45,11 +44,11 @@ public final class MenuMapData implements MapDataSource {
     }
 
     @Override
-    public final GroundCell regionAt(int x, int y) {
+    public final crocodile8008.tankstory2.data.terrain.regions.Region regionAt(int x, int y) {
         if (data == null) return null;
 
         RegionGrid g = data.ground;
-        GroundCell r = null;
+        crocodile8008.tankstory2.data.terrain.regions.Region r = null;
 
         // Bounds are checked per row, so a short or empty row returns null instead of throwing.
         if (x >= 0 && x <= g.regions.length - 1 && y >= 0 && y <= g.regions[x].length - 1) {

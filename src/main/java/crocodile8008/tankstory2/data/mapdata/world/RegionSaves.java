@@ -15,7 +15,7 @@ import java.util.Map;
  * save from interleaving.
  */
 final class RegionSaves {
-    private final ItemStore store = (ItemStore) GameContext.getInstance().javaObjectStore.get();
+    private final ItemStore store = GameContext.getInstance().holderH.getValue();
     private final Object lock = new Object();
 
     final Map loadAll() {

@@ -1,6 +1,5 @@
 package crocodile8008.tankstory2.data.mapdata.world;
 
-import crocodile8008.tankstory2.data.ground.cells.GroundCell;
 import crocodile8008.tankstory2.data.mapdata.MapDataSource;
 import crocodile8008.tankstory2.data.regions.GlobalIndex;
 import crocodile8008.tankstory2.data.regions.Region;
@@ -36,8 +35,8 @@ public final class WorldMapData implements MapDataSource {
     }
 
     @Override
-    public final GroundCell regionAt(int x, int y) {
-        GroundCell r = null;
+    public final crocodile8008.tankstory2.data.terrain.regions.Region regionAt(int x, int y) {
+        crocodile8008.tankstory2.data.terrain.regions.Region r = null;
 
         if (x >= 0 && y >= 0) {
             // 50 cells per region side; for example, cell 120 is in region 2 at local cell 20.

@@ -41,8 +41,8 @@ public final class RegionHolder {
                 final GlobalIndex region = object.region.region;
                 // Uses large-chunk indices. PositionUpdater compares ordinary chunk indices
                 // against the tile.
-                final int largeX = RegionCoords.toLargeChunkIndex(object.getX());
-                final int largeY = RegionCoords.toLargeChunkIndex(object.getY());
+                final int largeX = RegionCoords.toLargeChunkIndex(object.getWidth());
+                final int largeY = RegionCoords.toLargeChunkIndex(object.getHeight());
                 changedRegion = region.globalX != largeX ||
                         region.globalY != largeY;
             }

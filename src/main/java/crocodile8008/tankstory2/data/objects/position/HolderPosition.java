@@ -18,11 +18,11 @@ public final class HolderPosition implements Sized {
 	@Override
 	public final float getWidth() {
 		// Returns the camera X, not a measured width.
-		return holder.getCamera().getX();
+		return holder.getCamera().getWidth();
 	}
 
 	@Override
 	public final float getHeight() {
-		return holder.getCamera().getY();
+		return holder.getCamera().getHeight();
 	}
 }

@@ -78,11 +78,11 @@ public class ObjectSaveData implements Serializable {
 	private void applyDestroyable(final SavableObject obj) {
 		// Objects saved without destroyable data keep their current stats.
 		if (destroyableSave != null) {
-			obj.stats.set(destroyableSave.hp);
+			obj.stats.setHp(destroyableSave.hp);
 			obj.setActive(destroyableSave.isActive);
 			// An object saved as inactive also gets the current time written into its stats.
 			if (!destroyableSave.isActive)
-				obj.stats.set(GameUtils.now());
+				obj.stats.setLastDeadTime(GameUtils.getMarkedTime());
 			if (obj instanceof Angled)
 				((Angled)obj).setAngle(destroyableSave.towerAngle);
 		}

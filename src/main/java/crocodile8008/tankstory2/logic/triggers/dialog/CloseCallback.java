@@ -18,11 +18,12 @@ final class CloseCallback implements Runnable {
         GameState dataStore = GameContext.getInstance().dataStore;
         GameUtils.applyWeaponConfig(dataStore);
 
-        // When weapon slot 2 is NONE after the config is applied, the listener's onConfirm fires.
-        WeaponType weapon = dataStore.getWeapons().getWeapon(2);
+        // When weapon slot 2 holds the mine layer after the config is applied, the listener's onConfirm
+        // fires (the mines tip).
+        WeaponType weapon = dataStore.getWeapons().getSlot(2);
 
-        if (weapon == WeaponType.NONE) {
-            GameContext.getInstance().dialogListenerHolder.require().onConfirm();
+        if (weapon == WeaponType.MORTAR) {
+            GameContext.getInstance().queueY.requireValue().onConfirm();
         }
 
         // Clears the cooldown so the dialog can reopen right after it closes.

@@ -28,7 +28,7 @@ public final class DamageTextManager {
 	 */
 	public final void drawAll(final SpriteBatch batch) {
 		for (int i = 0; i < pool.size; i++) {
-			final DamageText actor = (DamageText) pool.array[i];
+			final DamageText actor = (DamageText) pool.items[i];
 			if (null != actor) {
 				actor.setup(batch, fonts);
 				skin.add(actor);
@@ -53,11 +53,11 @@ public final class DamageTextManager {
 		pool.size = 0;
 
 		for (int i = 0; i < units.size; i++) {
-			final Vehicle unit = (Vehicle) units.array[i];
+			final Vehicle unit = (Vehicle) units.items[i];
 			if (null != unit && unit.getHealth() > 0f) {
 				final DamageText ready = unit.getSprite();
-				ready.x = GameUtils.toScreenX(centerPoint, unit);
-				ready.y = GameUtils.toScreenY(centerPoint, unit);
+				ready.x = GameUtils.cameraOffsetX(centerPoint, unit);
+				ready.y = GameUtils.cameraOffsetY(centerPoint, unit);
 
 				final float flockRootHealth = unit.getHealth();
 				float alpha = 1f;

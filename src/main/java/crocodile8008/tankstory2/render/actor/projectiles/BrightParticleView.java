@@ -1,6 +1,6 @@
 package crocodile8008.tankstory2.render.actor.projectiles;
 
-import crocodile8008.tankstory2.game.projectiles.Projectile;
+import crocodile8008.tankstory2.projectiles.Projectile;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import crocodile8008.tankstory2.data.objects.GameUtils;
-import crocodile8008.tankstory2.game.projectiles.Projectile;
+import crocodile8008.tankstory2.projectiles.Projectile;
 import crocodile8008.tankstory2.ui.CameraState;
 import crocodile8008.tankstory2.utils.GameContext;
 

@@ -2,7 +2,7 @@ package crocodile8008.tankstory2.render.actor.projectiles;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import crocodile8008.tankstory2.game.projectiles.Projectile;
+import crocodile8008.tankstory2.projectiles.Projectile;
 import crocodile8008.tankstory2.ui.CameraState;
 import crocodile8008.tankstory2.utils.GameContext;
 

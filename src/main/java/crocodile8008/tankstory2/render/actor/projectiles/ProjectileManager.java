@@ -2,7 +2,7 @@ package crocodile8008.tankstory2.render.actor.projectiles;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import crocodile8008.tankstory2.game.projectiles.Projectile;
+import crocodile8008.tankstory2.projectiles.Projectile;
 import crocodile8008.tankstory2.ui.CameraState;
 import crocodile8008.tankstory2.utils.BoundedList;
 
@@ -21,7 +21,7 @@ public final class ProjectileManager {
 	private static void drawPool(final SpriteBatch batch,
 			final BoundedList pool) {
 		for (int i = 0; i < pool.size; i++) {
-			final ProjectileView actor = ((ProjectileView[]) pool.array)[i];
+			final ProjectileView actor = ((ProjectileView[]) pool.items)[i];
 			if (null != actor && actor.isEnabled()) {
 				actor.draw(batch);
 			}
@@ -46,7 +46,7 @@ public final class ProjectileManager {
 
 		for (int i = 0; i < units.size; i++) {
 			// Every entry below units.size must be a non-null Projectile with a drawer.
-			final ProjectileView unit = ((Projectile[]) units.array)[i].getDrawer();
+			final ProjectileView unit = ((Projectile[]) units.items)[i].getDrawer();
 			unit.update(centerPoint);
 
 			if (unit.isPersistent()) {

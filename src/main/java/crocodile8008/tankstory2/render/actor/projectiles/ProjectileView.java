@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import crocodile8008.tankstory2.data.objects.GameUtils;
-import crocodile8008.tankstory2.game.projectiles.Projectile;
+import crocodile8008.tankstory2.projectiles.Projectile;
 import crocodile8008.tankstory2.ui.CameraState;
 import crocodile8008.tankstory2.actor.BaseActor;
 
@@ -43,9 +43,9 @@ public abstract class ProjectileView extends BaseActor {
 		alpha = owner.getTargetX();
 
 		float sizeBoost;
-		if (owner.mode == 1) {
+		if (owner.flyType == 1) {
 			// size peaks halfway through the period
-			float pos = owner.getSpeed() / owner.period;
+			float pos = owner.getSpeed() / owner.targetDistance;
 			if (pos > 1f) {
 				pos = 1f;
 			}
@@ -53,7 +53,7 @@ public abstract class ProjectileView extends BaseActor {
 			final float part = pos - 0.5f;
 			float mag = 0.5f - Math.abs(part) * 1f;
 			mag = (float) Math.pow(mag, 0.5);
-			final float exactSpan = owner.period / owner.span;
+			final float exactSpan = owner.targetDistance / owner.speed;
 			// With base 18, period/span 1 and pos 0.5: mag = sqrt(0.5) ≈ 0.707, giving 0.707 * 18
 			// * 2 + 13.5 ≈ 39. At pos 0 or 1 it gives 13.5.
 			sizeBoost = mag * exactSpan * baseSize * 2f;

@@ -3,7 +3,7 @@ package crocodile8008.tankstory2.render.actor.projectiles;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import crocodile8008.tankstory2.data.objects.GameUtils;
-import crocodile8008.tankstory2.game.projectiles.Projectile;
+import crocodile8008.tankstory2.projectiles.Projectile;
 import crocodile8008.tankstory2.ui.CameraState;
 import crocodile8008.tankstory2.utils.GameContext;
 
@@ -35,11 +35,11 @@ public final class TrackingProjectile extends ProjectileView {
 
 			final float ox = GameUtils.scaledOffset(
 					camera.getWidth(), realScale,
-					owner.x, GameUtils.getScreenWidth());
+					owner.startX, GameUtils.getScreenWidth());
 
 			final float oy = GameUtils.scaledOffset(
 					camera.getHeight(), realScale,
-					owner.y, GameUtils.getScreenHeight());
+					owner.startY, GameUtils.getScreenHeight());
 
 			final float text = GameUtils.scaledOffset(
 					camera.getWidth(), realScale,

@@ -34,21 +34,21 @@ public abstract class ShellBase extends BaseActor {
 
 	public final void update(final CameraState camera) {
 		// Visible only after the shot has started and before it has finished.
-		setEnabled(shot.state.isStarted() && !shot.state.isFinished());
-		scale = shot.component.getScale();
+		setEnabled(!shot.timer.isDelayed() && shot.timer.isActive());
+		scale = shot.body.getHeading();
 
 		final float base = camera.getScale();
 		// Width and height come from the same value, so the shell is always drawn square.
 		setWidth(GameUtils.scaleUnit(
-				shot.factory.getSize() * base));
+				shot.easing.getValue() * base));
 		setHeight(GameUtils.scaleUnit(
-				shot.factory.getSize() * base));
+				shot.easing.getValue() * base));
 		// Converts the shot's world position into a screen offset for the current camera.
 		setX(GameUtils.scaledOffset(
 				camera.getWidth(), base,
-				shot.component.getX(), GameUtils.getScreenWidth()));
+				shot.body.getWidth(), GameUtils.getScreenWidth()));
 		setY(GameUtils.scaledOffset(
 				camera.getHeight(), base,
-				shot.component.getY(), GameUtils.getScreenHeight()));
+				shot.body.getHeight(), GameUtils.getScreenHeight()));
 	}
 }

@@ -14,7 +14,7 @@ public final class ShellManager {
 	public final void drawAll(final SpriteBatch batch) {
 		for (int i = 0; i < pool.size; i++) {
 
-			final ShellBase actor = ((ShellBase[]) pool.array)[i];
+			final ShellBase actor = ((ShellBase[]) pool.items)[i];
 			if (null != actor && actor.isEnabled()) {
 				actor.draw(batch);
 			}
@@ -30,7 +30,7 @@ public final class ShellManager {
 
 		for (int i = 0; i < units.size; i++) {
 			// Entries below units.size are used without a null check, so they must be non-null.
-			final LazyHolder unit = ((LazyHolder[]) units.array)[i];
+			final LazyHolder unit = ((LazyHolder[]) units.items)[i];
 			final ShellBase ready = unit.getComponent();
 			ready.update(centerPoint);
 			// Disabled shells are added too. drawAll skips them.

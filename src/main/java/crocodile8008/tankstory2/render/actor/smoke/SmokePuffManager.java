@@ -14,7 +14,7 @@ public final class SmokePuffManager {
 
 	public final void drawAll(final SpriteBatch batch) {
 		for (int i = 0; i < pool.size; i++) {
-			final SmokePuff actor = ((SmokePuff[]) pool.array)[i];
+			final SmokePuff actor = ((SmokePuff[]) pool.items)[i];
 			if (null != actor && actor.isEnabled()) {
 				actor.draw(batch);
 			}
