@@ -3,6 +3,7 @@ package crocodile8008.tankstory2.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -55,7 +56,8 @@ import org.robolectric.shadows.ShadowLog;
  * <p>Input lines: {@code <frame> <event>}, frames counted from the first; events: {@code down x y},
  * {@code drag x y}, {@code up x y} (screen pixels, y from the top), {@code back}, {@code tap <id>
  * [<id>...] [<child index>]} (a view of the open dialog by id name, searched inside the previous
- * one), {@code pause}, {@code resume}, {@code relaunch}, {@code status}. '#' starts a comment.
+ * one), {@code pause}, {@code resume}, {@code config} (a configuration change: the orientation
+ * flips), {@code relaunch}, {@code status}. '#' starts a comment.
  * Without a file the game starts and runs five seconds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +163,12 @@ public class GameStart {
                 break;
             case "resume":
                 controller.resume();
+                break;
+            case "config":
+                Configuration config = new Configuration(controller.get().getResources().getConfiguration());
+                config.orientation = config.orientation == Configuration.ORIENTATION_PORTRAIT
+                        ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
+                controller.configurationChange(config);
                 break;
             case "relaunch":
                 finish();
