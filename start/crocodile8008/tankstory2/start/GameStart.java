@@ -131,17 +131,22 @@ public class GameStart {
     public void runUntil(int frame) {
         while (glThread.frames < frame) {
             int before = glThread.frames;
+            glThread.allowed = before + 2;
             pause(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             if (before / 60 != glThread.frames / 60) {
                 printStatus("frame " + glThread.frames);
             }
         }
+        glThread.allowed = Integer.MAX_VALUE;
         idle();
     }
 
     /** One input event, its frame number first. */
     public void handle(String[] parts) {
+        // Lifecycle calls wait for the GL thread; other events hold it to their frame.
+        boolean lifecycle = "pause resume config relaunch".contains(parts[1]);
+        glThread.allowed = lifecycle ? Integer.MAX_VALUE : glThread.frames + 2;
         switch (parts[1]) {
             case "down":
                 touch(MotionEvent.ACTION_DOWN, parts);
@@ -180,6 +185,7 @@ public class GameStart {
                 throw new IllegalArgumentException("Unknown event: " + String.join(" ", parts));
         }
         idle();
+        glThread.allowed = Integer.MAX_VALUE;
     }
 
     private void touch(int action, String[] parts) {
@@ -319,6 +325,8 @@ public class GameStart {
         private final AndroidGraphics graphics;
         private final GL10 gl;
         volatile int frames;
+        /** While the main thread plays on (runUntil), GL keeps at most two frames ahead of it. */
+        volatile int allowed = Integer.MAX_VALUE;
         private volatile boolean running = true;
 
         GlThread(AndroidGraphics graphics, GL10 gl, int frames) {
@@ -334,6 +342,9 @@ public class GameStart {
             graphics.onSurfaceCreated(gl, null);
             graphics.onSurfaceChanged(gl, WIDTH, HEIGHT);
             while (running) {
+                for (int wait = 0; frames >= allowed && wait < 2000; wait++) {
+                    pause(5);
+                }
                 long start = System.currentTimeMillis();
                 graphics.onDrawFrame(gl);
                 frames++;
