@@ -528,7 +528,7 @@ public class GameUtils {
     }
 
     /**
-     * readLine strips line terminators, so lines are joined with no separator. A read error
+     * readLine strips line terminators, so each line gets a '\n' back. A read error
      * returns "", the same result as an empty file.
      */
     public static String readFileText(File file) {
@@ -539,7 +539,7 @@ public class GameUtils {
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = bufferedReader.readLine()) != null) {
-                sb.append(line);
+                sb.append(line).append('\n');
             }
             is.close();
             return sb.toString();
