@@ -117,7 +117,10 @@ public class GameStart {
 
     /** Destroys the activity (which disposes the game) and ends its GL thread. */
     public void finish() {
-        controller.pause().stop().destroy();
+        // As on a device, the game's pause (which saves) runs on the GL thread before the stop.
+        controller.pause();
+        runUntil(glThread.frames + 10);
+        controller.stop().destroy();
         idle();
         glThread.finish();
         printLog();
