@@ -133,6 +133,9 @@ public class GameStart {
     /** Runs the game until the GL thread has drawn the given frame, one status line a second. */
     public void runUntil(int frame) {
         while (glThread.frames < frame) {
+            if (!glThread.isAlive()) {
+                throw new IllegalStateException("The GL thread has ended");
+            }
             int before = glThread.frames;
             glThread.allowed = before + 2;
             pause(5);

@@ -28,8 +28,10 @@ public class MainGdxGameTest {
     private final GameStart start = new GameStart();
 
     @Before
-    public void clearCommonPrefs() {
-        // PrefsHolder keeps the prefs of the first test's App for the whole run.
+    public void freshProcess() {
+        // As in a new process: no game left from an earlier test, and the prefs that PrefsHolder
+        // keeps from the first test's App emptied.
+        GameContext.reset();
         PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
     }
 

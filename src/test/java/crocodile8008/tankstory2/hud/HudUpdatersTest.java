@@ -13,6 +13,7 @@ import crocodile8008.tankstory2.R;
 import crocodile8008.tankstory2.data.objects.ObjectBase;
 import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.hud2.Widget;
+import crocodile8008.tankstory2.prefs.PrefsHolder;
 import crocodile8008.tankstory2.settings.CameraZoom;
 import crocodile8008.tankstory2.settings.GameSettings;
 import crocodile8008.tankstory2.start.GameStart;
@@ -40,6 +41,10 @@ public class HudUpdatersTest {
 
     @Before
     public void launch() {
+        // As in a new process: no game left from an earlier test, and the prefs that PrefsHolder
+        // keeps from the first test's App emptied.
+        GameContext.reset();
+        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
         start.launch();
         start.runUntil(start.frames() + 30);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import crocodile8008.tankstory2.actor.ObjectRenderer;
 import crocodile8008.tankstory2.data.objects.WorldObject;
 import crocodile8008.tankstory2.hud2.SpriteGroup;
+import crocodile8008.tankstory2.prefs.PrefsHolder;
 import crocodile8008.tankstory2.start.GameStart;
 import crocodile8008.tankstory2.ui.CameraState;
 import crocodile8008.tankstory2.utils.BoundedList;
@@ -13,6 +14,7 @@ import crocodile8008.tankstory2.utils.GameContext;
 
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class RenderDataSyncTest {
+
+    @Before
+    public void freshProcess() {
+        // As in a new process: no game left from an earlier test, and the prefs that PrefsHolder
+        // keeps from the first test's App emptied.
+        GameContext.reset();
+        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
+    }
 
     @Test
     public void eachVisibleObjectGoesIntoItsLayerBucketAndNoOtherOne() {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import crocodile8008.tankstory2.data.objects.ObjectBase;
+import crocodile8008.tankstory2.prefs.PrefsHolder;
 import crocodile8008.tankstory2.utils.GameContext;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +17,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class GameStartTest {
+
+    @Before
+    public void freshProcess() {
+        // As in a new process: no game left from an earlier test, and the prefs that PrefsHolder
+        // keeps from the first test's App emptied.
+        GameContext.reset();
+        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
+    }
 
     @Test
     public void launchesToTheStartScreenStartsAGameAndDrives() {

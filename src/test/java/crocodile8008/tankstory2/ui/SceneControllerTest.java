@@ -3,6 +3,7 @@ package crocodile8008.tankstory2.ui;
 import static org.junit.Assert.assertEquals;
 
 import crocodile8008.tankstory2.hud2.Widget;
+import crocodile8008.tankstory2.prefs.PrefsHolder;
 import crocodile8008.tankstory2.start.GameStart;
 import crocodile8008.tankstory2.utils.BoundedList;
 import crocodile8008.tankstory2.utils.GameContext;
@@ -12,14 +13,24 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class SceneControllerTest {
+
+    @Before
+    public void freshProcess() {
+        // As in a new process: no game left from an earlier test, and the prefs that PrefsHolder
+        // keeps from the first test's App emptied.
+        GameContext.reset();
+        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
+    }
 
     @Test
     public void theStartButtonAndBackSwitchTheWidgetsOfEachMode() throws Exception {
@@ -38,6 +49,11 @@ public class SceneControllerTest {
         assertEquals(Arrays.asList("PointerSprite", "TextLabel", "TextLabel", "TextLabel", "SideSprite"),
                 enabledWidgets());
 
+        // The first tip opens at spawn; back would close it first.
+        for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() == null; i++) {
+            start.runUntil(start.frames() + 1);
+        }
+        start.handle("0 tap dialog_ok".split(" "));
         start.handle("0 back".split(" "));
         start.runUntil(start.frames() + 6);
         assertEquals(0, GameContext.getInstance().renderer.getMode());

@@ -19,11 +19,14 @@ import crocodile8008.tankstory2.data.objects.WallBlock;
 import crocodile8008.tankstory2.data.objects.WorldObject;
 import crocodile8008.tankstory2.data.regions.Region;
 import crocodile8008.tankstory2.data.terrain.RegionGrid;
+import crocodile8008.tankstory2.prefs.PrefsHolder;
 import crocodile8008.tankstory2.start.GameStart;
+import crocodile8008.tankstory2.utils.GameContext;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +36,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class RegionBuilderTest {
+
+    @Before
+    public void freshProcess() {
+        // As in a new process: no game left from an earlier test, and the prefs that PrefsHolder
+        // keeps from the first test's App emptied.
+        GameContext.reset();
+        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
+    }
 
     @Test
     public void aRegionHoldsTheObjectsAndGroundItsPixelsSay() {

@@ -14,6 +14,7 @@ import crocodile8008.tankstory2.data.objects.TimedObject;
 import crocodile8008.tankstory2.data.objects.WorldObject;
 import crocodile8008.tankstory2.data.regions.RegionBundle;
 import crocodile8008.tankstory2.data.tiles.Tile;
+import crocodile8008.tankstory2.prefs.PrefsHolder;
 import crocodile8008.tankstory2.start.GameStart;
 import crocodile8008.tankstory2.utils.GameContext;
 
@@ -24,6 +25,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,14 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class WorldMapDataTest {
+
+    @Before
+    public void freshProcess() {
+        // As in a new process: no game left from an earlier test, and the prefs that PrefsHolder
+        // keeps from the first test's App emptied.
+        GameContext.reset();
+        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
+    }
 
     private final GameStart start = new GameStart();
 
