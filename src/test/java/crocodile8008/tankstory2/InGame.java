@@ -1,9 +1,5 @@
 package crocodile8008.tankstory2;
 
-import android.app.Activity;
-
-import com.badlogic.gdx.Gdx;
-
 import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.data.objects.ObjectBase;
 import crocodile8008.tankstory2.prefs.PrefsHolder;
@@ -47,10 +43,9 @@ public final class InGame extends ExternalResource {
         }
     }
 
-    /** Closes the activity as a finishing one, so the game is disposed before the next test. */
+    /** Destroys the activity, which disposes the game, before the next test. */
     @Override
     protected void after() {
-        ((Activity) Gdx.app).finish();
         start.finish();
     }
 

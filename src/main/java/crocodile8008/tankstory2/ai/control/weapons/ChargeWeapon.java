@@ -19,6 +19,8 @@ public final class ChargeWeapon extends WeaponBase {
         this.gameState = GameContext.getInstance().dataStore;
         if (this.gameState.getBackdrop() != owner) {
         }
+        // A double tap made before the mine layer was equipped lays no mine.
+        this.gameState.gameOver = false;
     }
 
     @Override

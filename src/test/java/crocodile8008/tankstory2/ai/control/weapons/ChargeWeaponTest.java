@@ -3,6 +3,7 @@ package crocodile8008.tankstory2.ai.control.weapons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import crocodile8008.tankstory2.InGame;
@@ -29,18 +30,19 @@ public class ChargeWeaponTest {
     public void aDoubleTapOnTheStickLaysAMineThatBlowsUpUnderAHostileAndSplashesAroundIt() {
         ObjectBase player = game.player();
         GameState state = game.context.dataStore;
+        // A double tap before the mine layer is equipped is not kept for it.
+        game.touch(740, 408);
+        game.touch(740, 408);
         game.call(() -> {
             state.getWeapons().setSlot(2, WeaponType.MORTAR);
             GameUtils.applyWeaponConfig(state);
             return null;
         });
+        game.run(10);
+        assertNull(mine());
         game.touch(740, 408);
         game.touch(740, 408);
-        Projectile mine = null;
-        BoundedList<Projectile> cache = game.context.dataModel.storage.cache;
-        for (int i = 0; i < cache.size; i++) {
-            mine = cache.items[i] != null && cache.items[i].flyType == 3 ? cache.items[i] : mine;
-        }
+        Projectile mine = mine();
         assertNotNull(mine);
         assertEquals(player.getWidth(), mine.getWidth(), 10);
         assertEquals(player.getHeight(), mine.getHeight(), 10);
@@ -58,5 +60,14 @@ public class ChargeWeaponTest {
         assertEquals(80 - 150, tanks[0].stats.getHp(), 0);
         assertFalse(tanks[0].isActive());
         assertEquals(80 - 150 * (1 - 150 / 200f), tanks[1].stats.getHp(), 2);
+    }
+
+    private Projectile mine() {
+        Projectile mine = null;
+        BoundedList<Projectile> cache = game.context.dataModel.storage.cache;
+        for (int i = 0; i < cache.size; i++) {
+            mine = cache.items[i] != null && cache.items[i].flyType == 3 ? cache.items[i] : mine;
+        }
+        return mine;
     }
 }
