@@ -97,9 +97,16 @@ public class GameStart {
             runUntil(lastFrame);
             handle(parts);
             printStatus("after " + event);
+            if (controller.get().isFinishing()) {
+                break;
+            }
         }
-        runUntil(lastFrame + SETTLE_FRAMES);
-        printStatus("end");
+        // An activity that finishes itself (the game's exit) is stopped and destroyed, as Android does.
+        boolean exited = controller.get().isFinishing();
+        if (!exited) {
+            runUntil(lastFrame + SETTLE_FRAMES);
+        }
+        printStatus(exited ? "the activity finished" : "end");
         finish();
     }
 
