@@ -19,8 +19,7 @@ import crocodile8008.tankstory2.utils.GameContext;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,16 +31,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class AndroidLauncherTest {
 
-    @Before
-    public void clearCommonPrefs() {
-        // PrefsHolder keeps the prefs of the first test's App for the whole run.
-        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
-    }
-
-    @After
-    public void resetContext() {
-        GameContext.reset();
-    }
+    @Rule
+    public final FreshProcess freshProcess = new FreshProcess();
 
     @Test
     public void launchFillsEverySlotTheGameReadsAndStoresTheMapStats() {

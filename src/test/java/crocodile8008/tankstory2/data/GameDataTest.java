@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import crocodile8008.tankstory2.FreshProcess;
 import crocodile8008.tankstory2.data.mapdata.MapDataSource;
 import crocodile8008.tankstory2.data.objects.SavableObject;
 import crocodile8008.tankstory2.data.objects.TimedObject;
 import crocodile8008.tankstory2.data.objects.WorldObject;
 import crocodile8008.tankstory2.data.regions.RegionCoords;
 import crocodile8008.tankstory2.data.tiles.Tile;
-import crocodile8008.tankstory2.prefs.PrefsHolder;
 import crocodile8008.tankstory2.start.GameStart;
 import crocodile8008.tankstory2.ui.CameraState;
 import crocodile8008.tankstory2.utils.BoundedList;
@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,13 +32,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class GameDataTest {
 
-    @Before
-    public void freshProcess() {
-        // As in a new process: no game left from an earlier test, and the prefs that PrefsHolder
-        // keeps from the first test's App emptied.
-        GameContext.reset();
-        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
-    }
+    @Rule
+    public final FreshProcess freshProcess = new FreshProcess();
 
     private final GameStart start = new GameStart();
 

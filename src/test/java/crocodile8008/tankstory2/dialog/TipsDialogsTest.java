@@ -8,12 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import crocodile8008.tankstory2.FreshProcess;
 import crocodile8008.tankstory2.R;
 import crocodile8008.tankstory2.prefs.PrefsHolder;
 import crocodile8008.tankstory2.start.GameStart;
-import crocodile8008.tankstory2.utils.GameContext;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class TipsDialogsTest {
 
+    @Rule
+    public final FreshProcess freshProcess = new FreshProcess();
+
     private GameStart start;
 
     @After
@@ -34,10 +38,8 @@ public class TipsDialogsTest {
 
     @Test
     public void theSoundTipShowsOnceAndItsFlagOutlivesARelaunch() {
-        GameContext.reset();
         start = new GameStart();
         start.launch();
-        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
         Dialog tip = null;
         for (int i = 0; i < 300 && tip == null; i++) {
             if (i % 100 == 0) {

@@ -9,11 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import crocodile8008.tankstory2.FreshProcess;
 import crocodile8008.tankstory2.R;
 import crocodile8008.tankstory2.data.objects.ObjectBase;
 import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.hud2.Widget;
-import crocodile8008.tankstory2.prefs.PrefsHolder;
 import crocodile8008.tankstory2.settings.CameraZoom;
 import crocodile8008.tankstory2.settings.GameSettings;
 import crocodile8008.tankstory2.start.GameStart;
@@ -25,6 +25,7 @@ import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,12 +40,11 @@ public class HudUpdatersTest {
 
     private final GameStart start = new GameStart();
 
+    @Rule
+    public final FreshProcess freshProcess = new FreshProcess();
+
     @Before
     public void launch() {
-        // As in a new process: no game left from an earlier test, and the prefs that PrefsHolder
-        // keeps from the first test's App emptied.
-        GameContext.reset();
-        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
         start.launch();
         start.runUntil(start.frames() + 30);
     }

@@ -3,10 +3,10 @@ package crocodile8008.tankstory2.renderdata;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import crocodile8008.tankstory2.FreshProcess;
 import crocodile8008.tankstory2.actor.ObjectRenderer;
 import crocodile8008.tankstory2.data.objects.WorldObject;
 import crocodile8008.tankstory2.hud2.SpriteGroup;
-import crocodile8008.tankstory2.prefs.PrefsHolder;
 import crocodile8008.tankstory2.start.GameStart;
 import crocodile8008.tankstory2.ui.CameraState;
 import crocodile8008.tankstory2.utils.BoundedList;
@@ -14,7 +14,7 @@ import crocodile8008.tankstory2.utils.GameContext;
 
 import java.util.Arrays;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,13 +24,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class RenderDataSyncTest {
 
-    @Before
-    public void freshProcess() {
-        // As in a new process: no game left from an earlier test, and the prefs that PrefsHolder
-        // keeps from the first test's App emptied.
-        GameContext.reset();
-        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
-    }
+    @Rule
+    public final FreshProcess freshProcess = new FreshProcess();
 
     @Test
     public void eachVisibleObjectGoesIntoItsLayerBucketAndNoOtherOne() {

@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import crocodile8008.tankstory2.FreshProcess;
 import crocodile8008.tankstory2.prefs.PrefsHolder;
-import crocodile8008.tankstory2.utils.GameContext;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,16 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsStoreTest {
 
-    @Before
-    public void clearCommonPrefs() {
-        // PrefsHolder keeps the prefs of the first test's App for the whole run.
-        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
-    }
-
-    @After
-    public void resetContext() {
-        GameContext.reset();
-    }
+    @Rule
+    public final FreshProcess freshProcess = new FreshProcess();
 
     @Test
     public void settingsAreSavedAndReadBackWithDefaultsForMissingOrOddValues() {

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNotNull;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import crocodile8008.tankstory2.prefs.PrefsHolder;
+import crocodile8008.tankstory2.FreshProcess;
 import crocodile8008.tankstory2.start.GameStart;
 import crocodile8008.tankstory2.utils.GameContext;
 
 import java.lang.reflect.Field;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,13 +21,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class GameTexturesTest {
 
-    @Before
-    public void freshProcess() {
-        // As in a new process: no game left from an earlier test, and the prefs that PrefsHolder
-        // keeps from the first test's App emptied.
-        GameContext.reset();
-        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
-    }
+    @Rule
+    public final FreshProcess freshProcess = new FreshProcess();
 
     @Test
     public void loadFindsEveryRegionInTheShippedAtlas() throws Exception {

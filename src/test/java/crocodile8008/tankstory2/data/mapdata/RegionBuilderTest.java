@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 
+import crocodile8008.tankstory2.FreshProcess;
 import crocodile8008.tankstory2.data.decor.MapBuilder;
 import crocodile8008.tankstory2.data.objects.ControlledObject;
 import crocodile8008.tankstory2.data.objects.HeavyTurret;
@@ -19,14 +20,12 @@ import crocodile8008.tankstory2.data.objects.WallBlock;
 import crocodile8008.tankstory2.data.objects.WorldObject;
 import crocodile8008.tankstory2.data.regions.Region;
 import crocodile8008.tankstory2.data.terrain.RegionGrid;
-import crocodile8008.tankstory2.prefs.PrefsHolder;
 import crocodile8008.tankstory2.start.GameStart;
-import crocodile8008.tankstory2.utils.GameContext;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,13 +36,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class RegionBuilderTest {
 
-    @Before
-    public void freshProcess() {
-        // As in a new process: no game left from an earlier test, and the prefs that PrefsHolder
-        // keeps from the first test's App emptied.
-        GameContext.reset();
-        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
-    }
+    @Rule
+    public final FreshProcess freshProcess = new FreshProcess();
 
     @Test
     public void aRegionHoldsTheObjectsAndGroundItsPixelsSay() {

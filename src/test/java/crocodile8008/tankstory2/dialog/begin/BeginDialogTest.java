@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import crocodile8008.tankstory2.FreshProcess;
 import crocodile8008.tankstory2.R;
 import crocodile8008.tankstory2.data.objects.ObjectBase;
 import crocodile8008.tankstory2.data.state.GameState;
@@ -18,6 +19,7 @@ import crocodile8008.tankstory2.start.GameStart;
 import crocodile8008.tankstory2.utils.GameContext;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class BeginDialogTest {
 
+    @Rule
+    public final FreshProcess freshProcess = new FreshProcess();
+
     private GameStart start;
 
     @After
@@ -38,10 +43,8 @@ public class BeginDialogTest {
 
     @Test
     public void aTipShowsOnceAndHoldsTheTankUntilDismissed() {
-        GameContext.reset();
         start = new GameStart();
         start.launch();
-        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
         ConfigDialogTest.startGame(start);
         GameState state = GameContext.getInstance().dataStore;
         ObjectBase player = state.getBackdrop();

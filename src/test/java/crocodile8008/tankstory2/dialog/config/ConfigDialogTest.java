@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import crocodile8008.tankstory2.FreshProcess;
 import crocodile8008.tankstory2.R;
 import crocodile8008.tankstory2.ai.control.WeaponSet;
 import crocodile8008.tankstory2.ai.control.weapons.BlasterWeapon;
@@ -33,6 +34,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +46,9 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class ConfigDialogTest {
 
+    @Rule
+    public final FreshProcess freshProcess = new FreshProcess();
+
     private GameStart start;
     private GameState state;
     private GridCell wallet;
@@ -52,10 +57,8 @@ public class ConfigDialogTest {
     /** Starts the game, closes the first begin tip and opens the station dialog. */
     @Before
     public void openStation() {
-        GameContext.reset();
         start = new GameStart();
         start.launch();
-        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
         startGame(start);
         Dialog tip = ShadowDialog.getLatestDialog();
         tip.findViewById(R.id.dialog_ok).performClick();

@@ -9,12 +9,12 @@ import static org.junit.Assert.fail;
 
 import android.util.Log;
 
+import crocodile8008.tankstory2.FreshProcess;
 import crocodile8008.tankstory2.data.objects.ObjectBase;
 import crocodile8008.tankstory2.data.objects.TimedObject;
 import crocodile8008.tankstory2.data.objects.WorldObject;
 import crocodile8008.tankstory2.data.regions.RegionBundle;
 import crocodile8008.tankstory2.data.tiles.Tile;
-import crocodile8008.tankstory2.prefs.PrefsHolder;
 import crocodile8008.tankstory2.start.GameStart;
 import crocodile8008.tankstory2.utils.GameContext;
 
@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,13 +39,8 @@ import org.robolectric.shadows.ShadowLog;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class WorldMapDataTest {
 
-    @Before
-    public void freshProcess() {
-        // As in a new process: no game left from an earlier test, and the prefs that PrefsHolder
-        // keeps from the first test's App emptied.
-        GameContext.reset();
-        PrefsHolder.INSTANCE.getPrefs().edit().clear().commit();
-    }
+    @Rule
+    public final FreshProcess freshProcess = new FreshProcess();
 
     private final GameStart start = new GameStart();
 
