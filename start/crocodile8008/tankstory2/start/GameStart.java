@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -50,15 +51,15 @@ import org.robolectric.shadows.ShadowLog;
  * The start: runs the game in its host. Robolectric plays Android and the GPU is the stand-in in
  * stubs/. It builds the real AndroidLauncher, plays the GL thread on a thread of its own (surface
  * created, surface changed, then one frame every 16 ms), feeds the user's timed input from the
- * file named by the system property start.input, and prints the game's log and a status line read
- * from the game's own objects after each event and once a second.
+ * file named by the system property start.input, and prints the game's log (its errors) and a
+ * status line read from the game's own objects after each event and once a second.
  *
  * <p>Input lines: {@code <frame> <event>}, frames counted from the first; events: {@code down x y},
  * {@code drag x y}, {@code up x y} (screen pixels, y from the top), {@code back}, {@code tap <id>
  * [<id>...] [<child index>]} (a view of the open dialog by id name, searched inside the previous
  * one), {@code pause}, {@code resume}, {@code config} (a configuration change: the orientation
  * flips), {@code relaunch}, {@code status}. '#' starts a comment.
- * Without a file the game starts and runs five seconds.
+ * Without a file the game starts and runs five seconds, then two more to settle.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -158,7 +159,7 @@ public class GameStart {
     /** One input event, its frame number first. */
     public void handle(String[] parts) {
         // Lifecycle calls wait for the GL thread; other events hold it to their frame.
-        boolean lifecycle = "pause resume config relaunch".contains(parts[1]);
+        boolean lifecycle = Arrays.asList("pause", "resume", "config", "relaunch").contains(parts[1]);
         glThread.allowed = lifecycle ? Integer.MAX_VALUE : glThread.frames + 2;
         switch (parts[1]) {
             case "down":

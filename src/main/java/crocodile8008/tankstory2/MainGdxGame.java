@@ -90,12 +90,10 @@ public final class MainGdxGame extends ApplicationAdapter {
 			Log2.info("MainGdxGame start, choreographer: " + choreographerRef);
 			started = true;
 			settingsRef.load();
+			choreographerRef.start();
 			gameStateRef.buildScene();
 
 			gameStateRef.activateModeA();
-			// Started once the scene is built, so the game thread never reads the HUD lists while
-			// they are being filled.
-			choreographerRef.start();
 			((SoundFacade) GameContext.getInstance().stateBox.getValue()).warmCache();
 		}
 	}

@@ -37,8 +37,8 @@ public class TipsDialogs implements DialogListener {
 		final ViewGroup layout = (ViewGroup) dialog.findViewById(R.id.dialog_root);
 		final TextView content = (TextView) layout.findViewById(R.id.dialog_content);
 		content.setText(messages);
-		// A tap anywhere on the root dismisses the dialog. The OK button also registers the click
-		// with the tracker.
+		// A tap anywhere on the root dismisses the dialog. The OK button also plays the click
+		// sound.
 		layout.setOnClickListener(new DismissOnClickListener(dialog));
 		layout.findViewById(R.id.dialog_ok).setOnClickListener(new PauseAndDismissListener(dialog));
 

@@ -15,7 +15,8 @@ final class MapHudTick implements Runnable {
         this.owner.clickTracker.toggleSound();
         this.owner.clickTracker.playClick();
         this.owner.refreshSelection();
-        // The dialog listener's onCancel (the one-time sound tip) runs only when sound is on after the toggle.
+        // The dialog listener's onCancel (the one-time sound tip) runs only when sound is on after
+        // the toggle.
         if (this.owner.clickTracker.isSoundEnabled()) {
             ((DialogListener) this.owner.dialogHolder.requireValue()).onCancel();
         }

@@ -6,7 +6,7 @@ import crocodile8008.tankstory2.utils.GameContext;
 import crocodile8008.tankstory2.utils.Holder;
 
 /**
- * Toggle button mirroring clickTracker's selected state.
+ * Toggle button mirroring whether sound is on.
  */
 public final class MapHudUpdater implements HudUpdatable {
     /**

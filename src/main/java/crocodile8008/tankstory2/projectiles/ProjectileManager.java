@@ -94,7 +94,7 @@ public final class ProjectileManager {
             } else if (projectile.isHit()) {
                 switch (projectile.drawType) {
                     case 5: {
-                        // Kind 5 keeps its hit flag for 100 ms after deactivation. Here continue
+                        // Draw type 5 keeps its hit flag for 100 ms after deactivation. Here continue
                         // skips to the next projectile, so markHit(false) is not reached, while
                         // break leaves only the switch.
                         if (GameUtils.getMarkedTime() - projectile.getDeactivateTime() > 100L) {

@@ -3,7 +3,7 @@ package crocodile8008.tankstory2.dialog.config;
 import crocodile8008.tankstory2.data.objects.GameUtils;
 
 /**
- * Applies a bought level: stores it in progress, applies it to the game state, charges amount,
+ * Applies a bought level: stores it in the weapon slots, applies it to the game state, charges amount,
  * then redraws totals and defence.
  */
 final class ApplyLevelTask implements Runnable {

@@ -286,8 +286,8 @@ final class ConfigDialog implements DialogFactory {
         dialog.setOnDismissListener(new ConfigDismissListener(configDialog));
         dialog.setOnKeyListener(new BackKeyListener(configDialog));
         dialog.show();
-        // Subscribing catches later layout changes. The direct call applies margins once for the
-        // current layout.
+        // Stored in RunnableSlot, it runs again on each configuration change. The direct call
+        // applies margins once for the current layout.
         RunnableSlot.INSTANCE.setRunnable(configDialog.updateMarginsTask);
         configDialog.updateMargins();
     }

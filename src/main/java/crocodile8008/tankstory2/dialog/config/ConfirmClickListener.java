@@ -6,7 +6,7 @@ import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
- * Confirm button: plays the click sound, then asks the owner to confirm the purchase.
+ * Defence "+" button: plays the click sound, then asks the owner to offer the defence upgrade.
  */
 final class ConfirmClickListener implements View.OnClickListener {
     private ConfigDialog owner;

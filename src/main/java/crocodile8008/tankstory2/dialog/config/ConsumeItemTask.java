@@ -4,8 +4,8 @@ import crocodile8008.tankstory2.ai.control.weapons.WeaponType;
 import crocodile8008.tankstory2.data.objects.GridCell;
 
 /**
- * Takes amount off item.row, puts 1 under the weapon's id in the player's inventory, then redraws
- * the resource totals.
+ * Takes amount off item.row, puts 1 under the weapon's id in the player's level scores, then
+ * redraws the resource totals.
  */
 final class ConsumeItemTask implements Runnable {
     private ConfigDialog owner;

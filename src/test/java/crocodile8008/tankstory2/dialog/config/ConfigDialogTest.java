@@ -18,7 +18,6 @@ import crocodile8008.tankstory2.R;
 import crocodile8008.tankstory2.ai.control.WeaponSet;
 import crocodile8008.tankstory2.ai.control.weapons.BlasterWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.CannonWeapon;
-import crocodile8008.tankstory2.ai.control.weapons.ChargeWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.WeaponType;
 import crocodile8008.tankstory2.data.objects.GridCell;
 import crocodile8008.tankstory2.data.state.GameState;
@@ -178,8 +177,6 @@ public class ConfigDialogTest {
         click(item(R.id.row_2, 0));
         click(item(R.id.row_1, 1));
         click(dialog.findViewById(R.id.buy_dialog_yes));
-        click(item(R.id.row_3, 2));
-        click(dialog.findViewById(R.id.buy_dialog_yes));
 
         click(dialog.findViewById(R.id.dialog_root_view));
         start.runUntil(start.frames() + 2);
@@ -187,10 +184,11 @@ public class ConfigDialogTest {
         Object[] weapons = weapons();
         assertNull(weapons[0]);
         assertTrue(weapons[1] instanceof CannonWeapon);
-        assertTrue(weapons[2] instanceof ChargeWeapon);
+        assertNull(weapons[2]);
 
+        // The back slot is empty: the mines tip shows, once.
         Dialog tip = ShadowDialog.getLatestDialog();
-        assertEquals("Double tap the circle to lay a mine.", text(tip.findViewById(R.id.dialog_content)));
+        assertEquals(dialog.getContext().getString(R.string.mines_tips), text(tip.findViewById(R.id.dialog_content)));
         click(tip.findViewById(R.id.dialog_ok));
         assertTrue(PrefsHolder.INSTANCE.getPrefs().getBoolean("tips_mines", false));
 

@@ -37,7 +37,7 @@ public final class RocketWeapon extends GatedWeapon {
 	@Override
 	protected final void onFired(Projectile projectile) {
 		super.onFired(projectile);
-		// The secondary effect depends on the settings flag; the tracker records every shot
+		// The secondary effect depends on the settings flag; the shot sound plays for every shot
 		// regardless.
 		if(GameSettings.effectsEnabled) {
 			effects2.spawnBurst(

@@ -18,11 +18,10 @@ final class CloseCallback implements Runnable {
         GameState dataStore = GameContext.getInstance().dataStore;
         GameUtils.applyWeaponConfig(dataStore);
 
-        // When weapon slot 2 holds the mine layer after the config is applied, the listener's onConfirm
-        // fires (the mines tip).
+        // When weapon slot 2 is NONE after the config is applied, the listener's onConfirm fires.
         WeaponType weapon = dataStore.getWeapons().getSlot(2);
 
-        if (weapon == WeaponType.MORTAR) {
+        if (weapon == WeaponType.NONE) {
             GameContext.getInstance().queueY.requireValue().onConfirm();
         }
 

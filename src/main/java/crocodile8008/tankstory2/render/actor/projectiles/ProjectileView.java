@@ -54,7 +54,7 @@ public abstract class ProjectileView extends BaseActor {
 			float mag = 0.5f - Math.abs(part) * 1f;
 			mag = (float) Math.pow(mag, 0.5);
 			final float exactSpan = owner.targetDistance / owner.speed;
-			// With base 18, period/span 1 and pos 0.5: mag = sqrt(0.5) ≈ 0.707, giving 0.707 * 18
+			// With base 18, targetDistance/speed 1 and pos 0.5: mag = sqrt(0.5) ≈ 0.707, giving 0.707 * 18
 			// * 2 + 13.5 ≈ 39. At pos 0 or 1 it gives 13.5.
 			sizeBoost = mag * exactSpan * baseSize * 2f;
 			sizeBoost += baseSize * 0.75f;

@@ -8,8 +8,8 @@ import crocodile8008.tankstory2.ui.CameraState;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
- * Draws a stretched region between two screen points: the owner's x,y and its getWidth,getHeight
- * point.
+ * Draws a stretched region between two screen points: the owner's startX,startY and its
+ * getWidth,getHeight point.
  */
 public final class TrackingProjectile extends ProjectileView {
 

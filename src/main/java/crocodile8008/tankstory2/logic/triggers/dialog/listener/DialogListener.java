@@ -1,7 +1,7 @@
 package crocodile8008.tankstory2.logic.triggers.dialog.listener;
 
 /**
- * CloseCallback calls onConfirm when weapon slot 2 holds the mine layer.
+ * CloseCallback calls onConfirm when weapon slot 2 is empty.
  */
 public interface DialogListener {
 
