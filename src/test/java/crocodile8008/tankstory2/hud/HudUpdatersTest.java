@@ -1,5 +1,6 @@
 package crocodile8008.tankstory2.hud;
 
+import static crocodile8008.tankstory2.start.GameStart.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -21,7 +22,6 @@ import crocodile8008.tankstory2.ui.WeaponNames;
 import crocodile8008.tankstory2.utils.BoundedList;
 import crocodile8008.tankstory2.utils.GameContext;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -156,29 +156,6 @@ public class HudUpdatersTest {
     }
 
     private static Widget widget(int index) {
-        try {
-            return (Widget) ((BoundedList<?>) field(field(GameContext.getInstance(), "resourceMap"), "items")).getItem(index);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Class<?> type = owner.getClass();
-        while (type.getSuperclass() != null && !hasField(type, name)) {
-            type = type.getSuperclass();
-        }
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    private static boolean hasField(Class<?> type, String name) {
-        for (Field field : type.getDeclaredFields()) {
-            if (field.getName().equals(name)) {
-                return true;
-            }
-        }
-        return false;
+        return (Widget) ((BoundedList<?>) field(field(GameContext.getInstance(), "resourceMap"), "items")).getItem(index);
     }
 }

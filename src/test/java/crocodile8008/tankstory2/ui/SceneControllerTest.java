@@ -1,5 +1,6 @@
 package crocodile8008.tankstory2.ui;
 
+import static crocodile8008.tankstory2.start.GameStart.field;
 import static org.junit.Assert.assertEquals;
 
 import crocodile8008.tankstory2.FreshProcess;
@@ -8,7 +9,6 @@ import crocodile8008.tankstory2.start.GameStart;
 import crocodile8008.tankstory2.utils.BoundedList;
 import crocodile8008.tankstory2.utils.GameContext;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,7 +57,7 @@ public class SceneControllerTest {
     }
 
     /** The classes of the enabled widgets of the HUD group that buildScene fills, in its order. */
-    private static List<String> enabledWidgets() throws ReflectiveOperationException {
+    private static List<String> enabledWidgets() {
         BoundedList<?> widgets = (BoundedList<?>) field(field(GameContext.getInstance(), "resourceMap"), "items");
         List<String> names = new ArrayList<>();
         for (int i = 0; i < widgets.size; i++) {
@@ -67,11 +67,5 @@ public class SceneControllerTest {
             }
         }
         return names;
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 }
