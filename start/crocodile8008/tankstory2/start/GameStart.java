@@ -106,6 +106,7 @@ public class GameStart {
         boolean exited = controller.get().isFinishing();
         if (!exited) {
             runUntil(lastFrame + SETTLE_FRAMES);
+            exited = controller.get().isFinishing();
         }
         printStatus(exited ? "the activity finished" : "end");
         finish();
