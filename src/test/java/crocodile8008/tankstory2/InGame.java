@@ -81,26 +81,41 @@ public final class InGame extends ExternalResource {
         run(3);
     }
 
-    /** Runs the task on the game loop's thread between two frames and returns its result. */
-    @SuppressWarnings("unchecked")
     public <T> T call(Callable<T> task) {
-        AtomicReference<Object> result = new AtomicReference<>(this);
-        context.assetLoader.post(() -> {
+        return call(start, task);
+    }
+
+    /** Runs the task on the game loop's thread between two frames of the start and returns its result. */
+    @SuppressWarnings("unchecked")
+    public static <T> T call(GameStart start, Callable<T> task) {
+        AtomicReference<Object> result = new AtomicReference<>(start);
+        GameContext.getInstance().assetLoader.post(() -> {
             try {
                 result.set(task.call());
             } catch (Throwable e) {
                 result.set(e);
             }
         });
-        for (int i = 0; i < 600 && result.get() == this; i++) {
-            run(1);
+        for (int i = 0; i < 600 && result.get() == start; i++) {
+            start.runUntil(start.frames() + 1);
         }
-        if (result.get() == this) {
+        if (result.get() == start) {
             throw new AssertionError("The game loop did not run the task");
         }
         if (result.get() instanceof Throwable) {
             throw new AssertionError((Throwable) result.get());
         }
         return (T) result.get();
+    }
+
+    /** Checks the condition on the game loop every ten frames, a bounded time, until it holds. */
+    public static void waitFor(GameStart start, Callable<Boolean> condition) {
+        for (int i = 0; i < 100; i++) {
+            if (call(start, condition)) {
+                return;
+            }
+            start.runUntil(start.frames() + 10);
+        }
+        throw new AssertionError("The game never got there");
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import crocodile8008.tankstory2.FreshProcess;
+import crocodile8008.tankstory2.InGame;
 import crocodile8008.tankstory2.data.mapdata.MapDataSource;
 import crocodile8008.tankstory2.data.objects.SavableObject;
 import crocodile8008.tankstory2.data.objects.TimedObject;
@@ -17,8 +18,6 @@ import crocodile8008.tankstory2.utils.BoundedList;
 import crocodile8008.tankstory2.utils.GameContext;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -42,28 +41,12 @@ public class GameDataTest {
         start.finish();
     }
 
-    /** Waits, a bounded time, until the check holds on the game-loop thread, where the game reads its map. */
-    private void waitOnLoop(Callable<Boolean> check) throws Exception {
-        for (int tries = 0; tries < 100; tries++) {
-            FutureTask<Boolean> task = new FutureTask<>(check);
-            GameContext.getInstance().assetLoader.post(task);
-            for (int frames = 0; frames < 600 && !task.isDone(); frames++) {
-                start.runUntil(start.frames() + 1);
-            }
-            if (task.get()) {
-                return;
-            }
-            start.runUntil(start.frames() + 10);
-        }
-        throw new AssertionError("never held");
-    }
-
     @Test
     public void theStartScreenMapLoadsAndTheCameraScrollsUpIt() throws Exception {
         start.launch();
         start.runUntil(start.frames() + 10);
         GameData data = GameContext.getInstance().dataModel;
-        waitOnLoop(() -> data.getState().regionAt(17, 30) != null && data.getAllObjects().size > 0);
+        InGame.waitFor(start, () -> data.getState().regionAt(17, 30) != null && data.getAllObjects().size > 0);
         Field origin = GameContext.class.getDeclaredField("origin");
         origin.setAccessible(true);
         CameraState camera = (CameraState) origin.get(GameContext.getInstance());
@@ -83,7 +66,7 @@ public class GameDataTest {
         start.handle("0 up 400 240".split(" "));
         GameData data = GameContext.getInstance().dataModel;
         // The camera follows the player, who waits at (7400, 5400) in chunk (14, 10).
-        waitOnLoop(() -> {
+        InGame.waitFor(start, () -> {
             data.refreshEntities();
             if (data.getPickups().size == 0) {
                 return false;

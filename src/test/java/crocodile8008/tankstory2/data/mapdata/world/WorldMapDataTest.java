@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.util.Log;
 
 import crocodile8008.tankstory2.FreshProcess;
+import crocodile8008.tankstory2.InGame;
 import crocodile8008.tankstory2.data.objects.ObjectBase;
 import crocodile8008.tankstory2.data.objects.TimedObject;
 import crocodile8008.tankstory2.data.objects.WorldObject;
@@ -21,8 +21,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -49,26 +47,6 @@ public class WorldMapDataTest {
         start.finish();
     }
 
-    /** Runs the query on the game-loop thread, where the game reads and changes its regions. */
-    private <T> T onLoop(Callable<T> query) throws Exception {
-        FutureTask<T> task = new FutureTask<>(query);
-        GameContext.getInstance().assetLoader.post(task);
-        for (int i = 0; i < 600 && !task.isDone(); i++) {
-            start.runUntil(start.frames() + 1);
-        }
-        return task.get();
-    }
-
-    private void waitOnLoop(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            if (onLoop(condition)) {
-                return;
-            }
-            start.runUntil(start.frames() + 10);
-        }
-        fail("the game never got there: " + GameContext.getInstance().dataStore.getBackdrop().getWidth());
-    }
-
     private static WorldMapData world() {
         return (WorldMapData) GameContext.getInstance().dataModel.getState();
     }
@@ -82,7 +60,7 @@ public class WorldMapDataTest {
         start.handle("0 down 400 240".split(" "));
         start.runUntil(start.frames() + 8);
         start.handle("0 up 400 240".split(" "));
-        waitOnLoop(() -> GameContext.getInstance().renderer.getMode() == 1 && loaded(1, 1) && loaded(1, 2));
+        InGame.waitFor(start, () -> GameContext.getInstance().renderer.getMode() == 1 && loaded(1, 1) && loaded(1, 2));
     }
 
     private static int errors() {
@@ -100,8 +78,8 @@ public class WorldMapDataTest {
         ObjectBase player = GameContext.getInstance().dataStore.getBackdrop();
         assertEquals(7400f, player.getWidth(), 0f);
         assertEquals(5400f, player.getHeight(), 0f);
-        waitOnLoop(() -> loaded(0, 1) && loaded(2, 2));
-        assertFalse(onLoop(() -> loaded(3, 1)));
+        InGame.waitFor(start, () -> loaded(0, 1) && loaded(2, 2));
+        assertFalse(InGame.call(start, () -> loaded(3, 1)));
         int errors = errors();
 
         // The tip that opens at the start point is closed first, as a player would.
@@ -112,10 +90,10 @@ public class WorldMapDataTest {
         start.handle("0 down 720 408".split(" "));
         start.runUntil(start.frames() + 10);
         start.handle("0 drag 780 408".split(" "));
-        waitOnLoop(() -> player.getWidth() > 10200f);
+        InGame.waitFor(start, () -> player.getWidth() > 10200f);
         start.handle("0 up 780 408".split(" "));
-        waitOnLoop(() -> loaded(3, 1) && loaded(3, 2));
-        assertTrue(onLoop(() -> loaded(2, 1) && !loaded(0, 1)));
+        InGame.waitFor(start, () -> loaded(3, 1) && loaded(3, 2));
+        assertTrue(InGame.call(start, () -> loaded(2, 1) && !loaded(0, 1)));
         assertEquals(errors, errors());
     }
 
@@ -125,7 +103,7 @@ public class WorldMapDataTest {
         startGame();
         // Three objects of region (1, 2), far from the player: a pickup taken, a tank destroyed,
         // and one removed from the world.
-        WorldObject[] changed = onLoop(() -> {
+        WorldObject[] changed = InGame.call(start, () -> {
             WorldObject[] found = new WorldObject[3];
             for (WorldObject object : objectsOf(1, 2)) {
                 int slot = object instanceof TimedObject ? 0 : object instanceof ObjectBase ? 1 : 2;
@@ -156,7 +134,7 @@ public class WorldMapDataTest {
             start.runUntil(start.frames() + 30);
         }
         startGame();
-        List<WorldObject> again = onLoop(() -> objectsOf(1, 2));
+        List<WorldObject> again = InGame.call(start, () -> objectsOf(1, 2));
         for (int i = 0; i < 3; i++) {
             WorldObject same = null;
             for (WorldObject object : again) {
