@@ -74,11 +74,9 @@ public class MapSavesFileStorage implements ItemStore {
 
                 // The write replaces the whole file. An IOException is only logged, and the caller
                 // is not told.
-                try {
-                    BufferedOutputStream outstream = new BufferedOutputStream(new FileOutputStream(saveFile));
+                try (BufferedOutputStream outstream = new BufferedOutputStream(new FileOutputStream(saveFile))) {
                     outstream.write(bytes);
                     outstream.flush();
-                    outstream.close();
 
                 } catch (IOException e) {
                     e.printStackTrace();

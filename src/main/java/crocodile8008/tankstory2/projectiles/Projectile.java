@@ -85,7 +85,7 @@ public class Projectile implements Sized {
     }
 
     public final void markHit(boolean value) {
-        this.hit = false;
+        this.hit = value;
     }
 
     @Override

@@ -105,8 +105,9 @@ public class ProjectileFactory {
         crocodile8008.tankstory2.utils.Rotation createDirection = GameUtils.createDirection(vectorAngle + nextInt);
         advance(startPoint, createDirection, vector3Builder.z);
         // Speed falls linearly with the offset: diff 10, power 0.5 and offset -5 of half-width 5
-        // give 10 - 1*5 = 5. angleAdjust/2 is integer division.
-        float f = surroundingVectorDiff - Math.abs(nextInt / (angleAdjust / 2)) * ((1.0f - powerFactor) * surroundingVectorDiff);
+        // give 10 - 1*5 = 5. angleAdjust/2 is integer division, at least 1, so an angleAdjust of 1
+        // keeps the full speed.
+        float f = surroundingVectorDiff - Math.abs(nextInt / Math.max(1, angleAdjust / 2)) * ((1.0f - powerFactor) * surroundingVectorDiff);
         Point point = startPoint;
         return new Projectile(point, createDirection, savableObject.getGroup(),
                 target, f, 0.0f, damage, acceleration, projectileType, 0, effectSpawner);

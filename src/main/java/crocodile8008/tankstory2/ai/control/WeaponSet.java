@@ -19,7 +19,7 @@ public class WeaponSet {
     }
 
     protected final WeaponBase getWeapon(int index) {
-        return this.weapons[0];
+        return this.weapons[index];
     }
 
     public void update(float deltaTime) {

@@ -20,7 +20,7 @@ final class RowDecorPlacer extends DecorPlacer {
         }
 
         int length = tiles[i].length;
-        if (length - j < 30) {
+        if (length - j <= 30) {
             Region previousTile = tiles[i][j - (length - 30)];
 
             if (previousTile == null || !previousTile.flipped) {

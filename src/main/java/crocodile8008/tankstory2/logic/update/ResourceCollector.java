@@ -61,7 +61,7 @@ public final class ResourceCollector {
             BoundedList<ObjectBase> objects = world.getWalls();
             int length = objects.size;
 
-            for (int i1 = 0; i1 < length; i1++) {
+            for (int i1 = 0; i1 < length && resource.isActive(); i1++) {
                 ObjectBase object = objects.items[i1];
 
                 // Depleted objects cannot collect pickups.
@@ -73,8 +73,7 @@ public final class ResourceCollector {
                 // 18.
                 boolean inCollider = GameUtils.vectorLength(object.getWidth() - resource.getWidth(), object.getHeight() - resource.getHeight())
                         < resource.form.minRadius * 0.6f + object.form.minRadius * 0.6f;
-                // The inner loop doesn't stop after a hit, so later objects in the same pass still
-                // test this pickup.
+                // The inner loop stops once the pickup is taken, so only one object collects it.
                 if (inCollider) {
                     switch (resource.type) {
                         case 201392127: {

@@ -13,7 +13,7 @@ import crocodile8008.tankstory2.utils.log.Log2;
  * construction.
  */
 public final class MenuMapData implements MapDataSource {
-    private MenuMapBundle data;
+    private volatile MenuMapBundle data;
 
     /**
      * With async set, lookups return null until the background load assigns data.

@@ -17,10 +17,10 @@ public class RegionLoader {
     }
 
     /**
-     * Valid region indices are 0 to 98 on each axis, the range the two-digit file names can hold.
+     * Valid region indices are 0 to 99 on each axis, the range the two-digit file names can hold.
      */
     static boolean isInvalidIndex(int x, int y) {
-        return x < 0 || x >= 99 || y < 0 || y >= 99;
+        return x < 0 || x > 99 || y < 0 || y > 99;
     }
 
     final void requestRegion(GlobalIndex index, RegionListener listener) {

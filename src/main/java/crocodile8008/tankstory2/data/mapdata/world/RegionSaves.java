@@ -5,6 +5,7 @@ import crocodile8008.tankstory2.storage.ItemStore;
 import crocodile8008.tankstory2.utils.GameContext;
 import crocodile8008.tankstory2.utils.log.Log2;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -38,8 +39,15 @@ final class RegionSaves {
     final void saveAll(WorldMapData mapData) {
         synchronized (lock) {
             long tst = System.currentTimeMillis();
-            // Only regions loaded right now are listed; regions already evicted are not included.
-            List bundles = mapData.getLoadedBundles();
+            // Regions loaded right now replace their saved bundles; bundles of regions already
+            // evicted are kept as they were saved.
+            Map saved = loadAll();
+            Iterator iterator = mapData.getLoadedBundles().iterator();
+            while (iterator.hasNext()) {
+                RegionBundle bundle = (RegionBundle) iterator.next();
+                saved.put(bundle.mapName, bundle);
+            }
+            List bundles = new ArrayList(saved.values());
             store.setItems(bundles);
             long time = System.currentTimeMillis() - tst;
             Log2.info("saveMapData ok, bundles: " + bundles.size() + ", time: " + time);

@@ -60,7 +60,7 @@ public final class Motion {
     }
 
     public final void markAimed(boolean aimed) {
-        this.aimed = true;
+        this.aimed = aimed;
     }
 
     public final boolean isAimed() {
@@ -72,7 +72,7 @@ public final class Motion {
     }
 
     public final void markFired(boolean fired) {
-        this.fired = true;
+        this.fired = fired;
     }
 
     /**

@@ -80,6 +80,11 @@ public class WorldMapDataTest {
         assertEquals(5400f, player.getHeight(), 0f);
         InGame.waitFor(start, () -> loaded(0, 1) && loaded(2, 2));
         assertFalse(InGame.call(start, () -> loaded(3, 1)));
+        // Saved while region (0, 1) is loaded; the save after it is evicted keeps its bundle.
+        start.handle("0 pause".split(" "));
+        start.handle("0 resume".split(" "));
+        InGame.waitFor(start, () -> savedNames().contains("map/00_01.png"));
+        // The first save reads the save file, which no game has written yet: one error is logged.
         int errors = errors();
 
         // The tip that opens at the start point is closed first, as a player would.
@@ -94,6 +99,10 @@ public class WorldMapDataTest {
         start.handle("0 up 780 408".split(" "));
         InGame.waitFor(start, () -> loaded(3, 1) && loaded(3, 2));
         assertTrue(InGame.call(start, () -> loaded(2, 1) && !loaded(0, 1)));
+        start.handle("0 pause".split(" "));
+        start.handle("0 resume".split(" "));
+        InGame.waitFor(start, () -> savedNames().contains("map/03_01.png"));
+        assertTrue(savedNames().contains("map/00_01.png"));
         assertEquals(errors, errors());
     }
 
@@ -122,10 +131,7 @@ public class WorldMapDataTest {
         for (int i = 0; i < 60 && !saves.exists(); i++) {
             start.runUntil(start.frames() + 5);
         }
-        List<String> names = new ArrayList<>();
-        for (Object bundle : new RegionSaves().loadAll().values()) {
-            names.add(((RegionBundle) bundle).mapName);
-        }
+        List<String> names = savedNames();
         assertTrue(names.toString(), names.contains("map/01_01.png") && names.contains("map/01_02.png"));
 
         // The first back may only close the tip that opens at the start point.
@@ -150,6 +156,14 @@ public class WorldMapDataTest {
                 assertNull(same);
             }
         }
+    }
+
+    private static List<String> savedNames() {
+        List<String> names = new ArrayList<>();
+        for (Object bundle : new RegionSaves().loadAll().values()) {
+            names.add(((RegionBundle) bundle).mapName);
+        }
+        return names;
     }
 
     private static List<WorldObject> objectsOf(int regionX, int regionY) {
