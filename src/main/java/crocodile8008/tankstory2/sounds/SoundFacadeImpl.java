@@ -198,6 +198,8 @@ public final class SoundFacadeImpl implements SoundFacade {
             sound.stop();
             sound.dispose();
         }
+        // Disposed sounds leave the cache, so a later play loads its sound again.
+        this.soundCache.clear();
     }
 
     @Override

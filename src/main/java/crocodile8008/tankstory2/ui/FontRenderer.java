@@ -41,7 +41,11 @@ public final class FontRenderer {
             parameter.size = (int) GameUtils.scaleHundred(0.6f);
             // Only these characters get glyphs in the generated font.
             parameter.characters = "абвгдежзийклмнопрстуфхцчшщъыьэюяabcdefghijklmnopqrstuvwxyzАБВГДЕЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789][_!$%#@|\\/?-+=()*&.;:,{}\"´`'<>";
+            if (font != null) {
+                font.dispose();
+            }
             font = generator.generateFont(parameter);
+            generator.dispose();
             layout = new GlyphLayout();
         }
     }

@@ -33,12 +33,11 @@ public final class CircularBuffer {
     }
 
     /**
-     * Wraps once index reaches capacity - 1. With capacity 4 it visits 0, 1, 2, then 0, while set
-     * can still write slot 3.
+     * Wraps once index passes capacity - 1. With capacity 4 it visits 0, 1, 2, 3, then 0.
      */
     public final void advance() {
         index++;
-        if (index >= wrapLimit)
+        if (index > wrapLimit)
             index = 0;
     }
 

@@ -16,7 +16,7 @@ public final class DensityHelper {
     }
 
     public final int toPixels(int dpi) {
-        return (int)(density * 4.0f);
+        return (int)(density * dpi);
     }
 
     /**

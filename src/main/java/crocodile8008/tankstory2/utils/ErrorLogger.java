@@ -54,10 +54,8 @@ public final class ErrorLogger implements LogSink {
         }
         String newText = new Date().toString() + ": " + entry + "\n" + text;
 
-        try {
-            OutputStreamWriter os = new OutputStreamWriter(new FileOutputStream(logFile));
+        try (OutputStreamWriter os = new OutputStreamWriter(new FileOutputStream(logFile))) {
             os.write(newText);
-            os.close();
         } catch (IOException e) {
             GameUtils.logError("File write failed: " + logFile + " " + e.toString());
             e.printStackTrace();

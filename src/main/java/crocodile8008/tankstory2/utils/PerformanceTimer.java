@@ -31,8 +31,8 @@ public final class PerformanceTimer {
         }
 
         startTime = System.currentTimeMillis();
-        // On the first call lastEnd is 0, so this gap equals the whole current epoch time.
-        long between = startTime - lastEnd;
+        // Before the first markEnd there is no gap to measure, so it counts as 0.
+        long between = lastEnd == 0 ? 0 : startTime - lastEnd;
         betweenTotal += between;
         if (between > maxBetween) maxBetween = between;
     }

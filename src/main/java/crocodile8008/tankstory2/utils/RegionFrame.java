@@ -17,6 +17,6 @@ public final class RegionFrame {
 
     public RegionFrame(TextureRegion region, boolean useAlpha) {
         this.region = region;
-        this.useAlpha = false;
+        this.useAlpha = useAlpha;
     }
 }

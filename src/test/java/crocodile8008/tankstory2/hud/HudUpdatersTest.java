@@ -113,7 +113,7 @@ public class HudUpdatersTest {
         assertTrue(player.getHeight() > y + 100);
         assertTrue(widget(10).isEnabled());
         closeDialog();
-        tap(444, 196);
+        tap(400, 240);
         start.runUntil(start.frames() + 30);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.items_layout));

@@ -18,9 +18,9 @@ final class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         Log2.debug("onKey " + keyCode);
-        if (keyCode == 4) {
+        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_UP) {
             // The || stops at the first true, so the buy overlay closes before the confirm one and
-            // one press closes at most one.
+            // one press, on its release, closes at most one.
             if (this.owner.buyDialog.dismiss() || this.owner.confirmDialog.dismiss()) {
                 return true;
             }

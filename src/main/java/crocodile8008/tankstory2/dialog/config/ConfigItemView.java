@@ -52,9 +52,9 @@ public class ConfigItemView extends FrameLayout {
 
     public final ConfigItemView setTextScale(float multiplier) {
         float textSize = contentText.getTextSize();
-        // Works from the current pixel size, so each call compounds. For example, 20px becomes
-        // 15px, and a second call gives 11.25px.
-        contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * 0.75f);
+        // Works from the current pixel size, so each call compounds. For example, 20px with 0.75
+        // becomes 15px, and a second call gives 11.25px.
+        contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * multiplier);
         return this;
     }
 

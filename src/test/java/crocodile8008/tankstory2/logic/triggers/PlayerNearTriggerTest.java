@@ -25,7 +25,7 @@ public class PlayerNearTriggerTest {
         assertNull(shop.getAction());
         game.movePlayer(7450, 6010);
         assertNotNull(shop.getAction());
-        game.touch(444, 196);
+        game.touch(400, 240);
         game.run(10);
         assertTrue(game.start.status().contains("Money: "));
         game.start.handle("0 back".split(" "));
