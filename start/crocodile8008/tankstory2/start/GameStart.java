@@ -262,11 +262,11 @@ public class GameStart {
 
     public String status() {
         GameContext context = GameContext.getInstance();
-        GameState state = context.dataStore;
+        GameState state = context.gameState;
         StringBuilder line = new StringBuilder();
-        line.append(context.renderer.getMode() == 1 ? "mode game" : "mode start screen");
+        line.append(context.sceneController.getMode() == 1 ? "mode game" : "mode start screen");
         ObjectBase player = state.getBackdrop();
-        if (context.renderer.getMode() == 1) {
+        if (context.sceneController.getMode() == 1) {
             line.append(String.format(" | player x %.0f y %.0f heading %.0f hp %.0f",
                     player.getWidth(), player.getHeight(), player.position.getAngle(), player.stats.getHp()));
             line.append(" | money ").append(player.cell.column).append(" tech ").append(player.cell.row);
@@ -277,7 +277,7 @@ public class GameStart {
             }
             line.append(" defence ").append(state.getWeapons().selected);
         }
-        Object region = field(field(field(context, "soundSystem"), "updatables"), "items");
+        Object region = field(field(field(context, "hudUpdates"), "updatables"), "items");
         for (Object updatable : (Object[]) region) {
             if (updatable != null && updatable.getClass().getSimpleName().equals("MessageFader")
                     && field(updatable, "currentMessage") != null) {

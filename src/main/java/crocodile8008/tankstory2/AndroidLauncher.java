@@ -48,23 +48,22 @@ public class AndroidLauncher extends ManagedActivity {
 		(new GameUtils(getApplicationContext().getResources())).loadStrings();
 
 		// These must be set before initializeForView. MainGdxGame reads GameContext in its field
-		// initializers, and create() reads the SettingsStore in queueA.
-		GameContext.getInstance().queueX.setValue(new WeaponConfigDialogFactory(this));
-		GameContext.getInstance().queueZ.setValue(new BeginDialog(this));
-		GameContext.getInstance().queueY.setValue(new TipsDialogs(this));
-		GameContext.getInstance().holderG.setValue(new PlayerSavesStorage(getApplicationContext()));
-		GameContext.getInstance().holderH.setValue(new MapSavesFileStorage(getApplicationContext()));
-		GameContext.getInstance().queueA.setValue(new SettingsStore(getApplicationContext()));
-		GameContext.getInstance().stateBox.setValue(new SoundFacadeImpl());
+		// initializers, and create() reads the SettingsStore in settingsStoreHolder.
+		GameContext.getInstance().dialogFactoryHolder.setValue(new WeaponConfigDialogFactory(this));
+		GameContext.getInstance().dialogViewHolder.setValue(new BeginDialog(this));
+		GameContext.getInstance().dialogListenerHolder.setValue(new TipsDialogs(this));
+		GameContext.getInstance().playerSavesHolder.setValue(new PlayerSavesStorage(getApplicationContext()));
+		GameContext.getInstance().mapSavesHolder.setValue(new MapSavesFileStorage(getApplicationContext()));
+		GameContext.getInstance().settingsStoreHolder.setValue(new SettingsStore(getApplicationContext()));
+		GameContext.getInstance().soundBox.setValue(new SoundFacadeImpl());
 
 		TypedValue typedValue = new TypedValue();
 		getResources().getValue(R.dimen.control_circle_view_size_mult, typedValue, true);
-		GameContext.getInstance().analytics.scale = typedValue.getFloat();
+		GameContext.getInstance().scaleConfig.scale = typedValue.getFloat();
 
 		boolean isLarge = getApplicationContext().getResources().getBoolean(R.bool.is_large);
 		// Large layouts get a lower minimum zoom: 0.7 instead of 0.8.
 		CameraZoom.minZoom = isLarge ? 0.7F : 0.8F;
-		new StringBuilder("isLarge: ").append(isLarge);
 
 		new ProjectileFactory(getApplicationContext()).checkMapChanges();
 

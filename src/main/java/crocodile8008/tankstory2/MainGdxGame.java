@@ -2,6 +2,7 @@ package crocodile8008.tankstory2;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 
 import crocodile8008.tankstory2.data.GameData;
 import crocodile8008.tankstory2.data.objects.GameUtils;
@@ -20,12 +21,12 @@ public final class MainGdxGame extends ApplicationAdapter {
 	 * These references are captured once, at construction. After GameContext.reset() they still
 	 * point at the old objects.
 	 */
-	private final Choreographer choreographerRef = GameContext.getInstance().uiController;
-	private final GameTextures settingsRef = GameContext.getInstance().dialogs;
-	private final SceneController gameStateRef = GameContext.getInstance().renderer;
-	private final RateCounter soundRef = GameContext.getInstance().pool;
+	private final Choreographer choreographerRef = GameContext.getInstance().choreographer;
+	private final GameTextures texturesRef = GameContext.getInstance().gameTextures;
+	private final SceneController sceneControllerRef = GameContext.getInstance().sceneController;
+	private final RateCounter renderRateRef = GameContext.getInstance().renderRateCounter;
 
-	private final ThreadChecker inputRef = GameContext.getInstance().threadChecker;
+	private final ThreadChecker threadCheckerRef = GameContext.getInstance().threadChecker;
 
 	private boolean started;
 	private boolean disposed;
@@ -34,8 +35,8 @@ public final class MainGdxGame extends ApplicationAdapter {
 	public final void create() {
 		Log2.info("MainGdxGame create");
 		// Settings load here, before the first resize builds the scene.
-		Gdx.input.setInputProcessor(GameContext.getInstance().gameInstance);
-		GameContext.getInstance().queueA.getValue().loadSettings();
+		Gdx.input.setInputProcessor(GameContext.getInstance().touchInput);
+		GameContext.getInstance().settingsStoreHolder.getValue().loadSettings();
 	}
 
 	@Override
@@ -44,37 +45,37 @@ public final class MainGdxGame extends ApplicationAdapter {
 
 		if (!disposed) {
 			disposed = true;
-			// Choreographer stops first, then textures. The stateBox value is read before
+			// Choreographer stops first, then textures. The soundBox value is read before
 			// GameContext.reset(), since it is fetched through GameContext.
 			choreographerRef.stop();
-			settingsRef.dispose();
-			((SoundFacade) GameContext.getInstance().stateBox.getValue()).stopAll();
+			texturesRef.dispose();
+			((SoundFacade) GameContext.getInstance().soundBox.getValue()).stopAll();
 			GameContext.reset();
-			inputRef.reset();
+			threadCheckerRef.reset();
 			GameUtils.resetCounter();
 		}
 	}
 
 	@Override
 	public final void pause() {
-		Log2.info("MainGdxGame pause, isRenderThread: " + inputRef.isCoreThread());
+		Log2.info("MainGdxGame pause, isRenderThread: " + threadCheckerRef.isCoreThread());
 
-		final GameData storage = GameContext.getInstance().dataModel;
+		final GameData gameData = GameContext.getInstance().dataModel;
 
-		// GameData is saved through the assetLoader queue, while settings are saved directly on
+		// GameData is saved through the workerQueue queue, while settings are saved directly on
 		// this thread.
-		GameContext.getInstance().assetLoader.post(new PausePostRunnable(this, storage));
+		GameContext.getInstance().workerQueue.post(new PausePostRunnable(this, gameData));
 		// render() passes true and pause passes false.
 		choreographerRef.requestFrame(false);
-		GameContext.getInstance().queueA.getValue().saveSettings();
+		GameContext.getInstance().settingsStoreHolder.getValue().saveSettings();
 	}
 
 	@Override
 	public final void render() {
 		// Marks the calling render thread as the core thread that isCoreThread() checks.
-		inputRef.initCore();
+		threadCheckerRef.initCore();
 		choreographerRef.requestFrame(true);
-		soundRef.tick();
+		renderRateRef.tick();
 	}
 
 	@Override
@@ -82,19 +83,19 @@ public final class MainGdxGame extends ApplicationAdapter {
 		GameUtils.setScreenSize(width, height);
 
 		Log2.info("MainGdxGame resize: "+width+" / "+height + "    point: "+GameUtils.getScale());
-		Log2.info("MainGdxGame max texture size: 3379");
+		Log2.info("MainGdxGame max texture size: " + GL20.GL_MAX_TEXTURE_SIZE);
 
 		// The scene is built only once, on the first resize, after setScreenSize has recorded the
 		// real size.
 		if (!started) {
 			Log2.info("MainGdxGame start, choreographer: " + choreographerRef);
 			started = true;
-			settingsRef.load();
+			texturesRef.load();
 			choreographerRef.start();
-			gameStateRef.buildScene();
+			sceneControllerRef.buildScene();
 
-			gameStateRef.activateModeA();
-			((SoundFacade) GameContext.getInstance().stateBox.getValue()).warmCache();
+			sceneControllerRef.activateModeA();
+			((SoundFacade) GameContext.getInstance().soundBox.getValue()).warmCache();
 		}
 	}
 

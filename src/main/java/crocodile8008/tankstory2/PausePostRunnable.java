@@ -7,14 +7,14 @@ import crocodile8008.tankstory2.data.GameData;
  */
 final class PausePostRunnable implements Runnable {
 
-	private GameData storage;
+	private GameData gameData;
 
-	PausePostRunnable(MainGdxGame owner, GameData storage) {
-		this.storage = storage;
+	PausePostRunnable(MainGdxGame owner, GameData gameData) {
+		this.gameData = gameData;
 	}
 
 	@Override
 	public final void run() {
-		storage.save();
+		gameData.save();
 	}
 }

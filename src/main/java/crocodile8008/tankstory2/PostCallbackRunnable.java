@@ -6,15 +6,14 @@ package crocodile8008.tankstory2;
 final class PostCallbackRunnable implements Runnable {
 
 	private StartupListener listener;
-	private int index;
+	private int newMode;
 
 	PostCallbackRunnable(StartupListener listener, int newMode) {
 		this.listener = listener;
-		this.index = newMode;
+		this.newMode = newMode;
 	}
 
 	@Override
 	public final void run() {
-		StartupHelper owner = listener.owner;
 	}
 }

@@ -9,7 +9,7 @@ final class StartupHelper {
 	 * change is posted to the UI thread.
 	 */
 	StartupHelper() {
-		GameContext.getInstance().renderer.addListener(new StartupListener(this));
+		GameContext.getInstance().sceneController.addListener(new StartupListener(this));
 	}
 
 }

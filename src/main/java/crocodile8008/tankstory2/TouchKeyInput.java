@@ -20,7 +20,7 @@ public final class TouchKeyInput implements InputProcessor {
         return touchX;
     }
 
-    public final int getTouchDuration() {
+    public final int getTouchY() {
         // Measured up from the bottom edge, because screen y grows downward. Example: height 1080
         // and touchY 1000 give 80.
         return (int) (GameUtils.getScreenHeight() - touchY);

@@ -39,14 +39,14 @@ public class AndroidLauncherTest {
         Robolectric.buildActivity(AndroidLauncher.class).create();
 
         GameContext context = GameContext.getInstance();
-        assertTrue(context.queueX.getValue() instanceof WeaponConfigDialogFactory);
-        assertTrue(context.queueY.getValue() instanceof TipsDialogs);
-        assertTrue(context.queueZ.getValue() instanceof BeginDialog);
-        assertNotNull(context.holderG.getValue());
-        assertTrue(context.holderH.getValue() instanceof MapSavesFileStorage);
-        assertNotNull(context.queueA.getValue());
-        assertTrue(context.stateBox.getValue() instanceof SoundFacadeImpl);
-        assertEquals(0.3f, context.analytics.scale, 0f);
+        assertTrue(context.dialogFactoryHolder.getValue() instanceof WeaponConfigDialogFactory);
+        assertTrue(context.dialogListenerHolder.getValue() instanceof TipsDialogs);
+        assertTrue(context.dialogViewHolder.getValue() instanceof BeginDialog);
+        assertNotNull(context.playerSavesHolder.getValue());
+        assertTrue(context.mapSavesHolder.getValue() instanceof MapSavesFileStorage);
+        assertNotNull(context.settingsStoreHolder.getValue());
+        assertTrue(context.soundBox.getValue() instanceof SoundFacadeImpl);
+        assertEquals(0.3f, context.scaleConfig.scale, 0f);
         assertEquals(0.8f, CameraZoom.minZoom, 0f);
         assertNotNull(WeaponNames.gameStart);
         assertNotNull(WeaponNames.regionNames.get2(2, 1));

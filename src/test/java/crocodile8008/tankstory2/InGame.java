@@ -29,7 +29,7 @@ public final class InGame extends ExternalResource {
         start.launch();
         context = GameContext.getInstance();
         // A press shorter than a game frame is not seen, so the start button is pressed again.
-        for (int i = 0; i < 20 && context.renderer.getMode() != 1; i++) {
+        for (int i = 0; i < 20 && context.sceneController.getMode() != 1; i++) {
             run(30);
             touch(400, 240);
         }
@@ -38,7 +38,7 @@ public final class InGame extends ExternalResource {
             run(1);
         }
         start.handle("0 tap dialog_ok".split(" "));
-        if (context.renderer.getMode() != 1 || context.dataStore.running) {
+        if (context.sceneController.getMode() != 1 || context.gameState.running) {
             throw new IllegalStateException("The game did not start");
         }
     }
@@ -50,20 +50,20 @@ public final class InGame extends ExternalResource {
     }
 
     public ObjectBase player() {
-        return context.dataStore.getBackdrop();
+        return context.gameState.getBackdrop();
     }
 
     /** An enemy tank built from its map colour and put into the world at (x, y). */
     public ObjectBase placeTank(float x, float y) {
         ObjectBase tank = (ObjectBase) GameUtils.createByType(0xFF0000FF, x, y);
-        context.objectHandler.updatePosition(tank, x, y);
+        context.positionUpdater.updatePosition(tank, x, y);
         return tank;
     }
 
     /** Puts the player at (x, y) between two frames, then runs a few frames. */
     public void movePlayer(float x, float y) {
         call(() -> {
-            context.objectHandler.updatePosition(player(), x, y);
+            context.positionUpdater.updatePosition(player(), x, y);
             return null;
         });
         run(5);
@@ -89,7 +89,7 @@ public final class InGame extends ExternalResource {
     @SuppressWarnings("unchecked")
     public static <T> T call(GameStart start, Callable<T> task) {
         AtomicReference<Object> result = new AtomicReference<>(start);
-        GameContext.getInstance().assetLoader.post(() -> {
+        GameContext.getInstance().workerQueue.post(() -> {
             try {
                 result.set(task.call());
             } catch (Throwable e) {

@@ -49,7 +49,7 @@ public class MainGdxGameTest {
     }
 
     private static ObjectBase player() {
-        return GameContext.getInstance().dataStore.getBackdrop();
+        return GameContext.getInstance().gameState.getBackdrop();
     }
 
     @Test
@@ -75,7 +75,7 @@ public class MainGdxGameTest {
         start.handle("0 relaunch".split(" "));
         start.runUntil(start.frames() + 30);
         press("400", "240", 8);
-        runUntil(() -> GameContext.getInstance().renderer.getMode() == 1);
+        runUntil(() -> GameContext.getInstance().sceneController.getMode() == 1);
         assertEquals(x, player().getWidth(), 0f);
         start.finish();
     }
@@ -85,7 +85,7 @@ public class MainGdxGameTest {
         SharedPreferences player = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("player_data", Context.MODE_PRIVATE);
         start.launch();
-        SceneController scene = GameContext.getInstance().renderer;
+        SceneController scene = GameContext.getInstance().sceneController;
         start.runUntil(start.frames() + 30);
         assertEquals(0, scene.getMode());
 

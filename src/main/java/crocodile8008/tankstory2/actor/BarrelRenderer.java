@@ -19,7 +19,7 @@ public final class BarrelRenderer extends ObjectRenderer {
 
 	public BarrelRenderer(HeavyBlock target) {
 		super(target, 1);
-		this.texture = GameContext.getInstance().dialogs.building03;
+		this.texture = GameContext.getInstance().gameTextures.building03;
 		this.position = new TilePosition(target);
 	}
 

@@ -19,7 +19,7 @@ public final class BridgeRenderer extends ObjectRenderer {
 
 	public BridgeRenderer(PlainSquareObject target) {
 		super(target, 1);
-		this.texture = GameContext.getInstance().dialogs.building06;
+		this.texture = GameContext.getInstance().gameTextures.building06;
 		this.position = new TilePosition(target);
 	}
 

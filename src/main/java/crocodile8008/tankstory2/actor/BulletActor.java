@@ -6,6 +6,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class BulletActor extends TexturedActor {
 
     public BulletActor(Spike target) {
-        super(target, GameContext.getInstance().dialogs.aid);
+        super(target, GameContext.getInstance().gameTextures.aid);
     }
 }

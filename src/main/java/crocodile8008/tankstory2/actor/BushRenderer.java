@@ -19,7 +19,7 @@ public final class BushRenderer extends ObjectRenderer {
 
 	public BushRenderer(SavableObject target) {
 		super(target, 1);
-		this.texture = GameContext.getInstance().dialogs.building09;
+		this.texture = GameContext.getInstance().gameTextures.building09;
 		this.position = new TilePosition(target);
 	}
 

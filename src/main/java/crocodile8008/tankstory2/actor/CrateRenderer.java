@@ -19,7 +19,7 @@ public final class CrateRenderer extends ObjectRenderer {
 
 	public CrateRenderer(RectangleObject target) {
 		super(target, 1);
-		this.texture = GameContext.getInstance().dialogs.building04;
+		this.texture = GameContext.getInstance().gameTextures.building04;
 		this.position = new TilePosition(target);
 	}
 

@@ -19,7 +19,7 @@ public final class DamagedRenderer extends ObjectRenderer {
 
 	public DamagedRenderer(OctagonObject target) {
 		super(target, 1);
-		this.texture = GameContext.getInstance().dialogs.bunkerFire;
+		this.texture = GameContext.getInstance().gameTextures.bunkerFire;
 		this.position = new TilePosition(target);
 		this.healthBar = new HealthBar(target, this);
 	}

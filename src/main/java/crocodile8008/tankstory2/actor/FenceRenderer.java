@@ -19,7 +19,7 @@ public final class FenceRenderer extends ObjectRenderer {
 
 	public FenceRenderer(SquareObject target) {
 		super(target, 1);
-		this.texture = GameContext.getInstance().dialogs.building05;
+		this.texture = GameContext.getInstance().gameTextures.building05;
 		this.position = new TilePosition(target);
 	}
 

@@ -22,8 +22,8 @@ public final class FireRenderer extends ObjectRenderer {
 
 	public FireRenderer(WorldObject target) {
 		super(target, 1);
-		this.baseTexture = GameContext.getInstance().dialogs.buildingProp;
-		this.flameTexture = GameContext.getInstance().dialogs.prop;
+		this.baseTexture = GameContext.getInstance().gameTextures.buildingProp;
+		this.flameTexture = GameContext.getInstance().gameTextures.prop;
 		this.position = new TilePosition(target);
 	}
 

@@ -8,7 +8,7 @@ import crocodile8008.tankstory2.utils.GameContext;
  */
 public final class FlameActor extends VehicleRenderer {
     public FlameActor(Dispenser target) {
-        super(target, 2, GameContext.getInstance().dialogs.tankTopGunFire,
-                GameContext.getInstance().dialogs.tank03);
+        super(target, 2, GameContext.getInstance().gameTextures.tankTopGunFire,
+                GameContext.getInstance().gameTextures.tank03);
     }
 }

@@ -20,8 +20,8 @@ final class HealthBar {
     HealthBar(final SavableObject object, ObjectRenderer renderer) {
         this.object = object;
         this.renderer = renderer;
-        this.background = GameContext.getInstance().dialogs.pointRed;
-        this.fill = GameContext.getInstance().dialogs.pointGreen;
+        this.background = GameContext.getInstance().gameTextures.pointRed;
+        this.fill = GameContext.getInstance().gameTextures.pointGreen;
     }
 
     final void update() {

@@ -8,6 +8,6 @@ import crocodile8008.tankstory2.utils.GameContext;
  */
 public final class HeavyTrackRenderer extends VehicleRenderer {
 	public HeavyTrackRenderer(MediumTurret target) {
-		super(target, 5, null, GameContext.getInstance().dialogs.dron02);
+		super(target, 5, null, GameContext.getInstance().gameTextures.dron02);
 	}
 }

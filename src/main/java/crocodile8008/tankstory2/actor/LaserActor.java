@@ -8,7 +8,7 @@ import crocodile8008.tankstory2.utils.GameContext;
  */
 public final class LaserActor extends VehicleRenderer {
     public LaserActor(Sprayer target) {
-        super(target, 2, GameContext.getInstance().dialogs.tank08Top,
-                GameContext.getInstance().dialogs.tank02);
+        super(target, 2, GameContext.getInstance().gameTextures.tank08Top,
+                GameContext.getInstance().gameTextures.tank02);
     }
 }

@@ -8,6 +8,6 @@ import crocodile8008.tankstory2.utils.GameContext;
  */
 public final class LightTrackRenderer extends VehicleRenderer {
 	public LightTrackRenderer(HeavyTurret target) {
-		super(target, 5, null, GameContext.getInstance().dialogs.dron01);
+		super(target, 5, null, GameContext.getInstance().gameTextures.dron01);
 	}
 }

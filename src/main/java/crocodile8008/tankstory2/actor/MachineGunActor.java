@@ -8,7 +8,7 @@ import crocodile8008.tankstory2.utils.GameContext;
  */
 public final class MachineGunActor extends VehicleRenderer {
     public MachineGunActor(RectBlock target) {
-        super(target, 2, GameContext.getInstance().dialogs.tank08Top,
-                GameContext.getInstance().dialogs.tank08);
+        super(target, 2, GameContext.getInstance().gameTextures.tank08Top,
+                GameContext.getInstance().gameTextures.tank08);
     }
 }

@@ -19,7 +19,7 @@ public final class MineRenderer extends ObjectRenderer {
 
 	public MineRenderer(PlainBlock target) {
 		super(target, 1);
-		this.texture = GameContext.getInstance().dialogs.building02;
+		this.texture = GameContext.getInstance().gameTextures.building02;
 		this.position = new TilePosition(target);
 	}
 

@@ -8,7 +8,7 @@ import crocodile8008.tankstory2.utils.GameContext;
  */
 public final class MissileActor extends VehicleRenderer {
     public MissileActor(Emitter target) {
-        super(target, 2, GameContext.getInstance().dialogs.tank01Top2,
-                GameContext.getInstance().dialogs.tank01_1);
+        super(target, 2, GameContext.getInstance().gameTextures.tank01Top2,
+                GameContext.getInstance().gameTextures.tank01_1);
     }
 }

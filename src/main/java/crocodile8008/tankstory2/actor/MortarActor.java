@@ -8,7 +8,7 @@ import crocodile8008.tankstory2.utils.GameContext;
  */
 public final class MortarActor extends VehicleRenderer {
     public MortarActor(Sentinel target) {
-        super(target, 2, GameContext.getInstance().dialogs.tankTopGunRocket,
-                GameContext.getInstance().dialogs.tank04);
+        super(target, 2, GameContext.getInstance().gameTextures.tankTopGunRocket,
+                GameContext.getInstance().gameTextures.tank04);
     }
 }

@@ -36,10 +36,10 @@ final class NameLabel {
         this.fitScale = this.scale;
         this.progress = new ProgressRatio(20.0f);
         this.owner = actor;
-        this.fontRenderer = GameContext.getInstance().inputFacade;
-        // Drawing goes through the shared timers queue, so labels are drawn when that queue runs,
+        this.fontRenderer = GameContext.getInstance().fontRenderer;
+        // Drawing goes through the shared taskQueue, so labels are drawn when that queue runs,
         // not inside renderContent.
-        this.tasks = GameContext.getInstance().timers;
+        this.tasks = GameContext.getInstance().taskQueue;
     }
 
     final void draw(SpriteBatch batch) {

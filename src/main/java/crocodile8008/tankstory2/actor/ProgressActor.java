@@ -19,8 +19,8 @@ public final class ProgressActor extends ObjectRenderer {
 
     public ProgressActor(Turret target) {
         super(target, 1);
-        this.base = GameContext.getInstance().dialogs.tower01Bottom;
-        this.top = GameContext.getInstance().dialogs.tower01Top;
+        this.base = GameContext.getInstance().gameTextures.tower01Bottom;
+        this.top = GameContext.getInstance().gameTextures.tower01Top;
         this.tilePosition = new TilePosition(target);
         this.healthBar = new HealthBar(target, this);
     }

@@ -8,7 +8,7 @@ import crocodile8008.tankstory2.utils.GameContext;
  */
 public final class RailActor extends VehicleRenderer {
     public RailActor(ArrowBlockSmall target) {
-        super(target, 2, GameContext.getInstance().dialogs.tankTopGunPlasma,
-                GameContext.getInstance().dialogs.tank07);
+        super(target, 2, GameContext.getInstance().gameTextures.tankTopGunPlasma,
+                GameContext.getInstance().gameTextures.tank07);
     }
 }

@@ -8,6 +8,6 @@ import crocodile8008.tankstory2.utils.GameContext;
  */
 public final class RepairActor extends TexturedActor {
     public RepairActor(TimedBomb target) {
-        super(target, GameContext.getInstance().dialogs.resTech);
+        super(target, GameContext.getInstance().gameTextures.resTech);
     }
 }

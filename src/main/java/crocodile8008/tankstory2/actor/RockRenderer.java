@@ -19,7 +19,7 @@ public final class RockRenderer extends ObjectRenderer {
 
 	public RockRenderer(WorldObject target) {
 		super(target, 1);
-		this.texture = GameContext.getInstance().dialogs.buildingFactory;
+		this.texture = GameContext.getInstance().gameTextures.buildingFactory;
 		this.position = new TilePosition(target);
 	}
 

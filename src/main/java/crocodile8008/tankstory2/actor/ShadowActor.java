@@ -16,7 +16,7 @@ public final class ShadowActor extends ObjectRenderer {
 
     public ShadowActor(Box target) {
         super(target, 0);
-        this.texture = GameContext.getInstance().dialogs.stone01;
+        this.texture = GameContext.getInstance().gameTextures.stone01;
         this.tilePosition = new TilePosition(target);
     }
 

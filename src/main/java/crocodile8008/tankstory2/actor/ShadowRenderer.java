@@ -18,7 +18,7 @@ public final class ShadowRenderer extends ObjectRenderer {
 
 	public ShadowRenderer(WideBlock target) {
 		super(target, 1);
-		this.texture = GameContext.getInstance().dialogs.building01;
+		this.texture = GameContext.getInstance().gameTextures.building01;
 		this.position = new TilePosition(target);
 	}
 

@@ -8,6 +8,6 @@ import crocodile8008.tankstory2.utils.GameContext;
  */
 public final class ShellTrackRenderer extends VehicleRenderer {
 	public ShellTrackRenderer(LightTurret target) {
-		super(target, 5, null, GameContext.getInstance().dialogs.dron03);
+		super(target, 5, null, GameContext.getInstance().gameTextures.dron03);
 	}
 }

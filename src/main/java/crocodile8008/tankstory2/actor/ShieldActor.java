@@ -8,6 +8,6 @@ import crocodile8008.tankstory2.utils.GameContext;
  */
 public final class ShieldActor extends TexturedActor {
     public ShieldActor(TimedMine target) {
-        super(target, GameContext.getInstance().dialogs.piece01);
+        super(target, GameContext.getInstance().gameTextures.piece01);
     }
 }

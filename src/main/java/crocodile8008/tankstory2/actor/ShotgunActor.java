@@ -8,7 +8,7 @@ import crocodile8008.tankstory2.utils.GameContext;
  */
 public final class ShotgunActor extends VehicleRenderer {
     public ShotgunActor(ArrowBlockLarge target) {
-        super(target, 2, GameContext.getInstance().dialogs.tankTopGun120,
-                GameContext.getInstance().dialogs.tank06);
+        super(target, 2, GameContext.getInstance().gameTextures.tankTopGun120,
+                GameContext.getInstance().gameTextures.tank06);
     }
 }

@@ -18,7 +18,7 @@ public final class SimpleSpriteRenderer extends ObjectRenderer {
 
 	public SimpleSpriteRenderer(SquareBlock target) {
 		super(target, 0);
-		this.region = GameContext.getInstance().dialogs.barrage;
+		this.region = GameContext.getInstance().gameTextures.barrage;
 		this.position = new TilePosition(target);
 	}
 

@@ -22,8 +22,8 @@ public final class SmokeRenderer extends ObjectRenderer {
 
 	public SmokeRenderer(WorldObject target) {
 		super(target, 1);
-		this.baseTexture = GameContext.getInstance().dialogs.buildingVent;
-		this.ventTexture = GameContext.getInstance().dialogs.vent;
+		this.baseTexture = GameContext.getInstance().gameTextures.buildingVent;
+		this.ventTexture = GameContext.getInstance().gameTextures.vent;
 		this.position = new TilePosition(target);
 	}
 

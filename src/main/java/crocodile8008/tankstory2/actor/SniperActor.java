@@ -8,7 +8,7 @@ import crocodile8008.tankstory2.utils.GameContext;
  */
 public final class SniperActor extends VehicleRenderer {
     public SniperActor(Watchtower target) {
-        super(target, 2, GameContext.getInstance().dialogs.tankTopGunLaser,
-                GameContext.getInstance().dialogs.tank05);
+        super(target, 2, GameContext.getInstance().gameTextures.tankTopGunLaser,
+                GameContext.getInstance().gameTextures.tank05);
     }
 }

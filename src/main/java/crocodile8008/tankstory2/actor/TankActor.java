@@ -17,7 +17,7 @@ public final class TankActor extends ObjectRenderer {
 
     public TankActor(final Wall target) {
         super(target, 1);
-        this.texture = GameContext.getInstance().dialogs.pointOrange;
+        this.texture = GameContext.getInstance().gameTextures.pointOrange;
         this.tilePosition = new TilePosition(target);
         this.healthBar = new HealthBar(target, this);
     }

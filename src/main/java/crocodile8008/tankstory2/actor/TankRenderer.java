@@ -23,9 +23,9 @@ public final class TankRenderer extends VehicleRenderer {
 	private final Rotation rotation = new Rotation();
 
 	public TankRenderer(ChargedObject target) {
-		super(target, 2, null, GameContext.getInstance().dialogs.boss1);
-		this.pulseRegion = GameContext.getInstance().dialogs.boss1Gun120;
-		this.burstRegion = GameContext.getInstance().dialogs.boss1Gun120;
+		super(target, 2, null, GameContext.getInstance().gameTextures.boss1);
+		this.pulseRegion = GameContext.getInstance().gameTextures.boss1Gun120;
+		this.burstRegion = GameContext.getInstance().gameTextures.boss1Gun120;
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public final class TankView extends ObjectRenderer {
 	public TankView(final ShieldedObject target) {
 		super(target, 1);
 
-		final GameTextures tiles = GameContext.getInstance().dialogs;
+		final GameTextures tiles = GameContext.getInstance().gameTextures;
 		hullRegion = tiles.towerRocketBottom;
 		turretRegion = tiles.towerTopGunRocket;
 		shooter = new TilePosition(target);

@@ -17,7 +17,7 @@ public final class TrackActor extends ObjectRenderer {
 
     public TrackActor(TurretBlock target) {
         super(target, 1);
-        this.texture = GameContext.getInstance().dialogs.tower20;
+        this.texture = GameContext.getInstance().gameTextures.tower20;
         this.tilePosition = new TilePosition(target);
         this.healthBar = new HealthBar(target, this);
     }

@@ -19,7 +19,7 @@ public final class TreeRenderer extends ObjectRenderer {
 
 	public TreeRenderer(SavableObject target) {
 		super(target, 1);
-		this.texture = GameContext.getInstance().dialogs.building08;
+		this.texture = GameContext.getInstance().gameTextures.building08;
 		this.position = new TilePosition(target);
 	}
 

@@ -23,8 +23,8 @@ public final class TurretActor extends ObjectRenderer {
     public TurretActor(final Switch target) {
         super(target, 1);
         this.bounds = new Bounds();
-        this.base = GameContext.getInstance().dialogs.station;
-        this.turret = GameContext.getInstance().dialogs.stationWindmill;
+        this.base = GameContext.getInstance().gameTextures.station;
+        this.turret = GameContext.getInstance().gameTextures.stationWindmill;
         this.tilePosition = new TilePosition(target);
         this.healthBar = new HealthBar(target, this);
         this.nameLabel = new NameLabel(this);

@@ -19,7 +19,7 @@ public final class WallRenderer extends ObjectRenderer {
 
 	public WallRenderer(WideSquareObject target) {
 		super(target, 1);
-		this.texture = GameContext.getInstance().dialogs.building07;
+		this.texture = GameContext.getInstance().gameTextures.building07;
 		this.position = new TilePosition(target);
 	}
 

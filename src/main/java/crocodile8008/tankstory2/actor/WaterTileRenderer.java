@@ -25,7 +25,7 @@ public final class WaterTileRenderer extends ObjectRenderer {
 		this.position = new TilePosition(target);
 
 		Adjoin adjoin = ((WallBlock) this.target).adjoin;
-		GameTextures textures = GameContext.getInstance().dialogs;
+		GameTextures textures = GameContext.getInstance().gameTextures;
 
 		// With all four sides set, the corner count chooses between the three-corner piece, turned
 		// toward the missing corner, and the full tile.

@@ -14,11 +14,11 @@ public final class WeaponActor extends VehicleRenderer {
     private final GameState gameState;
 
     public WeaponActor(Launcher launcher) {
-        super(launcher, 2, GameContext.getInstance().dialogs.tankPlayerTop40,
-                GameContext.getInstance().dialogs.tank01);
+        super(launcher, 2, GameContext.getInstance().gameTextures.tankPlayerTop40,
+                GameContext.getInstance().gameTextures.tank01);
         // Starts from NONE, so the first update compares against that id.
         this.weaponId = WeaponType.NONE.id;
-        this.gameState = GameContext.getInstance().dataStore;
+        this.gameState = GameContext.getInstance().gameState;
 
         if (this.gameState.getBackdrop() != launcher) {
         }
@@ -37,22 +37,22 @@ public final class WeaponActor extends VehicleRenderer {
                 case 0:
                     break;
                 case 2:
-                    setOverlay(GameContext.getInstance().dialogs.tankPlayerTop40);
+                    setOverlay(GameContext.getInstance().gameTextures.tankPlayerTop40);
                     break;
                 case 3:
-                    setOverlay(GameContext.getInstance().dialogs.tankPlayerTopRocket);
+                    setOverlay(GameContext.getInstance().gameTextures.tankPlayerTopRocket);
                     break;
                 case 4:
-                    setOverlay(GameContext.getInstance().dialogs.tankPlayerTop120);
+                    setOverlay(GameContext.getInstance().gameTextures.tankPlayerTop120);
                     break;
                 case 5:
-                    setOverlay(GameContext.getInstance().dialogs.tankPlayerTopPlasma);
+                    setOverlay(GameContext.getInstance().gameTextures.tankPlayerTopPlasma);
                     break;
                 case 6:
-                    setOverlay(GameContext.getInstance().dialogs.tankPlayerTopLaser);
+                    setOverlay(GameContext.getInstance().gameTextures.tankPlayerTopLaser);
                     break;
                 case 8:
-                    setOverlay(GameContext.getInstance().dialogs.tankPlayerTopFire);
+                    setOverlay(GameContext.getInstance().gameTextures.tankPlayerTopFire);
                     break;
                 // For an unknown id the overlay stays as it was. The id is still stored, so the
                 // lookup is not retried until the weapon changes.

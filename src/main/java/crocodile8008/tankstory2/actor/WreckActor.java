@@ -17,7 +17,7 @@ public final class WreckActor extends ObjectRenderer {
 
     public WreckActor(OctagonBlock target) {
         super(target, 4);
-        this.texture = GameContext.getInstance().dialogs.tree02;
+        this.texture = GameContext.getInstance().gameTextures.tree02;
         this.tilePosition = new TilePosition(target);
     }
 

@@ -13,10 +13,10 @@ final class RenderLoop implements Runnable {
     @Override
     public final void run() {
 
-        // renderFrame runs outside the lock, so it overlaps the other thread preparing the next
+        // runFrame runs outside the lock, so it overlaps the other thread preparing the next
         // frame.
         while (owner.running) {
-            owner.updater.renderFrame();
+            owner.gameLoop.runFrame();
 
             synchronized (owner.lock) {
 
@@ -24,7 +24,7 @@ final class RenderLoop implements Runnable {
                     GameUtils.waitOn(owner.lock);
 
                 // Also runs once after stop() wakes the wait, even when no frame was requested.
-                owner.renderer.update();
+                owner.renderDataSync.update();
 
                 // Cleared and notified under the lock so a caller blocked in requestFrame can hand
                 // over the next frame.

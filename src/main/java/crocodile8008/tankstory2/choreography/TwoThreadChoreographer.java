@@ -16,18 +16,18 @@ public final class TwoThreadChoreographer implements Choreographer {
     volatile boolean running;
     volatile boolean frameReady;
 
-    private final RenderManager fpsCounter = new RenderManager();
-    private final FpsCounter frameTicker = new FpsCounter(new FpsReporter(this));
+    private final RenderManager renderManager = new RenderManager();
+    private final FpsCounter fpsCounter = new FpsCounter(new FpsReporter(this));
     final FrameTimer timer = new FrameTimer();
     private final Thread thread;
 
-    final GameLoop updater;
-    final RenderDataSync renderer;
+    final GameLoop gameLoop;
+    final RenderDataSync renderDataSync;
 
 
-    public TwoThreadChoreographer(final GameLoop updater, RenderDataSync renderer) {
-        this.updater = updater;
-        this.renderer = renderer;
+    public TwoThreadChoreographer(final GameLoop gameLoop, RenderDataSync renderDataSync) {
+        this.gameLoop = gameLoop;
+        this.renderDataSync = renderDataSync;
         // The thread is made once here, so start() may be called only once; a second Thread.start
         // throws IllegalThreadStateException.
         this.thread = new Thread(new RenderLoop(this));
@@ -36,35 +36,35 @@ public final class TwoThreadChoreographer implements Choreographer {
     @Override
     public final void start() {
         timer.markStart();
-        fpsCounter.reset();
+        renderManager.reset();
         running = true;
         thread.setPriority(Thread.MAX_PRIORITY);
         thread.start();
     }
 
     /**
-     * @param prevent When set to true the call will wait by the lock if the Rendering thread is not ready for next frame
+     * @param waitForPrevious When set to true the call will wait by the lock if the Rendering thread is not ready for next frame
      */
-    public final void requestFrame(final boolean prevent) {
+    public final void requestFrame(final boolean waitForPrevious) {
 
         synchronized (lock) {
 
-            if (prevent) {
+            if (waitForPrevious) {
                 // Blocks while the previous frame is still unconsumed. stop() clears running and
                 // wakes this wait, so it cannot hang after shutdown.
                 while (frameReady && running)
                     GameUtils.waitOn(lock);
-                this.fpsCounter.update(this.renderer.getBuckets());
+                this.renderManager.update(this.renderDataSync.getBuckets());
             }
 
-            // Without prevent, a pending frame is not waited for; the flag is just set again and
+            // Without waitForPrevious, a pending frame is not waited for; the flag is just set again and
             // only one render is triggered.
             frameReady = true;
             lock.notify();
         }
 
         // Runs outside the lock, so the frame pacing sleep never holds the render thread back.
-        frameTicker.tick();
+        fpsCounter.tick();
         timer.markEnd();
     }
 
@@ -74,7 +74,7 @@ public final class TwoThreadChoreographer implements Choreographer {
         // notifyAll, not notify, so a waiting caller and the render thread both wake and see
         // running false.
         synchronized(lock){ lock.notifyAll(); }
-        fpsCounter.dispose();
+        renderManager.dispose();
     }
 
 }

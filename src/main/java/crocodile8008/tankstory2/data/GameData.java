@@ -110,7 +110,7 @@ public class GameData {
 
         player.bounds.dirty = true;
         player.bounds.enabled = false;
-        player.setOwner(new HolderPosition(GameContext.getInstance().dataStore));
+        player.setOwner(new HolderPosition(GameContext.getInstance().gameState));
         player.shape.setMaxValue(4.1f);
         player.shape.setSpeed(0.15f);
         player.shape.setAccel(4f);

@@ -31,16 +31,16 @@ public class TipsDialogs implements DialogListener {
 		preferences = PrefsHolder.INSTANCE.getPrefs();
 	}
 
-	public static Dialog showDialog(final Activity activity, final String messages, final DialogInterface.OnDismissListener dismissListener) {
+	public static Dialog showDialog(final Activity activity, final String message, final DialogInterface.OnDismissListener dismissListener) {
 		final Dialog dialog = new Dialog(activity, R.style.GameDialogTheme);
 		dialog.setContentView(R.layout.ok_dialog);
 		final ViewGroup layout = (ViewGroup) dialog.findViewById(R.id.dialog_root);
 		final TextView content = (TextView) layout.findViewById(R.id.dialog_content);
-		content.setText(messages);
+		content.setText(message);
 		// A tap anywhere on the root dismisses the dialog. The OK button also plays the click
 		// sound.
 		layout.setOnClickListener(new DismissOnClickListener(dialog));
-		layout.findViewById(R.id.dialog_ok).setOnClickListener(new PauseAndDismissListener(dialog));
+		layout.findViewById(R.id.dialog_ok).setOnClickListener(new ClickSoundDismissListener(dialog));
 
 		// The listener runs on every dismissal, from either tap path.
 		dialog.setOnDismissListener(dismissListener);

@@ -9,11 +9,11 @@ import crocodile8008.tankstory2.ui.SceneController;
 public final class BackKeyHandler {
 
 	private final TouchKeyInput input;
-	private final SceneController backAction;
+	private final SceneController sceneController;
 
-	public BackKeyHandler(TouchKeyInput input, SceneController backAction) {
+	public BackKeyHandler(TouchKeyInput input, SceneController sceneController) {
 		this.input = input;
-		this.backAction = backAction;
+		this.sceneController = sceneController;
 	}
 
 	public final void handleBackKey() {
@@ -21,9 +21,9 @@ public final class BackKeyHandler {
 		if (input.consumePendingKey() == Input.Keys.BACK) {
 
 			// In mode 1, back returns to the start screen. In every other mode it exits the app.
-			switch (backAction.getMode()) {
+			switch (sceneController.getMode()) {
 				case 1:
-					backAction.activateModeA();
+					sceneController.activateModeA();
 					break;
 
 				default:

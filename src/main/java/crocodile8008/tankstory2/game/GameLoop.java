@@ -29,9 +29,9 @@ public final class GameLoop {
 	private final Spawner spawner;
 	private final HudUpdateList hudUpdates;
 	private final BackKeyHandler backKeyHandler;
-	private final MainThreadQueue mainThreadQueue;
+	private final WorkerThreadQueue workerQueue;
 	private final RateCounter rateCounter;
-	private final Box clickTrackerBox;
+	private final Box soundBox;
 	private final RegionTracker regionTracker;
 	private final ThreadChecker threadChecker;
 	private float timeScale = 1.0F;
@@ -44,9 +44,9 @@ public final class GameLoop {
 					Spawner spawner,
 					HudUpdateList hudUpdates,
 					BackKeyHandler backKeyHandler,
-					MainThreadQueue mainThreadQueue,
+					WorkerThreadQueue workerQueue,
 					RateCounter rateCounter,
-					Box clickTrackerBox,
+					Box soundBox,
 					RegionTracker regionTracker,
 					ThreadChecker threadChecker) {
 		this.zoomController = zoomController;
@@ -57,15 +57,15 @@ public final class GameLoop {
 		this.spawner = spawner;
 		this.hudUpdates = hudUpdates;
 		this.backKeyHandler = backKeyHandler;
-		this.mainThreadQueue = mainThreadQueue;
+		this.workerQueue = workerQueue;
 		this.rateCounter = rateCounter;
-		this.clickTrackerBox = clickTrackerBox;
+		this.soundBox = soundBox;
 		this.regionTracker = regionTracker;
 		this.threadChecker = threadChecker;
 	}
 
-	public final void renderFrame() {
-		// Marks this thread as the worker thread, so MainThreadQueue.post() called here runs the
+	public final void runFrame() {
+		// Marks this thread as the worker thread, so WorkerThreadQueue.post() called here runs the
 		// task at once.
 		threadChecker.initWorker();
 		loopTimer.markStart();
@@ -92,12 +92,12 @@ public final class GameLoop {
 		particleSpawner.update(delta);
 
 		projectilePool.update(delta);
-		((SoundFacade) clickTrackerBox.getValue()).stopFireIfIdle();
+		((SoundFacade) soundBox.getValue()).stopFireIfIdle();
 
 		regionTracker.update();
 
 		// Queued tasks run after all updates, on this thread.
-		mainThreadQueue.runPending();
+		workerQueue.runPending();
 
 		// Timing stops before rateCounter.tick(), so the tick is not counted in the loop time.
 		loopTimer.markEnd();

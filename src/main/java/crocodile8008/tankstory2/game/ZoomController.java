@@ -7,13 +7,13 @@ import crocodile8008.tankstory2.utils.FrameRate;
 
 public final class ZoomController {
 
-	private final GameState settings;
+	private final GameState gameState;
 	private final CameraState camera;
 	private int state = -1;
 
-	public ZoomController(GameState settings,
+	public ZoomController(GameState gameState,
 							  CameraState camera) {
-		this.settings = settings;
+		this.gameState = gameState;
 		this.camera = camera;
 	}
 
@@ -69,8 +69,8 @@ public final class ZoomController {
 	public final void refresh() {
 		// State 1 follows the backdrop position. The initial state -1 leaves the camera alone.
 		if (1 == state) {
-			camera.setPosX(settings.getBackdrop().getWidth());
-			camera.setPosY(settings.getBackdrop().getHeight());
+			camera.setPosX(gameState.getBackdrop().getWidth());
+			camera.setPosY(gameState.getBackdrop().getHeight());
 			updateZoom();
 		}
 	}

@@ -18,8 +18,8 @@ public final class AimHudUpdater implements HudUpdatable {
 
     public AimHudUpdater(PointerSprite sprite) {
         this.pointer = sprite;
-        this.touchInput = GameContext.getInstance().gameInstance;
-        this.state = GameContext.getInstance().dataStore;
+        this.touchInput = GameContext.getInstance().touchInput;
+        this.state = GameContext.getInstance().gameState;
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class AimHudUpdater implements HudUpdatable {
         // paused mirrors hover on every update, so it clears as soon as the pointer is released.
         this.state.paused = aiming;
         if (aiming) {
-            float dx = this.touchInput.getTouchX() - (this.pointer.getX() + (((float) this.pointer.getHeight()) / 2.0f));
-            float dy = this.touchInput.getTouchDuration() - (this.pointer.getY() + (((float) this.pointer.getWidth()) / 2.0f));
+            float dx = this.touchInput.getTouchX() - (this.pointer.getX() + (this.pointer.getHeight() / 2.0f));
+            float dy = this.touchInput.getTouchY() - (this.pointer.getY() + (this.pointer.getWidth() / 2.0f));
             this.state.scale = GameUtils.normalizeAngle(GameUtils.vectorAngle(dx, dy));
         }
         // On the start of a press, a second press within 300 of the previous one by
@@ -42,9 +42,6 @@ public final class AimHudUpdater implements HudUpdatable {
             // Updated at the start of every press, so each press is measured against the one
             // before it.
             this.lastTouchTime = now;
-        }
-        if (aiming && !this.wasAiming) {
-            GameContext.getInstance();
         }
         // Kept for edge detection, so the checks above run once per press rather than every
         // update.

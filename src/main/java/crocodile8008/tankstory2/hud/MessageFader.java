@@ -22,7 +22,7 @@ public final class MessageFader implements HudUpdatable {
     public MessageFader(TextLabel label, TextLabel subLabel) {
         this.label = label;
         this.subLabel = subLabel;
-        this.tracker = GameContext.getInstance().stateStore;
+        this.tracker = GameContext.getInstance().regionTracker;
     }
 
     @Override

@@ -9,8 +9,8 @@ import crocodile8008.tankstory2.utils.rate.RateCounter;
  * false.
  */
 public final class ShellCountUpdater implements HudUpdatable {
-    private final RateCounter pool = GameContext.getInstance().pool;
-    private final RateCounter secondaryPool = GameContext.getInstance().pool2;
+    private final RateCounter renderRateCounter = GameContext.getInstance().renderRateCounter;
+    private final RateCounter secondaryPool = GameContext.getInstance().loopRateCounter;
     private final TextLabel label;
 
     public ShellCountUpdater(TextLabel label) {

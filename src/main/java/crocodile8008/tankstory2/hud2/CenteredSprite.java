@@ -8,9 +8,9 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class CenteredSprite extends Widget {
 
     /**
-     * Read when the sprite is built, so the dialogs must already be loaded.
+     * Read when the sprite is built, so the textures must already be loaded.
      */
-    private final TextureRegion texture = GameContext.getInstance().dialogs.btnDialog;
+    private final TextureRegion texture = GameContext.getInstance().gameTextures.btnDialog;
 
     public CenteredSprite() {
         super(new CenteredLayout());

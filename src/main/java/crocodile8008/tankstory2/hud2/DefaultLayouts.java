@@ -11,7 +11,6 @@ public class DefaultLayouts implements Layout {
     }
 
     public final int getX() {
-        GameUtils.isTall();
         return (int) (GameUtils.getScreenWidth() - (int) GameUtils.scaleTen(7) - GameUtils.scaleTen(2));
     }
 
@@ -40,11 +39,11 @@ public class DefaultLayouts implements Layout {
     /**
      * Centred selector label along the bottom of the screen.
      */
-    public static TextLabel createScoreLabel() {
+    public static TextLabel createMovementToggleLabel() {
         return new SelectorSprite(new WideLayout(), "-", 1, true);
     }
 
-    public static TextLabel createHealthLabel() {
+    public static TextLabel createScoreLabel() {
         return new TextLabel(new IconLayout(), "0", 0, true);
     }
 

@@ -6,8 +6,8 @@ import crocodile8008.tankstory2.data.objects.GameUtils;
  * Moves the wrapped layout up by scaleTen(6); x and size are unchanged.
  */
 final class OffsetLayout extends LayoutWrapper {
-    OffsetLayout(Layout one) {
-        super(one);
+    OffsetLayout(Layout wrapped) {
+        super(wrapped);
     }
 
     @Override

@@ -8,24 +8,23 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class PointerSprite extends Widget {
 
     /**
-     * Read when the sprite is built, so the dialogs must already be loaded.
+     * Read when the sprite is built, so the textures must already be loaded.
      */
-    private final TextureRegion texture = GameContext.getInstance().dialogs.controlCircle01;
+    private final TextureRegion texture = GameContext.getInstance().gameTextures.controlCircle01;
 
     public PointerSprite() {
-        super(new BottomLayout(GameContext.getInstance().analytics));
+        super(new BottomLayout(GameContext.getInstance().scaleConfig));
     }
 
     @Override
     public final void draw(SpriteBatch spriteBatch) {
         // The icon is drawn at half the box size, inset by a quarter on each side. Example: box
         // 100 gives a 50 icon at offset 25.
-        TextureRegion r = texture;
         float x = getX() +  getHeight() / 4;
         float y = getY() + getWidth() / 4;
         float w = getHeight() / 2;
         float h = getWidth() / 2;
-        spriteBatch.draw(r, x, y, w, h);
+        spriteBatch.draw(texture, x, y, w, h);
     }
 
     @Override
@@ -33,12 +32,12 @@ public final class PointerSprite extends Widget {
         boolean result;
         if (!isEnabled()) result = false;
         else {
-            int touchX = screen.getTouchX();
-            int touchY = screen.getTouchDuration();
-            float xSpan;
-            xSpan = getHeight() / 5;
-            result = touchX > getX() - xSpan && touchX < getRight() + xSpan
-                    && touchY < getWidth() + xSpan;
+            int touchX = touchInput.getTouchX();
+            int touchY = touchInput.getTouchY();
+            float margin;
+            margin = getHeight() / 5;
+            result = touchX > getX() - margin && touchX < getRight() + margin
+                    && touchY < getWidth() + margin;
         }
         return result;
     }

@@ -5,7 +5,7 @@ import crocodile8008.tankstory2.ui.WeaponNames;
 final class SelectorPanel extends SelectorSprite {
 
     /**
-     * Starts with the default weapon name, with text at 1.25 times normal size.
+     * Starts with the start text, with text at 1.25 times normal size.
      */
     SelectorPanel() {
         super(new PanelLayout(), WeaponNames.gameStart, 1, true);

@@ -12,9 +12,9 @@ class SelectorSprite extends TextLabel {
     /**
      * The label always uses centred text with a shadow.
      */
-    SelectorSprite(Layout layout, String text, int center, boolean cream) {
+    SelectorSprite(Layout layout, String text, int alignment, boolean shadow) {
         super(layout, text, 1, true);
-        texture = GameContext.getInstance().dialogs.btShadow;
+        texture = GameContext.getInstance().gameTextures.btShadow;
     }
 
     @Override

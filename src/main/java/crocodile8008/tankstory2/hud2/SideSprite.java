@@ -11,8 +11,8 @@ public final class SideSprite extends Widget {
 
     public SideSprite() {
         super(new SideLayout());
-        // Read when the sprite is built, so the dialogs must already be loaded.
-        texture = GameContext.getInstance().dialogs.pieceIcon;
+        // Read when the sprite is built, so the textures must already be loaded.
+        texture = GameContext.getInstance().gameTextures.pieceIcon;
     }
 
     @Override

@@ -9,21 +9,21 @@ import crocodile8008.tankstory2.data.objects.GameUtils;
 final class SizedLayout implements Layout {
     @Override
     public final int getX() {
-        return (int) (GameUtils.getScreenWidth() - SizedSprite.computeY() - GameUtils.scaleTen(2));
+        return (int) (GameUtils.getScreenWidth() - SizedSprite.computeSide() - GameUtils.scaleTen(2));
     }
 
     @Override
     public final int getY() {
-        return SizedSprite.computeX();
+        return SizedSprite.computeY();
     }
 
     @Override
     public final int getWidth() {
-        return SizedSprite.computeY();
+        return SizedSprite.computeSide();
     }
 
     @Override
     public final int getHeight() {
-        return SizedSprite.computeY();
+        return SizedSprite.computeSide();
     }
 }

@@ -9,9 +9,9 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class SizedSprite extends Widget {
 
     /**
-     * Read when the sprite is built, so the dialogs must already be loaded.
+     * Read when the sprite is built, so the textures must already be loaded.
      */
-    private final TextureRegion texture = GameContext.getInstance().dialogs.btnMinus;
+    private final TextureRegion texture = GameContext.getInstance().gameTextures.btnMinus;
 
     public SizedSprite() {
         super(new SizedLayout());
@@ -25,20 +25,20 @@ public final class SizedSprite extends Widget {
     }
 
     // Side length of the button.
-    static int computeY() {
+    static int computeSide() {
         return (int) GameUtils.scaleTen(7);
     }
 
     // Vertical position of the button.
-    static int computeX() {
+    static int computeY() {
         // On tall screens the button sits scaleTen(4) above one side length. Otherwise it sits
         // scaleTen(2) below the top edge.
-        int x;
+        int y;
         if (GameUtils.isTall()) {
-            x = (int) ((int) GameUtils.scaleTen(7) + GameUtils.scaleTen(4));
+            y = (int) ((int) GameUtils.scaleTen(7) + GameUtils.scaleTen(4));
         } else {
-            x = (int) (GameUtils.getScreenHeight() - (int) GameUtils.scaleTen(7) - GameUtils.scaleTen(2));
+            y = (int) (GameUtils.getScreenHeight() - (int) GameUtils.scaleTen(7) - GameUtils.scaleTen(2));
         }
-        return x;
+        return y;
     }
 }

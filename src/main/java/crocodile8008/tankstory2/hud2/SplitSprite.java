@@ -8,9 +8,9 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class SplitSprite extends Widget {
 
     /**
-     * Read when the sprite is built, so the dialogs must already be loaded.
+     * Read when the sprite is built, so the textures must already be loaded.
      */
-    private final TextureRegion texture = GameContext.getInstance().dialogs.btnPlus;
+    private final TextureRegion texture = GameContext.getInstance().gameTextures.btnPlus;
 
     public SplitSprite() {
         super(new SplitLayout());

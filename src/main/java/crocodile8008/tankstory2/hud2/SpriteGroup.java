@@ -30,7 +30,7 @@ public final class SpriteGroup {
     }
 
     // Replaces the items of the given group with the items of this group.
-    public final void copyFrom(SpriteGroup target) {
+    public final void copyTo(SpriteGroup target) {
         target.items.size = 0;
         target.items.addAll(this.items);
     }

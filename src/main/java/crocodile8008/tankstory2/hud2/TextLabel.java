@@ -44,8 +44,8 @@ public class TextLabel extends Widget {
         this.text = text;
         this.alignment = alignment;
         this.shadow = shadow;
-        font = GameContext.getInstance().inputFacade;
-        scheduler = GameContext.getInstance().timers;
+        font = GameContext.getInstance().fontRenderer;
+        scheduler = GameContext.getInstance().taskQueue;
     }
 
     public final void setAlpha(float alpha) {

@@ -30,17 +30,17 @@ final class TextRefresher implements Runnable {
         // centre it vertically.
         if (needsCompute) {
             GlyphLayout glyphLayout;
-            float fontX;
+            float centre;
             switch (label.alignment) {
                 // Centred both ways. Widget swaps the axes, so getHeight() is the layout width.
                 // Example: x 100, width 200, text width 60 gives textX 170.
                 case 1:
                     glyphLayout = label.font.getLayout();
                     glyphLayout.setText(font, label.text);
-                    fontX = label.getX() + label.getHeight() / 2f;
-                    label.textX = (int) (fontX - glyphLayout.width / 2);
-                    fontX = label.getY() + label.getWidth() / 2f;
-                    label.textY = (int) (fontX + glyphLayout.height / 2);
+                    centre = label.getX() + label.getHeight() / 2f;
+                    label.textX = (int) (centre - glyphLayout.width / 2);
+                    centre = label.getY() + label.getWidth() / 2f;
+                    label.textY = (int) (centre + glyphLayout.height / 2);
                     break;
                 default:
                     // Any alignment other than 1 puts the text flush with the left edge of the
@@ -48,8 +48,8 @@ final class TextRefresher implements Runnable {
                     glyphLayout = label.font.getLayout();
                     glyphLayout.setText(font, label.text);
                     label.textX = (int) label.getX();
-                    fontX = label.getY() + label.getWidth() / 2f;
-                    label.textY = (int) (fontX + glyphLayout.height / 2);
+                    centre = label.getY() + label.getWidth() / 2f;
+                    label.textY = (int) (centre + glyphLayout.height / 2);
                     break;
             }
             label.cachedX = label.layout.getX();

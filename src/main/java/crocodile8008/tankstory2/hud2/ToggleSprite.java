@@ -6,13 +6,13 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
- * Both textures are read from GameContext when the sprite is built, so the dialogs must be loaded
+ * Both textures are read from GameContext when the sprite is built, so the textures must be loaded
  * before construction.
  */
 public final class ToggleSprite extends Widget {
 
-    private final TextureRegion activeTexture = GameContext.getInstance().dialogs.soundOn;
-    private final TextureRegion idleTexture = GameContext.getInstance().dialogs.soundOff;
+    private final TextureRegion activeTexture = GameContext.getInstance().gameTextures.soundOn;
+    private final TextureRegion idleTexture = GameContext.getInstance().gameTextures.soundOff;
 
     private boolean selected;
 

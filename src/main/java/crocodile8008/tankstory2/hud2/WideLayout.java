@@ -13,8 +13,7 @@ final class WideLayout implements Layout {
 
     @Override
     public final int getY() {
-        int y = 0;
-        return y;
+        return 0;
     }
 
     @Override
@@ -24,7 +23,6 @@ final class WideLayout implements Layout {
 
     @Override
     public final int getHeight() {
-        int height = (int) GameUtils.scaleTen(12);
-        return height;
+        return (int) GameUtils.scaleTen(12);
     }
 }

@@ -12,11 +12,11 @@ public class Widget extends BaseActor {
 
     protected final Layout layout;
 
-    protected final TouchKeyInput screen;
+    protected final TouchKeyInput touchInput;
 
     public Widget(Layout widgetLayout) {
         layout = widgetLayout;
-        screen = GameContext.getInstance().gameInstance;
+        touchInput = GameContext.getInstance().touchInput;
     }
 
     /**
@@ -38,8 +38,8 @@ public class Widget extends BaseActor {
      * up to y plus the layout height.
      */
     public boolean isHovered() {
-        return isEnabled() && screen.getTouchX() > getX() && screen.getTouchDuration() > getY() &&
-                screen.getTouchX() < getRight() && screen.getTouchDuration() < getY() +
+        return isEnabled() && touchInput.getTouchX() > getX() && touchInput.getTouchY() > getY() &&
+                touchInput.getTouchX() < getRight() && touchInput.getTouchY() < getY() +
                 getWidth();
     }
 

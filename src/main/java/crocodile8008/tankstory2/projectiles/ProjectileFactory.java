@@ -192,8 +192,8 @@ public class ProjectileFactory {
                 saveMapStats(countMaps);
             } else if (countMaps.first != this.prefs.getInt("maps_count", 0) || countMaps.second != this.prefs.getLong("maps_size", 0)) {
                 Log2.warn("MapChangesChecker - resetSaves!");
-                GameContext.getInstance().holderG.requireValue().resetXYtoOrigin();
-                GameContext.getInstance().holderH.requireValue().clear();
+                GameContext.getInstance().playerSavesHolder.requireValue().resetXYtoOrigin();
+                GameContext.getInstance().mapSavesHolder.requireValue().clear();
                 saveMapStats(countMaps);
             }
         }

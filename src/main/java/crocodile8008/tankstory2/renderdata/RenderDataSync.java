@@ -85,7 +85,7 @@ public final class RenderDataSync {
 
         }
 
-        batch.copyFrom(buckets.particles);
+        batch.copyTo(buckets.particles);
 
         // Handed to target last, after every bucket is filled.
         buckets.setState(target);

@@ -32,7 +32,7 @@ public final class SoundFacadeImpl implements SoundFacade {
         this.lastFireTime = 0L;
         this.soundCache = new HashMap();
         this.playTimestamps = new HashMap();
-        this.settings = GameContext.getInstance().renderer;
+        this.settings = GameContext.getInstance().sceneController;
         SharedPreferences sharedPreferences = PrefsHolder.INSTANCE.getPrefs();
         this.prefs = sharedPreferences;
         // The sound stays off until the preference is set.

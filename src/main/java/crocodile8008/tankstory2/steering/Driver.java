@@ -14,7 +14,7 @@ public final class Driver implements Mover
    private float lastPosX;
    private float lastPosY;
    private float lastDt;
-   private final GameState gameState = GameContext.getInstance().dataStore;
+   private final GameState gameState = GameContext.getInstance().gameState;
 
    @Override
    public float getDx()

@@ -18,7 +18,7 @@ final class PathFinder
    private final Point free = new Point();
    private final Point scratch = new Point(); // scratch point
    private WorldObject tank = DefaultObject.INSTANCE;
-   private final BlockingChecker map = GameContext.getInstance().bulletModel;
+   private final BlockingChecker map = GameContext.getInstance().blockingChecker;
    /** Fill {@code out} with a grid-snapped point one grid step away
     * from {@code from}, in the given heading. */
    private static void projectToGrid(final Point from, final float heading,

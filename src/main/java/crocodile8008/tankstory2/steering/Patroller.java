@@ -49,7 +49,7 @@ public final class Patroller extends AbstractMover
 
    private final GameData world  = GameContext.getInstance().dataModel;
    private final Random    random = GameContext.getInstance().random;
-   private final BlockingChecker       map    = GameContext.getInstance().bulletModel;
+   private final BlockingChecker       map    = GameContext.getInstance().blockingChecker;
 
    /** Random grid-aligned coordinate around a centre value. */
    private int randomOffset(float centre, float radius)

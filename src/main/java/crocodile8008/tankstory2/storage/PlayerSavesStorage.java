@@ -124,7 +124,7 @@ public class PlayerSavesStorage {
         vehicle.cell.row = prefs.getInt("resources_tech", 0);
         float x = prefs.getFloat("player_x", GameState.WORLD_WIDTH);
         float y = prefs.getFloat("player_y", GameState.WORLD_HEIGHT);
-        GameContext.getInstance().objectHandler.updatePosition(vehicle, x, y);
+        GameContext.getInstance().positionUpdater.updatePosition(vehicle, x, y);
         {
             float angle = prefs.getFloat("angle", 0);
             // The stored "angle" value is applied through applyScale and also kept in s.scale.

@@ -12,17 +12,17 @@ import crocodile8008.tankstory2.hud2.SpriteGroup;
 import crocodile8008.tankstory2.hud2.TextLabel;
 import crocodile8008.tankstory2.hud2.ToggleSprite;
 import crocodile8008.tankstory2.hud2.Widget;
-import crocodile8008.tankstory2.hud.TankHudUpdater;
-import crocodile8008.tankstory2.hud.TurretHudUpdater;
+import crocodile8008.tankstory2.hud.ZoomOutButtonUpdater;
+import crocodile8008.tankstory2.hud.ZoomInButtonUpdater;
 import crocodile8008.tankstory2.hud.AimHudUpdater;
 import crocodile8008.tankstory2.hud.HudUpdateList;
 import crocodile8008.tankstory2.hud.ScoreTextUpdater;
-import crocodile8008.tankstory2.hud.MapHudUpdater;
+import crocodile8008.tankstory2.hud.SoundButtonUpdater;
 import crocodile8008.tankstory2.hud.ShellCountUpdater;
-import crocodile8008.tankstory2.hud.SoundToggleUpdater;
+import crocodile8008.tankstory2.hud.MovementToggleUpdater;
 import crocodile8008.tankstory2.hud.MessageFader;
-import crocodile8008.tankstory2.hud.ReloadHudUpdater;
-import crocodile8008.tankstory2.hud.HudTickUpdater;
+import crocodile8008.tankstory2.hud.StationButtonUpdater;
+import crocodile8008.tankstory2.hud.StartButtonUpdater;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -39,19 +39,19 @@ public final class SceneController {
      * Listeners are notified in HashSet order, which is unspecified.
      */
     private final Set listeners = new HashSet();
-    private final GameData saveData;
-    private final ZoomController modeController;
-    private final HudUpdateList objectFactory;
-    private final SpriteGroup cameraView;
+    private final GameData gameData;
+    private final ZoomController zoomController;
+    private final HudUpdateList hudUpdates;
+    private final SpriteGroup hudSprites;
     private int mode = 0;
 
 
-    public SceneController(GameData saves, ZoomController modeController,
-                           HudUpdateList objectFactory, SpriteGroup cameraView) {
-        this.saveData = saves;
-        this.modeController = modeController;
-        this.objectFactory = objectFactory;
-        this.cameraView = cameraView;
+    public SceneController(GameData gameData, ZoomController zoomController,
+                           HudUpdateList hudUpdates, SpriteGroup hudSprites) {
+        this.gameData = gameData;
+        this.zoomController = zoomController;
+        this.hudUpdates = hudUpdates;
+        this.hudSprites = hudSprites;
     }
 
 
@@ -85,9 +85,9 @@ public final class SceneController {
         setItemsActive(sceneA, true);
 
         // Mode A reloads the save data, while mode B spawns the player instead.
-        saveData.reload();
+        gameData.reload();
 
-        modeController.setState(0);
+        zoomController.setState(0);
         // mode is set only after the state change, so listeners get the new value.
         mode = 0;
         notifyListeners();
@@ -97,9 +97,9 @@ public final class SceneController {
         setItemsActive(sceneA, false);
         setItemsActive(sceneB, true);
 
-        saveData.spawnPlayer();
+        gameData.spawnPlayer();
 
-        modeController.setState(1);
+        zoomController.setState(1);
         mode = 1;
         notifyListeners();
     }
@@ -114,8 +114,8 @@ public final class SceneController {
      */
     public final void buildScene() {
         {
-            cameraView.clear();
-            objectFactory.clear();
+            hudSprites.clear();
+            hudUpdates.clear();
         }
         {
             sceneA.clear();
@@ -125,107 +125,107 @@ public final class SceneController {
         {
             // Aim
             final PointerSprite w = new PointerSprite();
-            // Each widget goes into cameraView and usually one mode list, and its updater goes
-            // into objectFactory.
-            cameraView.add(w);
+            // Each widget goes into hudSprites and usually one mode list, and its updater goes
+            // into hudUpdates.
+            hudSprites.add(w);
             sceneB.add(w);
             final AimHudUpdater b = new AimHudUpdater(w);
-            objectFactory.add(b);
+            hudUpdates.add(b);
         }
 
         {
-            // Menu
+            // Start button
             final Widget w = DefaultLayouts.createMenu();
-            cameraView.add(w);
+            hudSprites.add(w);
             sceneA.add(w);
-            final HudTickUpdater b = new HudTickUpdater(w);
-            objectFactory.add(b);
+            final StartButtonUpdater b = new StartButtonUpdater(w);
+            hudUpdates.add(b);
         }
 
         {
-            // Health display
-            final TextLabel lbl = DefaultLayouts.createHealthLabel();
-            cameraView.add(lbl);
+            // Score display
+            final TextLabel lbl = DefaultLayouts.createScoreLabel();
+            hudSprites.add(lbl);
             sceneB.add(lbl);
             final ScoreTextUpdater updater = new ScoreTextUpdater(lbl);
-            objectFactory.add(updater);
+            hudUpdates.add(updater);
         }
 
         {
             // Shells display, shown in both modes
             final TextLabel lbl = DefaultLayouts.createTitleLabel();
-            cameraView.add(lbl);
+            hudSprites.add(lbl);
             sceneB.add(lbl);
             // Being in both lists relies on the disable-then-enable order of the activate methods.
             sceneA.add(lbl);
             final ShellCountUpdater updater = new ShellCountUpdater(lbl);
-            objectFactory.add(updater);
+            hudUpdates.add(updater);
         }
 
         {
             // Hint and message display
             final TextLabel subtitle = DefaultLayouts.createSubtitleLabel();
             final TextLabel hintLabel = DefaultLayouts.createHintLabel();
-            cameraView.add(subtitle);
-            cameraView.add(hintLabel);
+            hudSprites.add(subtitle);
+            hudSprites.add(hintLabel);
             sceneB.add(subtitle);
             sceneB.add(hintLabel);
             final MessageFader updater = new MessageFader(subtitle, hintLabel);
-            objectFactory.add(updater);
+            hudUpdates.add(updater);
         }
 
         {
             // Close / map toggler
             final SideSprite s = new SideSprite();
             // This sprite has no updater.
-            cameraView.add(s);
+            hudSprites.add(s);
             sceneB.add(s);
         }
 
         {
-            // Turret hud
+            // Zoom in
             final SplitSprite w = new SplitSprite();
-            cameraView.add(w);
+            hudSprites.add(w);
             sceneA.add(w);
-            final TurretHudUpdater b = new TurretHudUpdater(w);
-            objectFactory.add(b);
+            final ZoomInButtonUpdater b = new ZoomInButtonUpdater(w);
+            hudUpdates.add(b);
         }
 
         {
-            // Tank hud
+            // Zoom out
             final SizedSprite w = new SizedSprite();
-            cameraView.add(w);
+            hudSprites.add(w);
             sceneA.add(w);
-            final TankHudUpdater b = new TankHudUpdater(w);
-            objectFactory.add(b);
-        }
-
-        {
-            // Map
-            final ToggleSprite w = new ToggleSprite();
-            cameraView.add(w);
-            sceneA.add(w);
-            final MapHudUpdater b = new MapHudUpdater(w);
-            objectFactory.add(b);
-        }
-
-        {
-            // Reload, belongs to neither mode list
-            final CenteredSprite w = new CenteredSprite();
-            cameraView.add(w);
-            // Mode switches never toggle this sprite, since it is in neither list; its updater
-            // gets this controller.
-            final ReloadHudUpdater b = new ReloadHudUpdater(w, this);
-            objectFactory.add(b);
+            final ZoomOutButtonUpdater b = new ZoomOutButtonUpdater(w);
+            hudUpdates.add(b);
         }
 
         {
             // Sound toggle
-            final TextLabel w = DefaultLayouts.createScoreLabel();
-            cameraView.add(w);
+            final ToggleSprite w = new ToggleSprite();
+            hudSprites.add(w);
             sceneA.add(w);
-            final SoundToggleUpdater b = new SoundToggleUpdater(w);
-            objectFactory.add(b);
+            final SoundButtonUpdater b = new SoundButtonUpdater(w);
+            hudUpdates.add(b);
+        }
+
+        {
+            // Station button, belongs to neither mode list
+            final CenteredSprite w = new CenteredSprite();
+            hudSprites.add(w);
+            // Mode switches never toggle this sprite, since it is in neither list; its updater
+            // gets this controller.
+            final StationButtonUpdater b = new StationButtonUpdater(w, this);
+            hudUpdates.add(b);
+        }
+
+        {
+            // Movement mode toggle
+            final TextLabel w = DefaultLayouts.createMovementToggleLabel();
+            hudSprites.add(w);
+            sceneA.add(w);
+            final MovementToggleUpdater b = new MovementToggleUpdater(w);
+            hudUpdates.add(b);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class SplashScreenDrawer {
 
             // title screen
             final float size = GameUtils.scaleTen(12f);
-            final TextureRegion t = GameContext.getInstance().dialogs.splashScreenImage;
+            final TextureRegion t = GameContext.getInstance().gameTextures.splashScreenImage;
             batch.draw(t, (GameUtils.getScreenWidth() / 2f) - size / 2f, (GameUtils.getScreenHeight() / 2f) - size / 2f, size, size);
         }
     }

@@ -2,7 +2,7 @@ package crocodile8008.tankstory2.utils;
 
 import crocodile8008.tankstory2.game.BackKeyHandler;
 import crocodile8008.tankstory2.game.GameLoop;
-import crocodile8008.tankstory2.game.MainThreadQueue;
+import crocodile8008.tankstory2.game.WorkerThreadQueue;
 import crocodile8008.tankstory2.game.ZoomController;
 import crocodile8008.tankstory2.logic.texts.ProjectilePool;
 import crocodile8008.tankstory2.logic.collision.BlockingChecker;
@@ -17,7 +17,7 @@ import crocodile8008.tankstory2.logic.update.Updater;
 import crocodile8008.tankstory2.ai.control.TargetManager;
 import crocodile8008.tankstory2.steering2.BounceResponse;
 import crocodile8008.tankstory2.steering2.VehicleMover;
-import crocodile8008.tankstory2.engine.loop.LoopState;
+import crocodile8008.tankstory2.engine.loop.SilentSoundFacade;
 import crocodile8008.tankstory2.effects.ParticleSpawner;
 import crocodile8008.tankstory2.hud.HudUpdateList;
 import crocodile8008.tankstory2.location.RegionTracker;
@@ -59,55 +59,55 @@ import java.util.Random;
 public class GameContext {
 
     public final ThreadChecker threadChecker;
-    public final Box stateBox;
-    public final RateCounter pool;
-    public final RateCounter pool2;
+    public final Box soundBox;
+    public final RateCounter renderRateCounter;
+    public final RateCounter loopRateCounter;
     public final Random random;
-    public final GameState dataStore;
-    public final Holder<PlayerSavesStorage> holderG;
-    public final Holder<ItemStore> holderH;
+    public final GameState gameState;
+    public final Holder<PlayerSavesStorage> playerSavesHolder;
+    public final Holder<ItemStore> mapSavesHolder;
     public final GameData dataModel;
-    public final PositionUpdater objectHandler;
-    public final BlockingChecker bulletModel;
-    public final ParticleSpawner gridModel;
-    public final ProjectileManager movementCore;
-    public final TouchKeyInput gameInstance;
-    public final RegionTracker stateStore;
-    public final MainThreadQueue assetLoader;
-    private final CameraState origin;
-    private final TileRegionUpdater stateB;
-    private final Spawner shooter;
-    private final ProximityChecker lineFinder;
+    public final PositionUpdater positionUpdater;
+    public final BlockingChecker blockingChecker;
+    public final ParticleSpawner particleSpawner;
+    public final ProjectileManager projectileManager;
+    public final TouchKeyInput touchInput;
+    public final RegionTracker regionTracker;
+    public final WorkerThreadQueue workerQueue;
+    private final CameraState camera;
+    private final TileRegionUpdater tileRegionUpdater;
+    private final Spawner spawner;
+    private final ProximityChecker proximityChecker;
     private final ProjectilePool effects;
-    private final TargetManager actionSystem;
-    private final TrailEffects pathHandler;
-    private final ProjectileFlightController moveSystem;
-    private final RopeUpdater levelLoader;
-    private final ZoomController mapLoader;
-    private final VehicleMover tankUpdater;
-    private final ResourceCollector spawner;
-    private final StationUpdater timerSystem;
+    private final TargetManager targetManager;
+    private final TrailEffects trailEffects;
+    private final ProjectileFlightController flightController;
+    private final RopeUpdater ropeUpdater;
+    private final ZoomController zoomController;
+    private final VehicleMover vehicleMover;
+    private final ResourceCollector resourceCollector;
+    private final StationUpdater stationUpdater;
     private final CollisionResolver collisionResolver;
-    private final Blinker visualizer;
-    private final HudUpdateList soundSystem;
-    private final SpriteGroup resourceMap;
-    private final GameLoop controller;
-    public final GameTextures dialogs;
-    public final TaskQueue timers;
-    public final Choreographer uiController;
-    public final FontRenderer inputFacade;
-    public final SceneController renderer;
-    public final Box tickSystem;
-    public final EffectFactory pathFinder;
-    private final RenderDataSync uiModel;
-    public final ScaleConfig analytics;
-    private final BackKeyHandler screenBridge;
-    private final Updater turnSystem;
-    public final RunnableHolder audioHandler;
-    public final Holder<DialogFactoryProvider> queueX;
-    public final Holder<DialogListener> queueY;
-    public final Holder<DialogView> queueZ;
-    public final Holder<SettingsStore> queueA;
+    private final Blinker blinker;
+    private final HudUpdateList hudUpdates;
+    private final SpriteGroup hudSprites;
+    private final GameLoop gameLoop;
+    public final GameTextures gameTextures;
+    public final TaskQueue taskQueue;
+    public final Choreographer choreographer;
+    public final FontRenderer fontRenderer;
+    public final SceneController sceneController;
+    public final Box bounceResponseBox;
+    public final EffectFactory effectFactory;
+    private final RenderDataSync renderDataSync;
+    public final ScaleConfig scaleConfig;
+    private final BackKeyHandler backKeyHandler;
+    private final Updater updater;
+    public final RunnableHolder stationAction;
+    public final Holder<DialogFactoryProvider> dialogFactoryHolder;
+    public final Holder<DialogListener> dialogListenerHolder;
+    public final Holder<DialogView> dialogViewHolder;
+    public final Holder<SettingsStore> settingsStoreHolder;
 
     /**
      * Construction order follows dependencies: each component receives only fields assigned above
@@ -115,75 +115,75 @@ public class GameContext {
      * cannot be read before it is assigned.
      */
     private GameContext() {
-        // The same checker goes to both assetLoader and controller, so whatever threads it records
+        // The same checker goes to both workerQueue and gameLoop, so whatever threads it records
         // are shared by both.
         threadChecker = new ThreadChecker();
-        stateBox = new Box(new LoopState());
-        pool = new RateCounter();
-        pool2 = new RateCounter();
+        soundBox = new Box(new SilentSoundFacade());
+        renderRateCounter = new RateCounter();
+        loopRateCounter = new RateCounter();
         random = new Random();
-        // origin is shared by dataModel, mapLoader and uiModel, so all three work on one camera
+        // camera is shared by dataModel, zoomController and renderDataSync, so all three work on one camera
         // state object.
-        origin = new CameraState(0, 0);
-        dataStore = new GameState();
-        holderG = new Holder();
-        holderH = new Holder();
+        camera = new CameraState(0, 0);
+        gameState = new GameState();
+        playerSavesHolder = new Holder();
+        mapSavesHolder = new Holder();
 
-        // dataModel needs origin, dataStore and holderG, and most components below receive it.
-        dataModel = new GameData(origin, dataStore, holderG);
+        // dataModel needs camera, gameState and playerSavesHolder, and most components below receive it.
+        dataModel = new GameData(camera, gameState, playerSavesHolder);
 
-        stateB = new TileRegionUpdater(dataModel);
-        objectHandler = new PositionUpdater(stateB);
-        bulletModel = new BlockingChecker(dataModel);
-        shooter = new Spawner(dataModel);
-        lineFinder = new ProximityChecker(dataStore);
-        gridModel = new ParticleSpawner(dataModel);
+        tileRegionUpdater = new TileRegionUpdater(dataModel);
+        positionUpdater = new PositionUpdater(tileRegionUpdater);
+        blockingChecker = new BlockingChecker(dataModel);
+        spawner = new Spawner(dataModel);
+        proximityChecker = new ProximityChecker(gameState);
+        particleSpawner = new ParticleSpawner(dataModel);
         effects = new ProjectilePool(dataModel);
-        // actionSystem takes eight collaborators, all created above. moveSystem and turnSystem
+        // targetManager takes eight collaborators, all created above. flightController and updater
         // depend on it in turn.
-        actionSystem = new TargetManager(dataModel, objectHandler, bulletModel, shooter, lineFinder, dataStore, gridModel, effects);
-        pathHandler = new TrailEffects(gridModel);
-        moveSystem = new ProjectileFlightController(dataModel, actionSystem);
-        movementCore = new ProjectileManager(dataModel, moveSystem, pathHandler);
-        gameInstance = new TouchKeyInput();
-        levelLoader = new RopeUpdater();
-        mapLoader = new ZoomController(dataStore, origin);
-        // The same Box goes to tankUpdater and is exposed as a public field, so a value set
+        targetManager = new TargetManager(dataModel, positionUpdater, blockingChecker, spawner, proximityChecker, gameState, particleSpawner, effects);
+        trailEffects = new TrailEffects(particleSpawner);
+        flightController = new ProjectileFlightController(dataModel, targetManager);
+        projectileManager = new ProjectileManager(dataModel, flightController, trailEffects);
+        touchInput = new TouchKeyInput();
+        ropeUpdater = new RopeUpdater();
+        zoomController = new ZoomController(gameState, camera);
+        // The same Box goes to vehicleMover and is exposed as a public field, so a value set
         // through either is seen by both.
-        tickSystem = new Box(new BounceResponse());
-        tankUpdater = new VehicleMover(dataModel, objectHandler, tickSystem);
-        spawner = new ResourceCollector(dataModel, dataStore, effects, lineFinder);
-        timerSystem = new StationUpdater(dataStore);
-        collisionResolver = new CollisionResolver(bulletModel, objectHandler);
-        visualizer = new Blinker(gridModel);
-        // turnSystem gathers the per-turn components, so all eleven must exist first.
-        turnSystem = new Updater(dataModel, dataStore, tankUpdater, spawner, timerSystem, actionSystem,
-                                    stateB, collisionResolver, levelLoader, lineFinder, visualizer);
-        soundSystem = new HudUpdateList();
-        resourceMap = new SpriteGroup();
-        renderer = new SceneController(dataModel, mapLoader, soundSystem, resourceMap);
-        screenBridge = new BackKeyHandler(gameInstance, renderer);
-        assetLoader = new MainThreadQueue(threadChecker);
-        stateStore = new RegionTracker(dataStore);
-        // controller receives pool2, stateBox and threadChecker, the same objects exposed as
+        bounceResponseBox = new Box(new BounceResponse());
+        vehicleMover = new VehicleMover(dataModel, positionUpdater, bounceResponseBox);
+        resourceCollector = new ResourceCollector(dataModel, gameState, effects, proximityChecker);
+        stationUpdater = new StationUpdater(gameState);
+        collisionResolver = new CollisionResolver(blockingChecker, positionUpdater);
+        blinker = new Blinker(particleSpawner);
+        // updater gathers the per-turn components, so all eleven must exist first.
+        updater = new Updater(dataModel, gameState, vehicleMover, resourceCollector, stationUpdater, targetManager,
+                                    tileRegionUpdater, collisionResolver, ropeUpdater, proximityChecker, blinker);
+        hudUpdates = new HudUpdateList();
+        hudSprites = new SpriteGroup();
+        sceneController = new SceneController(dataModel, zoomController, hudUpdates, hudSprites);
+        backKeyHandler = new BackKeyHandler(touchInput, sceneController);
+        workerQueue = new WorkerThreadQueue(threadChecker);
+        regionTracker = new RegionTracker(gameState);
+        // gameLoop receives loopRateCounter, soundBox and threadChecker, the same objects exposed as
         // public fields.
-        controller = new GameLoop(mapLoader, turnSystem, movementCore, gridModel, effects, shooter,
-                                        soundSystem, screenBridge, assetLoader, pool2, stateBox, stateStore, threadChecker);
-        dialogs = new GameTextures();
-        timers = new TaskQueue();
-        uiModel = new RenderDataSync(dataModel, origin, resourceMap, timers);
-        // uiController pairs controller with uiModel, so both must be built first. It is stored as
+        gameLoop = new GameLoop(zoomController, updater, projectileManager, particleSpawner, effects, spawner,
+                                        hudUpdates, backKeyHandler, workerQueue, loopRateCounter, soundBox, regionTracker, threadChecker);
+        gameTextures = new GameTextures();
+        taskQueue = new TaskQueue();
+        renderDataSync = new RenderDataSync(dataModel, camera, hudSprites, taskQueue);
+        // choreographer pairs gameLoop with renderDataSync, so both must be built first. It is stored as
         // the Choreographer interface.
-        uiController = new TwoThreadChoreographer(controller, uiModel);
-        inputFacade = new FontRenderer();
-        audioHandler = new RunnableHolder();
-        queueX = new Holder();
-        queueY = new Holder();
-        queueZ = new Holder();
-        queueA = new Holder();
-        pathFinder = new EffectFactory(gridModel, shooter);
+        choreographer = new TwoThreadChoreographer(gameLoop, renderDataSync);
+        fontRenderer = new FontRenderer();
+        stationAction = new RunnableHolder();
+        dialogFactoryHolder = new Holder();
+        dialogListenerHolder = new Holder();
+        dialogViewHolder = new Holder();
+        settingsStoreHolder = new Holder();
+        effectFactory = new EffectFactory(particleSpawner, spawner);
 
-        analytics = new ScaleConfig();
+        scaleConfig = new ScaleConfig();
     }
 
 

@@ -47,7 +47,7 @@ public class GameDataTest {
         start.runUntil(start.frames() + 10);
         GameData data = GameContext.getInstance().dataModel;
         InGame.waitFor(start, () -> data.getState().regionAt(17, 30) != null && data.getAllObjects().size > 0);
-        Field origin = GameContext.class.getDeclaredField("origin");
+        Field origin = GameContext.class.getDeclaredField("camera");
         origin.setAccessible(true);
         CameraState camera = (CameraState) origin.get(GameContext.getInstance());
         float before = camera.getHeight();

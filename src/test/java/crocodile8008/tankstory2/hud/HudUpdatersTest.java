@@ -73,7 +73,7 @@ public class HudUpdatersTest {
 
     @Test
     public void theSoundToggleFlipsTheSoundAndShowsItsTipTheFirstTime() {
-        SoundFacade sound = (SoundFacade) GameContext.getInstance().stateBox.getValue();
+        SoundFacade sound = (SoundFacade) GameContext.getInstance().soundBox.getValue();
         assertFalse(sound.isSoundEnabled());
         tap(765, 160);
         assertTrue(sound.isSoundEnabled());
@@ -101,7 +101,7 @@ public class HudUpdatersTest {
     @Test
     public void theJoystickDrivesToTheStationWhoseButtonOpensTheShop() {
         tap(400, 240);
-        ObjectBase player = GameContext.getInstance().dataStore.getBackdrop();
+        ObjectBase player = GameContext.getInstance().gameState.getBackdrop();
         float y = player.getHeight();
         assertFalse(widget(10).isEnabled());
         start.handle("0 down 720 360".split(" "));
@@ -122,7 +122,7 @@ public class HudUpdatersTest {
     @Test
     public void theCounterShowsTheWalletAndTheRegionMessageFadesInAndOut() throws Exception {
         tap(400, 240);
-        ObjectBase player = GameContext.getInstance().dataStore.getBackdrop();
+        ObjectBase player = GameContext.getInstance().gameState.getBackdrop();
         start.handle("0 down 790 408".split(" "));
         String region = (String) WeaponNames.regionNames.get2(2, 1);
         boolean fadedIn = false;
@@ -156,6 +156,6 @@ public class HudUpdatersTest {
     }
 
     private static Widget widget(int index) {
-        return (Widget) ((BoundedList<?>) field(field(GameContext.getInstance(), "resourceMap"), "items")).getItem(index);
+        return (Widget) ((BoundedList<?>) field(field(GameContext.getInstance(), "hudSprites"), "items")).getItem(index);
     }
 }

@@ -20,7 +20,7 @@ public class ThrottledRunnerTest {
     public void aTouchInsideFiresOnceOnReleaseAndOneOutsideOrOnADisabledWidgetNever() {
         GameContext.reset();
         GameUtils.setScreenSize(800, 480);
-        TouchKeyInput touch = GameContext.getInstance().gameInstance;
+        TouchKeyInput touch = GameContext.getInstance().touchInput;
         ToggleSprite widget = new ToggleSprite();
         ThrottledRunner runner = new ThrottledRunner(widget, () -> fired[0]++);
         int x = (int) (widget.getX() + widget.getHeight() / 2);

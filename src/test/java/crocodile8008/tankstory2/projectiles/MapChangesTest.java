@@ -32,8 +32,8 @@ public class MapChangesTest {
     @Test
     public void aChangedMapCountOrSizeResetsTheSaves() {
         Application app = RuntimeEnvironment.getApplication();
-        GameContext.getInstance().holderG.setValue(new PlayerSavesStorage(app));
-        GameContext.getInstance().holderH.setValue(new MapSavesFileStorage(app));
+        GameContext.getInstance().playerSavesHolder.setValue(new PlayerSavesStorage(app));
+        GameContext.getInstance().mapSavesHolder.setValue(new MapSavesFileStorage(app));
         SharedPreferences stats = PrefsHolder.INSTANCE.getPrefs();
         SharedPreferences player = app.getSharedPreferences("player_data", 0);
         File saves = new File(app.getFilesDir(), "map_data");
@@ -46,7 +46,7 @@ public class MapChangesTest {
         assertTrue(size > 0);
 
         for (int change = 0; change < 3; change++) {
-            GameContext.getInstance().holderH.getValue().setItems(new ArrayList());
+            GameContext.getInstance().mapSavesHolder.getValue().setItems(new ArrayList());
             player.edit().putFloat("player_x", 9000f).commit();
             if (change == 1) {
                 stats.edit().putInt("maps_count", 29).commit();

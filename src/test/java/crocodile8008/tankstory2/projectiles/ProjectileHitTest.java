@@ -42,7 +42,7 @@ public class ProjectileHitTest {
         assertEquals(0, player.cell.column);
         ObjectBase boss = game.call(() -> {
             ObjectBase body = (ObjectBase) GameUtils.createByType(0xFF0030FF, 8900, 6100);
-            game.context.objectHandler.updatePosition(body, 8900, 6100);
+            game.context.positionUpdater.updatePosition(body, 8900, 6100);
             return body;
         });
         game.run(2);
@@ -64,7 +64,7 @@ public class ProjectileHitTest {
         // The player comes back after 3 s at the respawn point by the station, and drives again.
         game.call(() -> {
             SavableObject shooter = (SavableObject) GameUtils.createByType(0xFF0000FF, 7300, 5400);
-            game.context.movementCore.add(ProjectileFactory.create(shooter, new Vector3Builder(), player, 300, 0,
+            game.context.projectileManager.add(ProjectileFactory.create(shooter, new Vector3Builder(), player, 300, 0,
                     1000, 10, 0, 0, EffectSpawner.NONE));
             return null;
         });
@@ -87,10 +87,10 @@ public class ProjectileHitTest {
     private Projectile shell(ObjectBase target, float damage) {
         SavableObject shooter = (SavableObject) GameUtils.createByType(0xFF0002FF, target.getWidth() - 200, target.getHeight());
         Projectile shell = ProjectileFactory.create(shooter, new Vector3Builder(), target, 400, 200, damage, 10, 2, 2,
-                game.context.pathFinder.createBigExplosion());
-        game.context.movementCore.add(shell);
+                game.context.effectFactory.createBigExplosion());
+        game.context.projectileManager.add(shell);
         for (int i = 0; i < 100 && shell.isActive(); i++) {
-            game.context.movementCore.update(1);
+            game.context.projectileManager.update(1);
         }
         return shell;
     }

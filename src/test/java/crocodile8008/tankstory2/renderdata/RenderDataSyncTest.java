@@ -40,7 +40,7 @@ public class RenderDataSyncTest {
         CameraState camera = new CameraState(0, 0);
         camera.setPosX(objects.getItem(0).getWidth());
         camera.setPosY(objects.getItem(0).getHeight());
-        RenderDataSync sync = new RenderDataSync(context.dataModel, camera, new SpriteGroup(), context.timers);
+        RenderDataSync sync = new RenderDataSync(context.dataModel, camera, new SpriteGroup(), context.taskQueue);
 
         sync.update();
 

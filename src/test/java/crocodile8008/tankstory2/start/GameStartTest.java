@@ -26,16 +26,16 @@ public class GameStartTest {
         GameStart start = new GameStart();
         start.launch();
         start.runUntil(60);
-        assertEquals(0, GameContext.getInstance().renderer.getMode());
+        assertEquals(0, GameContext.getInstance().sceneController.getMode());
 
         start.handle("100 down 400 240".split(" "));
         start.runUntil(start.frames() + 8);
         start.handle("108 up 400 240".split(" "));
-        for (int i = 0; i < 300 && GameContext.getInstance().renderer.getMode() != 1; i++) {
+        for (int i = 0; i < 300 && GameContext.getInstance().sceneController.getMode() != 1; i++) {
             start.runUntil(start.frames() + 1);
         }
-        assertEquals(1, GameContext.getInstance().renderer.getMode());
-        ObjectBase player = GameContext.getInstance().dataStore.getBackdrop();
+        assertEquals(1, GameContext.getInstance().sceneController.getMode());
+        ObjectBase player = GameContext.getInstance().gameState.getBackdrop();
         start.runUntil(start.frames() + 30);
         assertEquals(7400, player.getWidth(), 1);
         assertEquals(5400, player.getHeight(), 1);

@@ -36,8 +36,8 @@ public class DriverTest {
         assertEquals(x, player.getWidth(), 0);
 
         // The rules, one update at a time as the game loop applies them.
-        GameState state = game.context.dataStore;
-        VehicleMover mover = new VehicleMover(game.context.dataModel, game.context.objectHandler, game.context.tickSystem);
+        GameState state = game.context.gameState;
+        VehicleMover mover = new VehicleMover(game.context.dataModel, game.context.positionUpdater, game.context.bounceResponseBox);
         game.call(() -> {
             Scalable.applyScale(player, 0);
             state.paused = true;

@@ -38,10 +38,10 @@ public class PatrollerTest {
             PathFinder finder = new PathFinder();
             ObjectBase tank = (ObjectBase) GameUtils.createByType(0xFF0000FF, 6200, 6100);
             finder.setTank(tank);
-            assertTrue(game.context.bulletModel.isBlockedAt(tank, new Point(6200, 6200)));
+            assertTrue(game.context.blockingChecker.isBlockedAt(tank, new Point(6200, 6200)));
             Point step = finder.findFreeSpot(new Point(6200, 6600));
             assertNotEquals(6200, step.y, 0);
-            assertFalse(game.context.bulletModel.isBlockedAt(tank, step));
+            assertFalse(game.context.blockingChecker.isBlockedAt(tank, step));
             return null;
         });
     }

@@ -28,8 +28,8 @@ public class VehicleMoverTest {
     @Test
     public void aVehicleDrivenIntoAWallStopsOrSlidesButNeverEndsAnUpdateInsideIt() {
         ObjectBase player = game.player();
-        GameState state = game.context.dataStore;
-        VehicleMover mover = new VehicleMover(game.context.dataModel, game.context.objectHandler, game.context.tickSystem);
+        GameState state = game.context.gameState;
+        VehicleMover mover = new VehicleMover(game.context.dataModel, game.context.positionUpdater, game.context.bounceResponseBox);
         game.call(() -> {
             BoundedList<WorldObject> all = game.context.dataModel.getAllObjects();
             WorldObject wall = null;
@@ -39,7 +39,7 @@ public class VehicleMoverTest {
             state.paused = true;
             // Head on it stops; at a slant it slides along the face.
             for (float heading : new float[] {90, 70}) {
-                game.context.objectHandler.updatePosition(player, wall.getWidth(), wall.getHeight() - 150);
+                game.context.positionUpdater.updatePosition(player, wall.getWidth(), wall.getHeight() - 150);
                 Scalable.applyScale(player, heading);
                 state.scale = heading;
                 for (int i = 0; i < 80; i++) {

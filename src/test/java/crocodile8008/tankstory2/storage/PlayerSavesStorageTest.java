@@ -26,9 +26,9 @@ public class PlayerSavesStorageTest {
 
     private static GameState spawn() {
         GameContext context = GameContext.getInstance();
-        context.holderG.setValue(new PlayerSavesStorage(RuntimeEnvironment.getApplication()));
+        context.playerSavesHolder.setValue(new PlayerSavesStorage(RuntimeEnvironment.getApplication()));
         context.dataModel.spawnPlayer();
-        return context.dataStore;
+        return context.gameState;
     }
 
     @Test
@@ -37,7 +37,7 @@ public class PlayerSavesStorageTest {
         ObjectBase player = state.getBackdrop();
         player.cell.column = 120;
         player.cell.row = 7;
-        GameContext.getInstance().objectHandler.updatePosition(player, 9000f, 6100f);
+        GameContext.getInstance().positionUpdater.updatePosition(player, 9000f, 6100f);
         Scalable.applyScale(player, 90f);
         ((Angled) player).setAngle(30f);
         state.getWeapons().setSlot(0, WeaponType.CANNON);
@@ -47,7 +47,7 @@ public class PlayerSavesStorageTest {
         state.getScoreTable().unlockedLevels.add(12);
         state.getScoreTable().levelScores.put(3, 2);
         player.stats.setHp(42f);
-        GameContext.getInstance().holderG.getValue().savePlayerData(state);
+        GameContext.getInstance().playerSavesHolder.getValue().savePlayerData(state);
 
         GameContext.reset();
         state = spawn();

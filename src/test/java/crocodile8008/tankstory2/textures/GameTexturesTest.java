@@ -29,7 +29,7 @@ public class GameTexturesTest {
         GameStart start = new GameStart();
         start.launch();
         start.runUntil(start.frames() + 5);
-        GameTextures textures = GameContext.getInstance().dialogs;
+        GameTextures textures = GameContext.getInstance().gameTextures;
         for (Field field : GameTextures.class.getFields()) {
             Object value = field.get(textures);
             if (value instanceof TileSet) {

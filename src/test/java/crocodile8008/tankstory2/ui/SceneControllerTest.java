@@ -40,7 +40,7 @@ public class SceneControllerTest {
         start.runUntil(start.frames() + 6);
         start.handle("0 up 400 240".split(" "));
         start.runUntil(start.frames() + 6);
-        assertEquals(1, GameContext.getInstance().renderer.getMode());
+        assertEquals(1, GameContext.getInstance().sceneController.getMode());
         assertEquals(Arrays.asList("PointerSprite", "TextLabel", "TextLabel", "TextLabel", "SideSprite"),
                 enabledWidgets());
 
@@ -51,14 +51,14 @@ public class SceneControllerTest {
         start.handle("0 tap dialog_ok".split(" "));
         start.handle("0 back".split(" "));
         start.runUntil(start.frames() + 6);
-        assertEquals(0, GameContext.getInstance().renderer.getMode());
+        assertEquals(0, GameContext.getInstance().sceneController.getMode());
         assertEquals(startScreen, enabledWidgets());
         start.finish();
     }
 
     /** The classes of the enabled widgets of the HUD group that buildScene fills, in its order. */
     private static List<String> enabledWidgets() {
-        BoundedList<?> widgets = (BoundedList<?>) field(field(GameContext.getInstance(), "resourceMap"), "items");
+        BoundedList<?> widgets = (BoundedList<?>) field(field(GameContext.getInstance(), "hudSprites"), "items");
         List<String> names = new ArrayList<>();
         for (int i = 0; i < widgets.size; i++) {
             Widget widget = (Widget) widgets.getItem(i);

@@ -100,7 +100,7 @@ public final class TargetManager {
             target.setActive(false);
             this.particles.spawnEffect(target.getWidth(), target.getHeight(), target.form.width * 4.0f);
             this.level.spawnFullBurst(target.getWidth(), target.getHeight(), 10, 90.0f, 0.5f, 1.0f, 0.4f, 0.25f);
-            ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playExplosion();
+            ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playExplosion();
             // A kill of type -16764673 gives the player 10 money and 10 tech, shown as two "+10"
             // popups 50 units left and right of the body.
             if (target.type == -16764673) {

@@ -17,7 +17,7 @@ public final class MapBuilder {
      * already set, so blending must come before decor.
      */
     public final RegionGrid build(String heightMap, int colorMap, crocodile8008.tankstory2.data.regions.Region region, boolean groupDecorWithCells) {
-        GameTextures assets = GameContext.getInstance().dialogs;
+        GameTextures assets = GameContext.getInstance().gameTextures;
         GameUtils.readBitmap(heightMap, new TileFactory(this, assets));
 
         // No grid was allocated while the bitmap was read.

@@ -18,7 +18,7 @@ final class TileFlipper {
 
     TileFlipper(Region[][] tiles) {
         this.tiles = tiles;
-        this.assets = GameContext.getInstance().dialogs;
+        this.assets = GameContext.getInstance().gameTextures;
     }
 
     final void flipTiles() {

@@ -900,10 +900,10 @@ public class GameUtils {
     }
 
     /**
-     * A new response object is installed on the shared tickSystem on every call.
+     * A new response object is installed on the shared bounceResponseBox on every call.
      */
     public static void selectScreen(boolean useBounce) {
-        GameContext.getInstance().tickSystem.setValue(useBounce ? new BounceResponse() : new AbsoluteBounceResponse());
+        GameContext.getInstance().bounceResponseBox.setValue(useBounce ? new BounceResponse() : new AbsoluteBounceResponse());
     }
 
     /**

@@ -22,7 +22,7 @@ final class RepairEffect
 
   @Override
   protected final void onEnter() {
-    final DialogView dialog = GameContext.getInstance().queueZ.getValue();
+    final DialogView dialog = GameContext.getInstance().dialogViewHolder.getValue();
     dialog.refresh();
   }
 

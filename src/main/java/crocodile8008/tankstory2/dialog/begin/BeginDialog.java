@@ -24,7 +24,7 @@ public final class BeginDialog implements DialogView {
 
     public BeginDialog(Activity activity) {
         this.activity = activity;
-        this.gameState = GameContext.getInstance().dataStore;
+        this.gameState = GameContext.getInstance().gameState;
         // Bound to the main looper, so the posted tasks run on the UI thread whatever thread calls
         // show, hide or refresh.
         this.handler = new Handler(Looper.getMainLooper());

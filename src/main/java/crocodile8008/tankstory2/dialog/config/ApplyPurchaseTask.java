@@ -8,15 +8,15 @@ import crocodile8008.tankstory2.ai.control.weapons.WeaponType;
  */
 final class ApplyPurchaseTask implements Runnable {
     private ConfigDialog owner;
-    private WeaponType key;
+    private WeaponType weaponType;
     private int amount;
     private ConfigItemView view;
     private int index;
     private ConfigRow row;
 
-    ApplyPurchaseTask(ConfigDialog owner, WeaponType key, int amount, ConfigItemView view, int index, ConfigRow row) {
+    ApplyPurchaseTask(ConfigDialog owner, WeaponType weaponType, int amount, ConfigItemView view, int index, ConfigRow row) {
         this.owner = owner;
-        this.key = key;
+        this.weaponType = weaponType;
         this.amount = amount;
         this.view = view;
         this.index = index;
@@ -25,11 +25,11 @@ final class ApplyPurchaseTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.gameState.getScoreTable().unlockedLevels.add(this.key.id);
+        owner.gameState.getScoreTable().unlockedLevels.add(this.weaponType.id);
         owner.gameState.getBackdrop().cell.column -= this.amount;
         owner.refreshResources();
         // The frame is highlighted before applySelection redraws the cell at index for this row.
         this.view.highlightFrame();
-        ConfigDialog.applySelection(owner, this.index, this.key, this.row);
+        ConfigDialog.applySelection(owner, this.index, this.weaponType, this.row);
     }
 }

@@ -14,7 +14,7 @@ final class BuyDialogCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
+        ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playClick();
         // Records the click, then closes without buying, just like a background tap.
         owner.dismiss();
     }

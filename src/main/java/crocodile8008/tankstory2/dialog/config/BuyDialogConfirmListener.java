@@ -15,11 +15,11 @@ final class BuyDialogConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * The cast throws ClassCastException unless stateBox holds a SoundFacade.
+     * The cast throws ClassCastException unless soundBox holds a SoundFacade.
      */
     @Override
     public final void onClick(View view) {
-        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
+        ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playClick();
         // The overlay is removed before onConfirm runs, so it is gone even if the action throws.
         owner.dismiss();
         onConfirm.run();

@@ -17,7 +17,7 @@ final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
+        ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playClick();
         this.dialog.dismiss();
     }
 }

@@ -37,7 +37,7 @@ final class ConfigDialog implements DialogFactory {
      */
     final Runnable updateMarginsTask = new UpdateMarginsTask(this);
     BuyDialog buyDialog;
-    WeaponInfoDialog confirmDialog;
+    WeaponInfoDialog weaponInfoDialog;
     FrameLayout rootView;
     ViewGroup contentRoot;
     Runnable onDismissCallback;
@@ -45,18 +45,18 @@ final class ConfigDialog implements DialogFactory {
      * Set by open(). While it is true, further open() calls post nothing.
      */
     private boolean updatePending;
-    TextView resourcesText;
+    TextView moneyText;
     TextView techText;
     TextView defenceText;
-    WeaponSlots playerData;
+    WeaponSlots weaponSlots;
     private final Handler handler;
 
     ConfigDialog(Activity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
         buyDialog = new BuyDialog(activity);
-        confirmDialog = new WeaponInfoDialog(activity);
-        gameState = GameContext.getInstance().dataStore;
+        weaponInfoDialog = new WeaponInfoDialog(activity);
+        gameState = GameContext.getInstance().gameState;
 
     }
 
@@ -65,7 +65,7 @@ final class ConfigDialog implements DialogFactory {
      * existing title.
      */
     private void refreshItem(int index, WeaponType weaponType, ConfigRow row) {
-        playerData.setSlot(index, weaponType);
+        weaponSlots.setSlot(index, weaponType);
         bindRow(row, row.getTitle(), weaponType);
     }
 
@@ -91,7 +91,7 @@ final class ConfigDialog implements DialogFactory {
             // Spacers go only between items. Example: 3 weapons give item, gap, item, gap, item.
             boolean isLastElement = ++counter == weaponList.size();
 
-            ConfigItemView itemView = ConfigItemView.inflate2(activity, configRow.getItemsLayout())
+            ConfigItemView itemView = ConfigItemView.inflateItem(activity, configRow.getItemsLayout())
                     .setText(WeaponConfigDialogFactory.getWeaponName(item))
                     .showFrame()
                     .setTextScale(0.75f)
@@ -107,11 +107,11 @@ final class ConfigDialog implements DialogFactory {
             configRow.addItem(itemView);
 
             if (!isLastElement) {
-                View margin = new View(activity);
-                int itemSize = DensityHelper.INSTANCE.toPixels(4);
+                View spacer = new View(activity);
+                int spacerWidth = DensityHelper.INSTANCE.toPixels(4);
                 // A 4dp wide spacer. Its 0 height is replaced when the row applies its item size.
-                margin.setLayoutParams(new LinearLayout.LayoutParams(itemSize, 0));
-                configRow.addItem(margin);
+                spacer.setLayoutParams(new LinearLayout.LayoutParams(spacerWidth, 0));
+                configRow.addItem(spacer);
             }
         }
     }
@@ -123,7 +123,7 @@ final class ConfigDialog implements DialogFactory {
     static void showWeaponInfo(ConfigDialog dialog, WeaponType weaponType) {
         // NONE opens nothing and records no click.
         if (weaponType != WeaponType.NONE) {
-            ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
+            ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playClick();
             GridCell wallet = dialog.gameState.getBackdrop().cell;
             int level = dialog.gameState.getScoreTable().getScore(weaponType.id);
             String title = WeaponConfigDialogFactory.getWeaponName(weaponType) + dialog.activity.getString(R.string.lvl) + level;
@@ -158,7 +158,6 @@ final class ConfigDialog implements DialogFactory {
                     break;
                 default: {
                     // Unknown ids get no upgrade.
-                    String unhandled = "Unhandled WeaponType price: " + weaponType.id;
                     upgradePrice = -1;
                     break;
                 }
@@ -169,13 +168,13 @@ final class ConfigDialog implements DialogFactory {
             String upgradeText = upgradePrice != -1
                     ? dialog.activity.getString(R.string.upgrade_with_price, upgradePrice)
                     : null;
-            dialog.confirmDialog.show(dialog.rootView, title, upgradeText, !affordable,
-                    new ConsumeItemTask(dialog, wallet, upgradePrice, weaponType));
+            dialog.weaponInfoDialog.show(dialog.rootView, title, upgradeText, !affordable,
+                    new UpgradeWeaponTask(dialog, wallet, upgradePrice, weaponType));
         }
     }
 
     static void onItemClicked(ConfigDialog dialog, ConfigItemView itemView, int index, WeaponType weaponType, ConfigRow row) {
-        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
+        ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playClick();
         // Unlocked weapons are equipped immediately. Locked ones go through a purchase prompt
         // priced in money.
         if (dialog.isUnlocked(weaponType)) {
@@ -222,7 +221,6 @@ final class ConfigDialog implements DialogFactory {
                     price = 2;
                     break;
                 default: {
-                    String unhandled = "Unhandled WeaponType price: " + weaponType.id;
                     price = 0;
                     break;
                 }
@@ -267,18 +265,18 @@ final class ConfigDialog implements DialogFactory {
         configDialog.contentRoot = (ViewGroup) configDialog.rootView.findViewById(R.id.dialog_common_root_view);
         // Loaded first because the populateRow calls read the current slots from it, and later
         // clicks write back into it.
-        configDialog.playerData = configDialog.gameState.getWeapons();
+        configDialog.weaponSlots = configDialog.gameState.getWeapons();
         configDialog.populateRow((ConfigRow) configDialog.contentRoot.findViewById(R.id.row_1),
-                configDialog.activity.getString(R.string.forward), 1, configDialog.playerData.getSlot(1), WeaponType.GROUP_ONE);
+                configDialog.activity.getString(R.string.forward), 1, configDialog.weaponSlots.getSlot(1), WeaponType.GROUP_ONE);
         configDialog.populateRow((ConfigRow) configDialog.contentRoot.findViewById(R.id.row_2),
-                configDialog.activity.getString(R.string.tower), 0, configDialog.playerData.getSlot(0), WeaponType.GROUP_ZERO);
+                configDialog.activity.getString(R.string.tower), 0, configDialog.weaponSlots.getSlot(0), WeaponType.GROUP_ZERO);
         configDialog.populateRow((ConfigRow) configDialog.contentRoot.findViewById(R.id.row_3),
-                configDialog.activity.getString(R.string.back), 2, configDialog.playerData.getSlot(2), WeaponType.GROUP_TWO);
+                configDialog.activity.getString(R.string.back), 2, configDialog.weaponSlots.getSlot(2), WeaponType.GROUP_TWO);
         // Must be assigned before refreshDefence, which writes into it.
         configDialog.defenceText = (TextView) configDialog.contentRoot.findViewById(R.id.defence_display);
         configDialog.refreshDefence();
-        configDialog.contentRoot.findViewById(R.id.defence_plus).setOnClickListener(new ConfirmClickListener(configDialog));
-        configDialog.resourcesText = (TextView) configDialog.contentRoot.findViewById(R.id.money);
+        configDialog.contentRoot.findViewById(R.id.defence_plus).setOnClickListener(new DefencePlusClickListener(configDialog));
+        configDialog.moneyText = (TextView) configDialog.contentRoot.findViewById(R.id.money);
         // Both text views must be assigned before refreshResources reads them.
         configDialog.techText = (TextView) configDialog.contentRoot.findViewById(R.id.money2);
         configDialog.refreshResources();
@@ -293,7 +291,7 @@ final class ConfigDialog implements DialogFactory {
     }
 
     final void refreshResources() {
-        this.resourcesText.setText(activity.getString(R.string.resources) + " " + this.getMoney());
+        this.moneyText.setText(activity.getString(R.string.resources) + " " + this.getMoney());
         this.techText.setText(activity.getString(R.string.resourcesTech) + " " + this.gameState.getBackdrop().cell.row);
     }
 
@@ -344,10 +342,10 @@ final class ConfigDialog implements DialogFactory {
     @Override
     public final void open() {
         // Only the first call while updatePending is false posts a refresh. Later calls are
-        // dropped until the flag is cleared.
+        // dropped; the flag is never cleared, so each ConfigDialog opens once.
         if (!updatePending) {
             updatePending = true;
-            handler.post(new RefreshConfigTask(this));
+            handler.post(new ShowDialogTask(this));
         }
     }
 

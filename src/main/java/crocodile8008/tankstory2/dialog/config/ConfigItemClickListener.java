@@ -12,19 +12,19 @@ final class ConfigItemClickListener implements View.OnClickListener {
     private ConfigDialog owner;
     private ConfigItemView view;
     private int index;
-    private WeaponType key;
+    private WeaponType weaponType;
     private ConfigRow row;
 
-    ConfigItemClickListener(ConfigDialog owner, ConfigItemView view, int index, WeaponType key, ConfigRow row) {
+    ConfigItemClickListener(ConfigDialog owner, ConfigItemView view, int index, WeaponType weaponType, ConfigRow row) {
         this.owner = owner;
         this.view = view;
         this.index = index;
-        this.key = key;
+        this.weaponType = weaponType;
         this.row = row;
     }
 
     @Override
     public final void onClick(View view) {
-        ConfigDialog.onItemClicked(owner, this.view, this.index, this.key, this.row);
+        ConfigDialog.onItemClicked(owner, this.view, this.index, this.weaponType, this.row);
     }
 }

@@ -21,8 +21,8 @@ public class ConfigItemView extends FrameLayout {
     private ImageView icon;
     private View topFrame;
 
-    public ConfigItemView(Context context, AttributeSet attrs, int defStyle, int i) {
-        super(context, attrs, defStyle, i);
+    public ConfigItemView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
+        super(context, attrs, defStyle, defStyleRes);
     }
 
     public ConfigItemView(Context context, AttributeSet attrs, int defStyle) {
@@ -41,7 +41,7 @@ public class ConfigItemView extends FrameLayout {
      * Not attached to parent, so the caller must add it. The cast throws unless the layout root is
      * a ConfigItemView.
      */
-    public static ConfigItemView inflate2(Context context, ViewGroup parent) {
+    public static ConfigItemView inflateItem(Context context, ViewGroup parent) {
         return (ConfigItemView) LayoutInflater.from(context).inflate(R.layout.config_item, parent, false);
     }
 

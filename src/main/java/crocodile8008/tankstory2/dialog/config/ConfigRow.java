@@ -22,8 +22,8 @@ public class ConfigRow extends RelativeLayout {
     private TextView titleView;
     private ConfigItemView firstItem;
 
-    public ConfigRow(Context context, AttributeSet attrs, int defStyle, int i) {
-        super(context, attrs, defStyle, i);
+    public ConfigRow(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
+        super(context, attrs, defStyle, defStyleRes);
     }
 
     public ConfigRow(Context context, AttributeSet attrs, int defStyle) {

@@ -9,15 +9,15 @@ import crocodile8008.tankstory2.ai.control.weapons.WeaponType;
  */
 final class ConfigRowClickListener implements View.OnClickListener {
     private ConfigDialog owner;
-    private WeaponType key;
+    private WeaponType weaponType;
 
-    ConfigRowClickListener(ConfigDialog owner, WeaponType key) {
+    ConfigRowClickListener(ConfigDialog owner, WeaponType weaponType) {
         this.owner = owner;
-        this.key = key;
+        this.weaponType = weaponType;
     }
 
     @Override
     public final void onClick(View view) {
-        ConfigDialog.showWeaponInfo(owner, this.key);
+        ConfigDialog.showWeaponInfo(owner, this.weaponType);
     }
 }

@@ -13,7 +13,7 @@ import crocodile8008.tankstory2.R;
  * Info overlay that is added as a child of a given ViewGroup, not as a separate window.
  */
 final class WeaponInfoDialog {
-    private static final int backgroundColor = Color.parseColor("#E0D7C7");
+    private static final int disabledTextColor = Color.parseColor("#E0D7C7");
     private final Activity activity;
     private View view;
     private ViewGroup parent;
@@ -35,12 +35,12 @@ final class WeaponInfoDialog {
         this.view.findViewById(R.id.buy_dialog_content).setOnClickListener(new EmptyClickListener(this));
         TextView textView = (TextView) this.view.findViewById(R.id.positive);
         // With no positiveText the positive button is hidden. When disabled, it shows the text in
-        // backgroundColor and has no listener, so it does nothing.
+        // disabledTextColor and has no listener, so it does nothing.
         if (positiveText == null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else if (disabled) {
             textView.setText(positiveText);
-            textView.setTextColor(backgroundColor);
+            textView.setTextColor(disabledTextColor);
         } else {
             textView.setText(positiveText);
             textView.setOnClickListener(new PositiveClickListener(this, runnable));

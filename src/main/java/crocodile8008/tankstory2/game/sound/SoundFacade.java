@@ -2,7 +2,7 @@ package crocodile8008.tankstory2.game.sound;
 
 /**
  * Every sound the game plays goes through this facade; SoundFacadeImpl is the one the launcher
- * installs in GameContext.stateBox.
+ * installs in GameContext.soundBox.
  */
 public interface SoundFacade {
     void stopFireIfIdle();

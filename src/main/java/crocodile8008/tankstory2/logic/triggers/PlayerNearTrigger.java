@@ -19,7 +19,7 @@ public final class PlayerNearTrigger extends ProximityTrigger {
 
     public PlayerNearTrigger(Switch owner) {
         super(owner);
-        pendingAction = GameContext.getInstance().audioHandler;
+        pendingAction = GameContext.getInstance().stationAction;
     }
 
     @Override

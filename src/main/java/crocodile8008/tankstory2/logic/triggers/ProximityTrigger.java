@@ -18,7 +18,7 @@ public abstract class ProximityTrigger extends TimedAction {
     public ProximityTrigger(WorldObject owner) {
         this.owner = owner;
         // The player state is read once, at construction.
-        playerState = GameContext.getInstance().dataStore;
+        playerState = GameContext.getInstance().gameState;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ResourceCollector {
      */
     private void collect(TimedObject res, ObjectBase object, int value, float[] color) {
         if (player.getBackdrop() == object) {
-            ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playTake();
+            ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playTake();
             Vehicle vehicle = new Vehicle(res.getWidth(), res.getHeight(), "+" + value, color);
             floatingTexts.add(vehicle);
         }

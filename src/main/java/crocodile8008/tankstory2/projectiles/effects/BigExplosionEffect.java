@@ -19,6 +19,6 @@ final class BigExplosionEffect implements EffectSpawner {
         // nextInt(40) + 120 gives a value from 120 to 159.
         owner.particles.spawnEffect(x, y, owner.random.nextInt(40) + 120);
 
-        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playExplosionMedium();
+        ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playExplosionMedium();
     }
 }

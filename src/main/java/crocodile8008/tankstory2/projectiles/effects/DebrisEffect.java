@@ -19,6 +19,6 @@ final class DebrisEffect implements EffectSpawner {
         // nextInt(20) + 80 gives a value from 80 to 99.
         owner.particles.spawnEffect(x, y, owner.random.nextInt(20) + 80);
 
-        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playExplosionQuiet();
+        ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playExplosionQuiet();
     }
 }

@@ -19,6 +19,6 @@ final class ExplosionEffect implements EffectSpawner {
         // nextInt(30) yields 0 to 29, so the value passed ranges from 80 to 109.
         owner.particles.spawnEffect(x, y, owner.random.nextInt(30) + 80);
 
-        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playExplosionQuiet();
+        ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playExplosionQuiet();
     }
 }

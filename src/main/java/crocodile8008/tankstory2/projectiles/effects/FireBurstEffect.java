@@ -19,6 +19,6 @@ final class FireBurstEffect implements EffectSpawner {
         // nextInt(40) + 120 gives 120 to 159, the same range as the big explosion.
         owner.particles.spawnEffect(x, y, owner.random.nextInt(40) + 120);
 
-        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playExplosion();
+        ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playExplosion();
     }
 }

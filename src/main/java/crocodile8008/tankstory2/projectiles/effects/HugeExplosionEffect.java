@@ -19,6 +19,6 @@ final class HugeExplosionEffect implements EffectSpawner {
         // nextInt(40) + 180 gives a value from 180 to 219.
         owner.particles.spawnEffect(x, y, owner.random.nextInt(40) + 180);
 
-        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playExplosion();
+        ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playExplosion();
     }
 }

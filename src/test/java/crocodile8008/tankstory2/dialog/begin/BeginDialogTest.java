@@ -46,7 +46,7 @@ public class BeginDialogTest {
         start = new GameStart();
         start.launch();
         ConfigDialogTest.startGame(start);
-        GameState state = GameContext.getInstance().dataStore;
+        GameState state = GameContext.getInstance().gameState;
         ObjectBase player = state.getBackdrop();
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("Drive with the circle at the bottom right.",
@@ -65,7 +65,7 @@ public class BeginDialogTest {
         assertNotEquals(7400f, player.getWidth(), 0f);
         start.handle("0 up 768 408".split(" "));
 
-        GameContext.getInstance().queueZ.getValue().show();
+        GameContext.getInstance().dialogViewHolder.getValue().show();
         start.runUntil(start.frames() + 2);
         assertSame(tip, ShadowDialog.getLatestDialog());
         assertFalse(tip.isShowing());

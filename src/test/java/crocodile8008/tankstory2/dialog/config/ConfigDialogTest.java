@@ -61,7 +61,7 @@ public class ConfigDialogTest {
         startGame(start);
         Dialog tip = ShadowDialog.getLatestDialog();
         tip.findViewById(R.id.dialog_ok).performClick();
-        state = GameContext.getInstance().dataStore;
+        state = GameContext.getInstance().gameState;
         wallet = state.getBackdrop().cell;
         new ConfigDialogOpener().open();
         start.runUntil(start.frames() + 2);
@@ -76,7 +76,7 @@ public class ConfigDialogTest {
 
     /** Taps start until the game runs, then waits for the begin tip shown at spawn. */
     public static void startGame(GameStart start) {
-        for (int i = 0; i < 600 && GameContext.getInstance().renderer.getMode() != 1; i++) {
+        for (int i = 0; i < 600 && GameContext.getInstance().sceneController.getMode() != 1; i++) {
             if (i % 200 == 0) {
                 start.handle("0 down 400 240".split(" "));
                 start.runUntil(start.frames() + 8);

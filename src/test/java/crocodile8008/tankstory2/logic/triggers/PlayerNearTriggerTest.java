@@ -21,7 +21,7 @@ public class PlayerNearTriggerTest {
 
     @Test
     public void nearAStationTheShopActionIsInPlaceAndTheStationButtonOpensTheShopAndLeavingClearsIt() {
-        RunnableHolder shop = game.context.audioHandler;
+        RunnableHolder shop = game.context.stationAction;
         assertNull(shop.getAction());
         game.movePlayer(7450, 6010);
         assertNotNull(shop.getAction());

@@ -18,8 +18,8 @@ abstract class AimingWeapon extends WeaponBase {
     private SavableObject target;
     private final TargetFilter state = new WeaponTargetFilter(this);
     private boolean ready = true;
-    protected final ParticleSpawner effects2 = GameContext.getInstance().gridModel;
-    protected final Box scene = GameContext.getInstance().stateBox;
+    protected final ParticleSpawner effects2 = GameContext.getInstance().particleSpawner;
+    protected final Box scene = GameContext.getInstance().soundBox;
     private final float range2;
 
     protected abstract long getReloadTime();

@@ -16,7 +16,7 @@ public final class ChargeWeapon extends WeaponBase {
 
     public ChargeWeapon(ObjectBase owner) {
         super(owner, WeaponType.MORTAR);
-        this.gameState = GameContext.getInstance().dataStore;
+        this.gameState = GameContext.getInstance().gameState;
         if (this.gameState.getBackdrop() != owner) {
         }
         // A double tap made before the mine layer was equipped lays no mine.
@@ -46,7 +46,7 @@ public final class ChargeWeapon extends WeaponBase {
                 // The projectile always starts from the backdrop object, whatever owner holds this
                 // weapon.
                 this.shotFactory.add(ProjectileFactory.create(this.gameState.getBackdrop(), 200.0f, 150.0f, this.effects.createHugeExplosion()));
-                ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playMineSet();
+                ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playMineSet();
             }
         }
     }

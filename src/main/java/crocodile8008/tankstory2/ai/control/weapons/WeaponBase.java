@@ -33,8 +33,8 @@ public abstract class WeaponBase {
 
 		final GameContext context = GameContext.getInstance();
 		this.world = context.dataModel;
-		this.shotFactory = context.movementCore;
-		this.effects = context.pathFinder;
+		this.shotFactory = context.projectileManager;
+		this.effects = context.effectFactory;
 	}
 	
 	public boolean targetsGround() {

@@ -16,7 +16,7 @@ import java.util.Map;
  * save from interleaving.
  */
 final class RegionSaves {
-    private final ItemStore store = GameContext.getInstance().holderH.getValue();
+    private final ItemStore store = GameContext.getInstance().mapSavesHolder.getValue();
     private final Object lock = new Object();
 
     final Map loadAll() {

@@ -15,14 +15,14 @@ final class CloseCallback implements Runnable {
 
     @Override
     public final void run() {
-        GameState dataStore = GameContext.getInstance().dataStore;
-        GameUtils.applyWeaponConfig(dataStore);
+        GameState gameState = GameContext.getInstance().gameState;
+        GameUtils.applyWeaponConfig(gameState);
 
         // When weapon slot 2 is NONE after the config is applied, the listener's onConfirm fires.
-        WeaponType weapon = dataStore.getWeapons().getSlot(2);
+        WeaponType weapon = gameState.getWeapons().getSlot(2);
 
         if (weapon == WeaponType.NONE) {
-            GameContext.getInstance().queueY.requireValue().onConfirm();
+            GameContext.getInstance().dialogListenerHolder.requireValue().onConfirm();
         }
 
         // Clears the cooldown so the dialog can reopen right after it closes.

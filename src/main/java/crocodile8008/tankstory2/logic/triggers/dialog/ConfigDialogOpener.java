@@ -17,7 +17,7 @@ public final class ConfigDialogOpener {
         // Set before the provider check, so even a failed open starts the cooldown.
         lastOpenTime = now;
 
-        DialogFactoryProvider factoryProvider = GameContext.getInstance().queueX.getValue();
+        DialogFactoryProvider factoryProvider = GameContext.getInstance().dialogFactoryHolder.getValue();
 
         if (factoryProvider == null) {
             throw new IllegalStateException("ConfigDialogFactory not inited!");

@@ -43,10 +43,10 @@ public final class DamageTextManager {
 		// Both references are fetched from GameContext on the first update rather than at
 		// construction.
 		if (skin == null) {
-			skin = GameContext.getInstance().timers;
+			skin = GameContext.getInstance().taskQueue;
 		}
 		if (fonts == null) {
-			fonts = GameContext.getInstance().inputFacade;
+			fonts = GameContext.getInstance().fontRenderer;
 		}
 
 		// Resetting size reuses the backing array instead of allocating a new list each frame.

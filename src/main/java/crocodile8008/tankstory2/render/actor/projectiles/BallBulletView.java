@@ -9,6 +9,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class BallBulletView extends ProjectileView {
 	public BallBulletView(Projectile owner) {
 		super(owner, GameContext.getInstance()
-				.dialogs.bulletBall, 18f);
+				.gameTextures.bulletBall, 18f);
 	}
 }

@@ -9,6 +9,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class BrightParticleView extends ProjectileView {
 	public BrightParticleView(Projectile owner) {
 		super(owner, GameContext.getInstance()
-				.dialogs.orangeParticleBright, 100f);
+				.gameTextures.orangeParticleBright, 100f);
 	}
 }

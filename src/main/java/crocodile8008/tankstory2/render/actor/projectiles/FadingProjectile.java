@@ -16,12 +16,12 @@ public final class FadingProjectile extends ProjectileView {
 
 	public FadingProjectile(Projectile owner) {
 		super(owner, GameContext.getInstance()
-				.dialogs.mine, 45f);
+				.gameTextures.mine, 45f);
 
 		// Drops by 0.1 per update until it is no longer above 2, which takes about 50 updates.
 		lifetime = 7f;
 		trailRegion = GameContext.getInstance()
-				.dialogs.mineSet;
+				.gameTextures.mineSet;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public final class InertProjectile extends ProjectileView {
 
 	public InertProjectile(Projectile owner) {
 		super(owner, GameContext.getInstance()
-				.dialogs.pointRed, 22f);
+				.gameTextures.pointRed, 22f);
 	}
 
 	@Override

@@ -9,6 +9,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class LargeBulletView extends ProjectileView {
 	public LargeBulletView(Projectile owner) {
 		super(owner, GameContext.getInstance()
-				.dialogs.bulletLong, 50f);
+				.gameTextures.bulletLong, 50f);
 	}
 }

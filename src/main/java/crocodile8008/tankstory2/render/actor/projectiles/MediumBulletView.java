@@ -9,6 +9,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class MediumBulletView extends ProjectileView {
 	public MediumBulletView(Projectile owner) {
 		super(owner, GameContext.getInstance()
-				.dialogs.bulletLong, 30f);
+				.gameTextures.bulletLong, 30f);
 	}
 }

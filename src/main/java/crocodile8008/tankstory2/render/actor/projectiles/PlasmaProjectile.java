@@ -9,6 +9,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class PlasmaProjectile extends ProjectileView {
 	public PlasmaProjectile(Projectile owner) {
 		super(owner, GameContext.getInstance()
-				.dialogs.rocket, 30f);
+				.gameTextures.rocket, 30f);
 	}
 }

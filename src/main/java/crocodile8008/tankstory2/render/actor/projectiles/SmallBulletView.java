@@ -9,6 +9,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class SmallBulletView extends ProjectileView {
 	public SmallBulletView(Projectile owner) {
 		super(owner, GameContext.getInstance()
-				.dialogs.bulletLong, 20f);
+				.gameTextures.bulletLong, 20f);
 	}
 }

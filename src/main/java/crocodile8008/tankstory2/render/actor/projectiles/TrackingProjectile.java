@@ -15,7 +15,7 @@ public final class TrackingProjectile extends ProjectileView {
 
 	public TrackingProjectile(Projectile owner) {
 		super(owner, GameContext.getInstance()
-				.dialogs.pointRed, 35f);
+				.gameTextures.pointRed, 35f);
 	}
 
 	@Override

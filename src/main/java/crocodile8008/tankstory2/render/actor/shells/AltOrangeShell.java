@@ -9,6 +9,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class AltOrangeShell extends ShellBase {
 	public AltOrangeShell(final LazyHolder shot) {
 		super(shot, GameContext.getInstance()
-				.dialogs.orangeParticle);
+				.gameTextures.orangeParticle);
 	}
 }

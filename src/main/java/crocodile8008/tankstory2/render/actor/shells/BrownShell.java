@@ -9,6 +9,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class BrownShell extends ShellBase {
 	public BrownShell(final LazyHolder shot) {
 		super(shot, GameContext.getInstance()
-				.dialogs.pointBrown);
+				.gameTextures.pointBrown);
 	}
 }

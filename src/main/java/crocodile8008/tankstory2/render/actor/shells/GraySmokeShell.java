@@ -9,6 +9,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class GraySmokeShell extends ShellBase {
 	public GraySmokeShell(final LazyHolder shot) {
 		super(shot, GameContext.getInstance()
-				.dialogs.smokeGray);
+				.gameTextures.smokeGray);
 	}
 }

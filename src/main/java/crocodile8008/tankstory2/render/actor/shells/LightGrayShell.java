@@ -9,6 +9,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class LightGrayShell extends ShellBase {
 	public LightGrayShell(final LazyHolder shot) {
 		super(shot, GameContext.getInstance()
-				.dialogs.grayParticleLight);
+				.gameTextures.grayParticleLight);
 	}
 }

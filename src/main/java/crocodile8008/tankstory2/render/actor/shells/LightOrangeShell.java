@@ -9,6 +9,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class LightOrangeShell extends ShellBase {
 	public LightOrangeShell(final LazyHolder shot) {
 		super(shot, GameContext.getInstance()
-				.dialogs.orangeParticleLight);
+				.gameTextures.orangeParticleLight);
 	}
 }

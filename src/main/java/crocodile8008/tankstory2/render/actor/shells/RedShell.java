@@ -9,6 +9,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class RedShell extends ShellBase {
 	public RedShell(final LazyHolder shot) {
 		super(shot, GameContext.getInstance()
-				.dialogs.pointRed);
+				.gameTextures.pointRed);
 	}
 }

@@ -9,6 +9,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class RedSmokeShell extends ShellBase {
 	public RedSmokeShell(final LazyHolder shot) {
 		super(shot, GameContext.getInstance()
-				.dialogs.smokeRed);
+				.gameTextures.smokeRed);
 	}
 }

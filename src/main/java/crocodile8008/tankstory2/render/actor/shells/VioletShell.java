@@ -9,6 +9,6 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class VioletShell extends ShellBase {
 	public VioletShell(final LazyHolder shot) {
 		super(shot, GameContext.getInstance()
-				.dialogs.violetParticle);
+				.gameTextures.violetParticle);
 	}
 }

@@ -28,7 +28,7 @@ public class SmokePuff extends BaseActor {
 
 	public SmokePuff(final Bounds source) {
 		this.source = source;
-		region = GameContext.getInstance().dialogs.crater01;
+		region = GameContext.getInstance().gameTextures.crater01;
 		emitter = new TilePosition(source);
 		// Fixed at construction from getMaxY and passed as the last argument of drawCentered.
 		size = source.getMaxY();

@@ -50,7 +50,7 @@ public final class PairRenderer {
 
 	public final void draw(SpriteBatch batch) {
 		if (texturePool == null) {
-			texturePool = GameContext.getInstance().dialogs.regionPool;
+			texturePool = GameContext.getInstance().gameTextures.regionPool;
 		}
 
 		scale = 1;

@@ -29,7 +29,7 @@ public class ChargeWeaponTest {
     @Test
     public void aDoubleTapOnTheStickLaysAMineThatBlowsUpUnderAHostileAndSplashesAroundIt() {
         ObjectBase player = game.player();
-        GameState state = game.context.dataStore;
+        GameState state = game.context.gameState;
         // A double tap before the mine layer is equipped is not kept for it.
         game.touch(740, 408);
         game.touch(740, 408);

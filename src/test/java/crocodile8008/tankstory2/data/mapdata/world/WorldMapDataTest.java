@@ -60,7 +60,7 @@ public class WorldMapDataTest {
         start.handle("0 down 400 240".split(" "));
         start.runUntil(start.frames() + 8);
         start.handle("0 up 400 240".split(" "));
-        InGame.waitFor(start, () -> GameContext.getInstance().renderer.getMode() == 1 && loaded(1, 1) && loaded(1, 2));
+        InGame.waitFor(start, () -> GameContext.getInstance().sceneController.getMode() == 1 && loaded(1, 1) && loaded(1, 2));
     }
 
     private static int errors() {
@@ -75,7 +75,7 @@ public class WorldMapDataTest {
     public void aGameSpawnsAtTheStartAndDrivingAcrossABorderLoadsTheNextRegions() throws Exception {
         start.launch();
         startGame();
-        ObjectBase player = GameContext.getInstance().dataStore.getBackdrop();
+        ObjectBase player = GameContext.getInstance().gameState.getBackdrop();
         assertEquals(7400f, player.getWidth(), 0f);
         assertEquals(5400f, player.getHeight(), 0f);
         InGame.waitFor(start, () -> loaded(0, 1) && loaded(2, 2));
@@ -135,7 +135,7 @@ public class WorldMapDataTest {
         assertTrue(names.toString(), names.contains("map/01_01.png") && names.contains("map/01_02.png"));
 
         // The first back may only close the tip that opens at the start point.
-        for (int i = 0; i < 3 && GameContext.getInstance().renderer.getMode() == 1; i++) {
+        for (int i = 0; i < 3 && GameContext.getInstance().sceneController.getMode() == 1; i++) {
             start.handle("0 back".split(" "));
             start.runUntil(start.frames() + 30);
         }

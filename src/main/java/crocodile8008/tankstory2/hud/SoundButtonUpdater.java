@@ -8,24 +8,24 @@ import crocodile8008.tankstory2.utils.Holder;
 /**
  * Toggle button mirroring whether sound is on.
  */
-public final class MapHudUpdater implements HudUpdatable {
+public final class SoundButtonUpdater implements HudUpdatable {
     /**
-     * Both fields are captured once at construction and are package-visible for MapHudTick.
+     * Both fields are captured once at construction and are package-visible for SoundButtonAction.
      */
-    final SoundFacade clickTracker = (SoundFacade) GameContext.getInstance().stateBox.getValue();
-    final Holder dialogHolder = GameContext.getInstance().queueY;
+    final SoundFacade soundFacade = (SoundFacade) GameContext.getInstance().soundBox.getValue();
+    final Holder dialogHolder = GameContext.getInstance().dialogListenerHolder;
     private final ToggleSprite sprite;
     private final ThrottledRunner runner;
 
-    public MapHudUpdater(ToggleSprite sprite) {
+    public SoundButtonUpdater(ToggleSprite sprite) {
         this.sprite = sprite;
-        this.runner = new ThrottledRunner(sprite, new MapHudTick(this));
+        this.runner = new ThrottledRunner(sprite, new SoundButtonAction(this));
         // Sets the initial selection, because the runner only refreshes it after a release.
         refreshSelection();
     }
 
     final void refreshSelection() {
-        this.sprite.setSelected(this.clickTracker.isSoundEnabled());
+        this.sprite.setSelected(this.soundFacade.isSoundEnabled());
     }
 
     @Override

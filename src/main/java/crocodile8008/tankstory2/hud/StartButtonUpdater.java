@@ -3,16 +3,16 @@ package crocodile8008.tankstory2.hud;
 import crocodile8008.tankstory2.hud2.Widget;
 
 /**
- * A HUD updater for a simple clickable button that plays a click sound and refreshes the renderer when released.
+ * A HUD updater for a simple clickable button that plays a click sound and starts the game when released.
  */
-public final class HudTickUpdater implements HudUpdatable {
+public final class StartButtonUpdater implements HudUpdatable {
     /**
      * The runner tracks hover state, so update must run on every pass to catch the release.
      */
     private final ThrottledRunner runner;
 
-    public HudTickUpdater(Widget widget) {
-        this.runner = new ThrottledRunner(widget, new HudTickRunner(this));
+    public StartButtonUpdater(Widget widget) {
+        this.runner = new ThrottledRunner(widget, new StartButtonAction(this));
     }
 
     @Override

@@ -5,16 +5,16 @@ import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
- * Release action for TurretHudUpdater; the owner argument is not stored.
+ * Release action for ZoomInButtonUpdater; the owner argument is not stored.
  */
-final class TurretHudTick implements Runnable {
-    TurretHudTick(TurretHudUpdater owner) {
+final class ZoomInAction implements Runnable {
+    ZoomInAction(ZoomInButtonUpdater owner) {
         // only required for inner class access.
     }
 
     @Override
     public final void run() {
         CameraZoom.zoomIn();
-        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
+        ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playClick();
     }
 }

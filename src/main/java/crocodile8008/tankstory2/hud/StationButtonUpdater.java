@@ -6,19 +6,19 @@ import crocodile8008.tankstory2.hud2.CenteredSprite;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
- * Reload button, visible only outside mode 0 and only while the audio handler holds an action.
+ * Station button, visible only outside mode 0 and only while the station action holder holds an action.
  */
-public final class ReloadHudUpdater implements HudUpdatable {
+public final class StationButtonUpdater implements HudUpdatable {
     private final CenteredSprite sprite;
     private final SceneController scene;
     final RunnableHolder actionHolder;
     private final ThrottledRunner runner;
 
-    public ReloadHudUpdater(CenteredSprite sprite, SceneController scene) {
+    public StationButtonUpdater(CenteredSprite sprite, SceneController scene) {
         this.sprite = sprite;
         this.scene = scene;
-        this.actionHolder = GameContext.getInstance().audioHandler;
-        this.runner = new ThrottledRunner(sprite, new ReloadHudTick(this));
+        this.actionHolder = GameContext.getInstance().stationAction;
+        this.runner = new ThrottledRunner(sprite, new StationButtonAction(this));
     }
 
     @Override

@@ -4,10 +4,10 @@ import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.settings.GameSettings;
 import crocodile8008.tankstory2.data.objects.GameUtils;
 
-final class SoundToggleTick implements Runnable {
-    private SoundToggleUpdater owner;
+final class MovementToggleAction implements Runnable {
+    private MovementToggleUpdater owner;
 
-    SoundToggleTick(SoundToggleUpdater owner) {
+    MovementToggleAction(MovementToggleUpdater owner) {
         this.owner = owner;
     }
 
@@ -18,6 +18,6 @@ final class SoundToggleTick implements Runnable {
         GameSettings.simpleMovement = !GameSettings.simpleMovement;
         GameUtils.selectScreen(GameSettings.simpleMovement);
         owner.refreshText();
-        ((SoundFacade) owner.stateBox.getValue()).playClick();
+        ((SoundFacade) owner.soundBox.getValue()).playClick();
     }
 }

@@ -5,13 +5,13 @@ import crocodile8008.tankstory2.utils.ThreadChecker;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class MainThreadQueue {
+public final class WorkerThreadQueue {
 
 	private final List<Runnable> pending = new CopyOnWriteArrayList<>();
 
 	private final ThreadChecker threadChecker;
 
-	public MainThreadQueue(ThreadChecker threadChecker) {
+	public WorkerThreadQueue(ThreadChecker threadChecker) {
 		this.threadChecker = threadChecker;
 	}
 

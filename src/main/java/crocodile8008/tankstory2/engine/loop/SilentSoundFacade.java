@@ -3,10 +3,10 @@ package crocodile8008.tankstory2.engine.loop;
 import crocodile8008.tankstory2.game.sound.SoundFacade;
 
 /**
- * The sound facade GameContext.stateBox starts with. It plays nothing and reports the sound off;
+ * The sound facade GameContext.soundBox starts with. It plays nothing and reports the sound off;
  * AndroidLauncher replaces it with a SoundFacadeImpl at launch.
  */
-public final class LoopState implements SoundFacade {
+public final class SilentSoundFacade implements SoundFacade {
 
     @Override
     public final void stopFireIfIdle() {

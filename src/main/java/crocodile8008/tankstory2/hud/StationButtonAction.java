@@ -3,10 +3,10 @@ package crocodile8008.tankstory2.hud;
 import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
-final class ReloadHudTick implements Runnable {
-    private ReloadHudUpdater owner;
+final class StationButtonAction implements Runnable {
+    private StationButtonUpdater owner;
 
-    ReloadHudTick(ReloadHudUpdater owner) {
+    StationButtonAction(StationButtonUpdater owner) {
         this.owner = owner;
     }
 
@@ -18,7 +18,7 @@ final class ReloadHudTick implements Runnable {
         if (action == null) {
             return;
         }
-        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
+        ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playClick();
         action.run();
     }
 }

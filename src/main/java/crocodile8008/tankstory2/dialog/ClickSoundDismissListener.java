@@ -6,16 +6,16 @@ import android.view.View;
 import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
-final class PauseAndDismissListener implements View.OnClickListener {
+final class ClickSoundDismissListener implements View.OnClickListener {
 	private Dialog dialog;
 
-	PauseAndDismissListener(Dialog dialog) {
+	ClickSoundDismissListener(Dialog dialog) {
 		this.dialog = dialog;
 	}
 
 	@Override
 	public final void onClick(final View v) {
-		((SoundFacade)GameContext.getInstance().stateBox.getValue()).playClick();
+		((SoundFacade)GameContext.getInstance().soundBox.getValue()).playClick();
 		dialog.dismiss();
 	}
 }

@@ -10,13 +10,13 @@ import java.util.List;
 
 import org.junit.Test;
 
-public class MainThreadQueueTest {
+public class WorkerThreadQueueTest {
 
     @Test
     public void tasksFromOtherThreadsWaitForTheLoopAndRunThereOnceInOrder() throws Exception {
         ThreadChecker checker = new ThreadChecker();
         checker.initWorker();
-        MainThreadQueue queue = new MainThreadQueue(checker);
+        WorkerThreadQueue queue = new WorkerThreadQueue(checker);
         List<String> ran = new ArrayList<>();
 
         queue.post(() -> ran.add("on the loop"));

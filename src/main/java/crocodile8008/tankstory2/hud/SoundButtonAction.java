@@ -2,22 +2,22 @@ package crocodile8008.tankstory2.hud;
 
 import crocodile8008.tankstory2.logic.triggers.dialog.listener.DialogListener;
 
-final class MapHudTick implements Runnable {
-    private MapHudUpdater owner;
+final class SoundButtonAction implements Runnable {
+    private SoundButtonUpdater owner;
 
-    MapHudTick(MapHudUpdater owner) {
+    SoundButtonAction(SoundButtonUpdater owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
         // Sound is toggled and the click is played before the selection is read again.
-        this.owner.clickTracker.toggleSound();
-        this.owner.clickTracker.playClick();
+        this.owner.soundFacade.toggleSound();
+        this.owner.soundFacade.playClick();
         this.owner.refreshSelection();
         // The dialog listener's onCancel (the one-time sound tip) runs only when sound is on after
         // the toggle.
-        if (this.owner.clickTracker.isSoundEnabled()) {
+        if (this.owner.soundFacade.isSoundEnabled()) {
             ((DialogListener) this.owner.dialogHolder.requireValue()).onCancel();
         }
     }

@@ -5,16 +5,16 @@ import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
- * Release action for TankHudUpdater; the owner argument is not stored.
+ * Release action for ZoomOutButtonUpdater; the owner argument is not stored.
  */
-final class TankHudTick implements Runnable {
-    TankHudTick(TankHudUpdater owner) {
+final class ZoomOutAction implements Runnable {
+    ZoomOutAction(ZoomOutButtonUpdater owner) {
         // only required for inner class access.
     }
 
     @Override
     public final void run() {
         CameraZoom.zoomOut();
-        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
+        ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playClick();
     }
 }

@@ -8,16 +8,16 @@ import crocodile8008.tankstory2.utils.GameContext;
 /**
  * Defence "+" button: plays the click sound, then asks the owner to offer the defence upgrade.
  */
-final class ConfirmClickListener implements View.OnClickListener {
+final class DefencePlusClickListener implements View.OnClickListener {
     private ConfigDialog owner;
 
-    ConfirmClickListener(ConfigDialog owner) {
+    DefencePlusClickListener(ConfigDialog owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        ((SoundFacade) GameContext.getInstance().stateBox.getValue()).playClick();
+        ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playClick();
         ConfigDialog.upgradeDefence(owner);
     }
 }

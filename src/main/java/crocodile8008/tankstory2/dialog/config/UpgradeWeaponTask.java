@@ -1,0 +1,29 @@
+package crocodile8008.tankstory2.dialog.config;
+
+import crocodile8008.tankstory2.ai.control.weapons.WeaponType;
+import crocodile8008.tankstory2.data.objects.GridCell;
+
+/**
+ * Takes price off wallet.row, puts 1 under the weapon's id in the player's level scores, then
+ * redraws the resource totals.
+ */
+final class UpgradeWeaponTask implements Runnable {
+    private ConfigDialog owner;
+    private GridCell wallet;
+    private int price;
+    private WeaponType weaponType;
+
+    UpgradeWeaponTask(ConfigDialog owner, GridCell wallet, int price, WeaponType weaponType) {
+        this.owner = owner;
+        this.wallet = wallet;
+        this.price = price;
+        this.weaponType = weaponType;
+    }
+
+    @Override
+    public final void run() {
+        this.wallet.row = this.wallet.row - price;
+        this.owner.gameState.getScoreTable().levelScores.put(this.weaponType.id, 1);
+        this.owner.refreshResources();
+    }
+}
