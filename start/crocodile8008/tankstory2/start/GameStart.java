@@ -277,8 +277,8 @@ public class GameStart {
             }
             line.append(" defence ").append(state.getWeapons().selected);
         }
-        Object region = field(field(field(context, "hudUpdates"), "updatables"), "items");
-        for (Object updatable : (Object[]) region) {
+        Object updatables = field(field(field(context, "hudUpdates"), "updatables"), "items");
+        for (Object updatable : (Object[]) updatables) {
             if (updatable != null && updatable.getClass().getSimpleName().equals("MessageFader")
                     && field(updatable, "currentMessage") != null) {
                 line.append(" | region shown \"").append(field(updatable, "currentMessage")).append('"');

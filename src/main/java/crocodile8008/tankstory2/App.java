@@ -11,11 +11,11 @@ public class App extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// Static flags are reset on each process start: not debug, not running, sound on. Helpers
+		// Static flags are reset on each process start: not debug, not running, no profiling. Helpers
 		// are initialised before any activity exists.
 		GameUtils.isDebugMode = false;
 		GameUtils.isRunning = false;
-		GameUtils.isSoundEnabled = true;
+		GameUtils.isProfilingDisabled = true;
 
 		DensityHelper.INSTANCE.init(this);
 		PrefsHolder.INSTANCE.init(this);

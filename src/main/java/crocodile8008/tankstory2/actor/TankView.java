@@ -41,10 +41,10 @@ public final class TankView extends ObjectRenderer {
 	 * turret angle that renderContent will draw.
 	 */
 	@Override
-	public final void update(final CameraState centerPoint) {
+	public final void update(final CameraState camera) {
 		effects.update();
 
-		TilePosition.step(this, shooter, centerPoint);
+		TilePosition.step(this, shooter, camera);
 		angle = ((ShieldedObject) target).getAngle();
 
 		setWidth(getHeight() * 1.4f);

@@ -54,7 +54,7 @@ public final class TwoThreadChoreographer implements Choreographer {
                 // wakes this wait, so it cannot hang after shutdown.
                 while (frameReady && running)
                     GameUtils.waitOn(lock);
-                this.renderManager.update(this.renderDataSync.getBuckets());
+                this.renderManager.update(this.renderDataSync.getScene());
             }
 
             // Without waitForPrevious, a pending frame is not waited for; the flag is just set again and

@@ -19,23 +19,23 @@ import crocodile8008.tankstory2.utils.PerformanceTimer;
 public final class RenderDataSync {
 
     private final GameData data;
-    private final CameraState origin = new CameraState(0f, 0f);
-    private final Scene buckets = new Scene();
-    private final SpriteGroup batch;
+    private final CameraState cameraCopy = new CameraState(0f, 0f);
+    private final Scene scene = new Scene();
+    private final SpriteGroup hudSprites;
     private final CameraState camera;
-    private final TaskQueue target;
+    private final TaskQueue taskQueue;
 
     private final PerformanceTimer syncProfiler = new PerformanceTimer("DataToRenderSync_______");
 
-    public RenderDataSync(GameData data, CameraState camera, SpriteGroup batch, TaskQueue target) {
+    public RenderDataSync(GameData data, CameraState camera, SpriteGroup hudSprites, TaskQueue taskQueue) {
         this.data = data;
         this.camera = camera;
-        this.batch = batch;
-        this.target = target;
+        this.hudSprites = hudSprites;
+        this.taskQueue = taskQueue;
     }
 
-    public final Scene getBuckets() {
-        return buckets;
+    public final Scene getScene() {
+        return scene;
     }
 
 
@@ -46,29 +46,26 @@ public final class RenderDataSync {
 
         // Camera is copied once so every layer in this pass uses the same position, even if the
         // camera moves during the pass.
-        camera.copyTo(this.origin);
+        camera.copyTo(this.cameraCopy);
 
         // actor objects update
-        buckets.terrain.rebuild(origin, data.getState());
-        buckets.tanks.update(data.getWalls(), origin);
-        final PoolHolder pickups = buckets.pickups;
-        data.getWalls();
-        final CameraState originRef = origin;
-        buckets.walls.updateFrom(data.storage.cache, origin);
-        buckets.bullets.updateFrom(data.modelStore.pool, origin);
-        buckets.effects.updateFrom(data.boundsCache.entries, origin);
-        buckets.hud.updateFrom(data.vehiclePool.vehicles, origin);
+        scene.terrain.rebuild(cameraCopy, data.getState());
+        scene.trails.update(data.getWalls(), cameraCopy);
+        scene.projectiles.updateFrom(data.storage.cache, cameraCopy);
+        scene.shells.updateFrom(data.modelStore.pool, cameraCopy);
+        scene.smokePuffs.updateFrom(data.boundsCache.entries, cameraCopy);
+        scene.popupTexts.updateFrom(data.vehiclePool.vehicles, cameraCopy);
 
         // reset per-layer counts
         for (int i=0; i<6; ++i)
-            buckets.textures[i].size = 0;
+            scene.layers[i].size = 0;
 
-        // adding actors to buckets
+        // adding actors to scene
         final BoundedList<WorldObject> list = data.getAllObjects();
 
         // Only active objects are advanced, and only visible ones are added, to the texture bucket
-        // given by their layer. Counts were zeroed just above, so buckets hold this pass only; a
-        // layer outside the buckets array throws.
+        // given by their layer. Counts were zeroed just above, so scene hold this pass only; a
+        // layer outside the scene array throws.
         for (int i = 0; i < list.size; ++i) {
 
             final WorldObject worldObject = list.items[i];
@@ -76,19 +73,19 @@ public final class RenderDataSync {
             // render processing
             if (worldObject.isActive()) {
                 final ObjectRenderer render = worldObject.getRenderer();
-                render.advance(origin);
+                render.advance(cameraCopy);
 
                 if (render.isVisible())
-                    buckets.textures[render.layer].add(render);
+                    scene.layers[render.layer].add(render);
 
             }
 
         }
 
-        batch.copyTo(buckets.particles);
+        hudSprites.copyTo(scene.hudSprites);
 
-        // Handed to target last, after every bucket is filled.
-        buckets.setState(target);
+        // Handed to taskQueue last, after every bucket is filled.
+        scene.setTaskQueue(taskQueue);
 
         syncProfiler.markEnd();
     }

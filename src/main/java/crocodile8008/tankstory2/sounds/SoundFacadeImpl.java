@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public final class SoundFacadeImpl implements SoundFacade {
     private final Map playTimestamps;
-    private final SceneController settings;
+    private final SceneController sceneController;
     private final Map soundCache;
     private final SharedPreferences prefs;
     private boolean enabled;
@@ -32,11 +32,10 @@ public final class SoundFacadeImpl implements SoundFacade {
         this.lastFireTime = 0L;
         this.soundCache = new HashMap();
         this.playTimestamps = new HashMap();
-        this.settings = GameContext.getInstance().sceneController;
-        SharedPreferences sharedPreferences = PrefsHolder.INSTANCE.getPrefs();
-        this.prefs = sharedPreferences;
+        this.sceneController = GameContext.getInstance().sceneController;
+        this.prefs = PrefsHolder.INSTANCE.getPrefs();
         // The sound stays off until the preference is set.
-        this.enabled = sharedPreferences.getBoolean("sounds_on", false);
+        this.enabled = prefs.getBoolean("sounds_on", false);
     }
 
     /**
@@ -64,16 +63,15 @@ public final class SoundFacadeImpl implements SoundFacade {
         playSound(soundPath, minIntervalMs, volume, true);
     }
 
-    // requireMode: play only while the renderer is in mode 1
+    // requireMode: play only while the scene controller is in mode 1
     private void playSound(SoundPath soundPath, long minIntervalMs, float volume, boolean requireMode) {
         if (!this.enabled) {
             return;
         }
-        if (!requireMode || this.settings.getMode() == 1) {
+        if (!requireMode || this.sceneController.getMode() == 1) {
             Sound sound = loadSound(soundPath.path);
             // Returns without playing or throttling when no Sound is available.
             if (sound == null) {
-                String message = "Sound not found: " + soundPath;
                 return;
             }
             long now = System.currentTimeMillis();
@@ -130,7 +128,7 @@ public final class SoundFacadeImpl implements SoundFacade {
 
     @Override
     public final void playClick() {
-        // requireMode is false, so clicks play in any renderer mode.
+        // requireMode is false, so clicks play in any scene mode.
         playSound(SoundPath.CKICK, 100L, 1.0f, false);
     }
 
@@ -238,7 +236,7 @@ public final class SoundFacadeImpl implements SoundFacade {
          * Returns a fresh array on every call.
          */
         public static SoundPath[] copyValues() {
-            return (SoundPath[]) values().clone();
+            return values().clone();
         }
     }
 }

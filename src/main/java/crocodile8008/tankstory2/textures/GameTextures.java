@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Holds the regions cut from objects_atlas.atlas. Every field is null until load() runs. All
+ * Holds the regions cut from objects_atlas.atlas. Every region field is null until load() runs. All
  * regions, including the copies made here, share the atlas texture and must not be drawn after
  * dispose().
  */
@@ -327,8 +327,6 @@ public class GameTextures {
 // initializing data
 
 
-        final TextureAtlas groundAtlas = atlas;
-
         // Cleared so a repeated load keeps no lists from the previous one.
         this.layersByColor.clear();
         final List<RegionFrame> layer0 = new ArrayList<RegionFrame>();
@@ -355,7 +353,7 @@ public class GameTextures {
         // Decor tiles are 64x64 in columns by kind at x = 0, 64, 128 and 192. Each RegionFrame
         // instance is shared by every list it is added to, so changing one frame affects all those
         // layers.
-        final AtlasRegion decor = groundAtlas.findRegion("ground-decor");
+        final AtlasRegion decor = atlas.findRegion("ground-decor");
         // Grass frames pass false as the second argument; the other decor frames use the
         // one-argument constructor.
         final RegionFrame grass1 = new RegionFrame(new TextureRegion(decor, 0, 0, 64, 64), false);

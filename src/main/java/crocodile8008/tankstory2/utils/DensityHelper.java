@@ -15,8 +15,8 @@ public final class DensityHelper {
     private DensityHelper() {
     }
 
-    public final int toPixels(int dpi) {
-        return (int)(density * dpi);
+    public final int toPixels(int dp) {
+        return (int)(density * dp);
     }
 
     /**

@@ -25,8 +25,8 @@ public final class PerformanceTimer {
     }
 
     public final void markStart() {
-        // Does nothing while GameUtils.isSoundEnabled is true.
-        if (GameUtils.isSoundEnabled) {
+        // Does nothing while GameUtils.isProfilingDisabled is true.
+        if (GameUtils.isProfilingDisabled) {
             return;
         }
 
@@ -38,7 +38,7 @@ public final class PerformanceTimer {
     }
 
     public final void markEnd() {
-        if (GameUtils.isSoundEnabled) {
+        if (GameUtils.isProfilingDisabled) {
             return;
         }
 

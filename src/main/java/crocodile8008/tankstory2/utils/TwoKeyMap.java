@@ -27,11 +27,10 @@ public final class TwoKeyMap {
      */
     public final Collection values() {
         Collection result = new ArrayList();
-        Collection innarMaps = map.values();
-        for (Object innarMapItem : innarMaps) {
-            HashMap castedElement = (HashMap)innarMapItem;
-            Collection actualValues = castedElement.values();
-            result.addAll(actualValues);
+        Collection innerMaps = map.values();
+        for (Object innerMapItem : innerMaps) {
+            HashMap innerMap = (HashMap)innerMapItem;
+            result.addAll(innerMap.values());
         }
 
         return result;

@@ -46,7 +46,7 @@ public class RenderDataSyncTest {
 
         int shown = 0;
         int hidden = 0;
-        BoundedList[] buckets = sync.getBuckets().textures;
+        BoundedList[] buckets = sync.getScene().layers;
         for (int i = 0; i < objects.size; i++) {
             WorldObject object = objects.getItem(i);
             ObjectRenderer renderer = object.getRenderer();

@@ -67,7 +67,7 @@ import java.io.ObjectOutputStream;
  */
 public class GameUtils {
     public static boolean isDebugMode;
-    public static boolean isSoundEnabled;
+    public static boolean isProfilingDisabled;
     public static boolean isRunning;
     private static int counter = 0;
     private static float screenWidth;
@@ -1011,7 +1011,7 @@ public class GameUtils {
      */
     public static void drawLastPart(SpriteBatch batch, Scene scene) {
         int partIndex = 5;
-        BoundedList textRenderers = scene.textures[partIndex];
+        BoundedList textRenderers = scene.layers[partIndex];
         drawEach(batch, textRenderers);
     }
 
@@ -1023,7 +1023,7 @@ public class GameUtils {
         for (int i = 0; i < 7 - 1; i++) {
             // the last part is drawn separately by drawLastPart
             if (i != 5) {
-                BoundedList textRenderers = scene.textures[i];
+                BoundedList textRenderers = scene.layers[i];
                 drawEach(batch, textRenderers);
             }
         }

@@ -18,23 +18,23 @@ public final class Log2 {
     }
 
     // Trace, debug, info and warn output is disabled.
-    public static void trace(final String tag) {
+    public static void trace(final String message) {
     }
 
-    public static void debug(final String tag) {
+    public static void debug(final String message) {
     }
 
-    public static void info(final String tag) {
+    public static void info(final String message) {
     }
 
-    public static void warn(final String tag) {
+    public static void warn(final String message) {
     }
 
-    public static void error(final String tag) {
+    public static void error(final String message) {
         // Errors are dropped silently while no sink is installed, so passing null to setSink stops
         // all output.
         if (sink != null) {
-            sink.write(tag);
+            sink.write(message);
         }
     }
 }

@@ -3,7 +3,7 @@ package crocodile8008.tankstory2.utils.log;
 /* Receiver for error logs. */
 public interface LogSink {
     /**
-     * Receives the tag from Log2.error exactly as passed.
+     * Receives the message from Log2.error exactly as passed.
      */
     void write(String msg);
 }

@@ -20,40 +20,40 @@ import crocodile8008.tankstory2.utils.BoundedList;
 public final class Scene {
 
     public final WorldRenderer terrain = new WorldRenderer();
-    public final PairRenderer tanks = new PairRenderer();
+    public final PairRenderer trails = new PairRenderer();
     /**
      * Six lists, each with capacity 200 for BaseActor items.
      */
-    public final BoundedList[] textures = new BoundedList[6];
-    public final ProjectileManager walls = new ProjectileManager();
-    public final ShellManager bullets = new ShellManager();
-    public final SmokePuffManager effects = new SmokePuffManager();
-    public final DamageTextManager hud = new DamageTextManager();
+    public final BoundedList[] layers = new BoundedList[6];
+    public final ProjectileManager projectiles = new ProjectileManager();
+    public final ShellManager shells = new ShellManager();
+    public final SmokePuffManager smokePuffs = new SmokePuffManager();
+    public final DamageTextManager popupTexts = new DamageTextManager();
     public final EmptyActor overlay = new EmptyActor();
-    public final SpriteGroup particles = new SpriteGroup();
+    public final SpriteGroup hudSprites = new SpriteGroup();
     public final PoolHolder pickups = new PoolHolder();
 
     /**
-     * Starts as TaskQueue.INSTANCE, so getState() is non-null until setState(null) is called.
+     * Starts as TaskQueue.INSTANCE, so getTaskQueue() is non-null until setTaskQueue(null) is called.
      */
-    private TaskQueue state = TaskQueue.INSTANCE;
+    private TaskQueue taskQueue = TaskQueue.INSTANCE;
 
-    public final SplashScreenDrawer background = new SplashScreenDrawer();
+    public final SplashScreenDrawer splash = new SplashScreenDrawer();
 
     public Scene() {
-        for (int i = 0; i < textures.length; i ++) {
-            textures[i] = new BoundedList(BaseActor.class, 200);
+        for (int i = 0; i < layers.length; i ++) {
+            layers[i] = new BoundedList(BaseActor.class, 200);
         }
     }
 
-    public final TaskQueue getState() {
-        return state;
+    public final TaskQueue getTaskQueue() {
+        return taskQueue;
     }
 
-    public final void setState(TaskQueue queue) {
+    public final void setTaskQueue(TaskQueue queue) {
         // Only replaces the queue when a different one is passed; null is accepted.
-        if (state != queue) {
-            state = queue;
+        if (taskQueue != queue) {
+            taskQueue = queue;
         }
     }
 }

@@ -13,9 +13,9 @@ final class SceneDrawer {
     static void drawScene(Scene scene, SpriteBatch batch) {
         scene.terrain.drawTiles(batch);
 
-        scene.tanks.draw(batch);
-        scene.effects.drawAll(batch);
-        scene.walls.drawTransient(batch);
+        scene.trails.draw(batch);
+        scene.smokePuffs.drawAll(batch);
+        scene.projectiles.drawTransient(batch);
 
         GameUtils.drawAll(batch, scene);
 
@@ -23,17 +23,15 @@ final class SceneDrawer {
 
         GameUtils.drawLastPart(batch, scene);
 
-        scene.walls.drawPersistent(batch);
+        scene.projectiles.drawPersistent(batch);
 
-        scene.bullets.drawAll(batch);
-
-        PoolHolder pickups = scene.pickups;
-        scene.hud.drawAll(batch);
+        scene.shells.drawAll(batch);
+        scene.popupTexts.drawAll(batch);
         scene.overlay.draw(batch);
-        scene.particles.drawAll(batch);
+        scene.hudSprites.drawAll(batch);
 
         // State tasks run mid-batch, after particles.
-        scene.getState().runAll();
-        scene.background.draw(batch);
+        scene.getTaskQueue().runAll();
+        scene.splash.draw(batch);
     }
 }

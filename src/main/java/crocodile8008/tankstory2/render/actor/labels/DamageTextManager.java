@@ -11,12 +11,12 @@ import crocodile8008.tankstory2.utils.BoundedList;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
- * Each frame collects one DamageText per living Vehicle, up to 20, and queues them on skin for
+ * Each frame collects one DamageText per living Vehicle, up to 20, and queues them on taskQueue for
  * drawing.
  */
 public final class DamageTextManager {
 
-	private TaskQueue skin;
+	private TaskQueue taskQueue;
 
 	private FontRenderer fonts;
 
@@ -24,26 +24,26 @@ public final class DamageTextManager {
 			DamageText.class, 20);
 
 	/**
-	 * Only queues the texts; each one draws itself when skin runs it as a Runnable.
+	 * Only queues the texts; each one draws itself when taskQueue runs it as a Runnable.
 	 */
 	public final void drawAll(final SpriteBatch batch) {
 		for (int i = 0; i < pool.size; i++) {
 			final DamageText actor = (DamageText) pool.items[i];
 			if (null != actor) {
 				actor.setup(batch, fonts);
-				skin.add(actor);
+				taskQueue.add(actor);
 			}
 		}
 	}
 
 	public final void updateFrom(
 			final BoundedList units,
-			final CameraState centerPoint) {
+			final CameraState camera) {
 
 		// Both references are fetched from GameContext on the first update rather than at
 		// construction.
-		if (skin == null) {
-			skin = GameContext.getInstance().taskQueue;
+		if (taskQueue == null) {
+			taskQueue = GameContext.getInstance().taskQueue;
 		}
 		if (fonts == null) {
 			fonts = GameContext.getInstance().fontRenderer;
@@ -56,15 +56,15 @@ public final class DamageTextManager {
 			final Vehicle unit = (Vehicle) units.items[i];
 			if (null != unit && unit.getHealth() > 0f) {
 				final DamageText ready = unit.getSprite();
-				ready.x = GameUtils.cameraOffsetX(centerPoint, unit);
-				ready.y = GameUtils.cameraOffsetY(centerPoint, unit);
+				ready.x = GameUtils.cameraOffsetX(camera, unit);
+				ready.y = GameUtils.cameraOffsetY(camera, unit);
 
-				final float flockRootHealth = unit.getHealth();
+				final float health = unit.getHealth();
 				float alpha = 1f;
 				// Text fades with health below 30: health 15 gives alpha 0.5. At 30 or above it
 				// stays opaque, and units at 0 or less were skipped above.
-				if (flockRootHealth < 30f) {
-					alpha = flockRootHealth / 30;
+				if (health < 30f) {
+					alpha = health / 30;
 				}
 				ready.setAlpha(alpha);
 				pool.tryAdd(ready);

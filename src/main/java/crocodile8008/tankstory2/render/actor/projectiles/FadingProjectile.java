@@ -31,7 +31,7 @@ public final class FadingProjectile extends ProjectileView {
 		// lifetime reaches 2.
 		if (lifetime > 2f) {
 			GameUtils.drawCentered(batch, trailRegion, getX(),
-					getY(), getHeight() * lifetime, getWidth() * lifetime, alpha);
+					getY(), getHeight() * lifetime, getWidth() * lifetime, rotation);
 		}
 	}
 

@@ -38,7 +38,7 @@ public final class ProjectileManager {
 
 	public final void updateFrom(
 			final BoundedList units,
-			final CameraState centerPoint) {
+			final CameraState camera) {
 
 		// Both pools are emptied before each refill.
 		persistentPool.size = 0;
@@ -47,7 +47,7 @@ public final class ProjectileManager {
 		for (int i = 0; i < units.size; i++) {
 			// Every entry below units.size must be a non-null Projectile with a drawer.
 			final ProjectileView unit = ((Projectile[]) units.items)[i].getDrawer();
-			unit.update(centerPoint);
+			unit.update(camera);
 
 			if (unit.isPersistent()) {
 				persistentPool.tryAdd(unit);

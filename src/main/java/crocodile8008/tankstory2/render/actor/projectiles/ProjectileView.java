@@ -18,16 +18,16 @@ public abstract class ProjectileView extends BaseActor {
 
 	protected final TextureRegion region;
 
-	protected float alpha;
+	protected float rotation;
 
 	private float baseSize;
 
 	public ProjectileView(
-			final Projectile rootShot,
+			final Projectile owner,
 			final TextureRegion textureRegion,
 			final float size) {
 
-		owner = rootShot;
+		this.owner = owner;
 		region = textureRegion;
 		baseSize = size;
 	}
@@ -35,12 +35,12 @@ public abstract class ProjectileView extends BaseActor {
 	@Override
 	public void draw(final SpriteBatch batch) {
 		GameUtils.drawCentered(batch, region, getX(),
-				getY(), getHeight(), getWidth(), alpha);
+				getY(), getHeight(), getWidth(), rotation);
 	}
 
 	public void update(final CameraState camera) {
 		setEnabled(owner.isActive());
-		alpha = owner.getTargetX();
+		rotation = owner.getTargetX();
 
 		float sizeBoost;
 		if (owner.flyType == 1) {

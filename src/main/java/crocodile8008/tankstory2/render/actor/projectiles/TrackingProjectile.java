@@ -21,7 +21,7 @@ public final class TrackingProjectile extends ProjectileView {
 	@Override
 	public final void draw(final SpriteBatch batch) {
 		GameUtils.drawCentered(batch, region, getX(),
-				getY(), getHeight(), getWidth(), alpha);
+				getY(), getHeight(), getWidth(), rotation);
 	}
 
 	@Override
@@ -29,32 +29,32 @@ public final class TrackingProjectile extends ProjectileView {
 		// While owner.isHit() is false, the geometry keeps its last values and is not drawn.
 		setEnabled(owner.isHit());
 		if (owner.isHit()) {
-			alpha = owner.getTargetX();
+			rotation = owner.getTargetX();
 
 			final float realScale = camera.getScale();
 
-			final float ox = GameUtils.scaledOffset(
+			final float startX = GameUtils.scaledOffset(
 					camera.getWidth(), realScale,
 					owner.startX, GameUtils.getScreenWidth());
 
-			final float oy = GameUtils.scaledOffset(
+			final float startY = GameUtils.scaledOffset(
 					camera.getHeight(), realScale,
 					owner.startY, GameUtils.getScreenHeight());
 
-			final float text = GameUtils.scaledOffset(
+			final float endX = GameUtils.scaledOffset(
 					camera.getWidth(), realScale,
 					owner.getWidth(), GameUtils.getScreenWidth());
 
-			final float tem = GameUtils.scaledOffset(
+			final float endY = GameUtils.scaledOffset(
 					camera.getHeight(), realScale,
 					owner.getHeight(), GameUtils.getScreenHeight());
 
 			// Length is the distance between the two points and the centre is their midpoint:
 			// (0,0) and (30,40) give width 50, centred at (15,20).
-			setWidth(GameUtils.vectorLength(ox - text, oy - tem));
+			setWidth(GameUtils.vectorLength(startX - endX, startY - endY));
 			setHeight(realScale * GameUtils.scaleUnit(6f));
-			setX((ox + text) / 2f);
-			setY((oy + tem) / 2f);
+			setX((startX + endX) / 2f);
+			setY((startY + endY) / 2f);
 		}
 	}
 }

@@ -16,7 +16,7 @@ public abstract class ShellBase extends BaseActor {
 	private final LazyHolder shot;
 	private final TextureRegion region;
 
-	private float scale;
+	private float rotation;
 
 	/**
 	 * Subclasses supply only the texture region. All sizing and positioning happens here.
@@ -29,13 +29,13 @@ public abstract class ShellBase extends BaseActor {
 	@Override
 	public final void draw(final SpriteBatch batch) {
 		GameUtils.drawCentered(batch, region, getX(),
-				getY(), getHeight(), getWidth(), scale);
+				getY(), getHeight(), getWidth(), rotation);
 	}
 
 	public final void update(final CameraState camera) {
 		// Visible only after the shot has started and before it has finished.
 		setEnabled(!shot.timer.isDelayed() && shot.timer.isActive());
-		scale = shot.body.getHeading();
+		rotation = shot.body.getHeading();
 
 		final float base = camera.getScale();
 		// Width and height come from the same value, so the shell is always drawn square.

@@ -23,7 +23,7 @@ public final class ShellManager {
 
 	public final void updateFrom(
 			final BoundedList units,
-			final CameraState centerPoint) {
+			final CameraState camera) {
 
 		// Pool is refilled every frame, with room for 200 shells.
 		pool.size = 0;
@@ -32,7 +32,7 @@ public final class ShellManager {
 			// Entries below units.size are used without a null check, so they must be non-null.
 			final LazyHolder unit = ((LazyHolder[]) units.items)[i];
 			final ShellBase ready = unit.getComponent();
-			ready.update(centerPoint);
+			ready.update(camera);
 			// Disabled shells are added too. drawAll skips them.
 			pool.tryAdd(ready);
 		}

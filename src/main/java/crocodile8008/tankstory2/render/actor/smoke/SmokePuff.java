@@ -24,20 +24,20 @@ public class SmokePuff extends BaseActor {
 	private final TilePosition emitter;
 
 	// определяемый источником
-	private final float size;
+	private final float rotation;
 
 	public SmokePuff(final Bounds source) {
 		this.source = source;
 		region = GameContext.getInstance().gameTextures.crater01;
 		emitter = new TilePosition(source);
 		// Fixed at construction from getMaxY and passed as the last argument of drawCentered.
-		size = source.getMaxY();
+		rotation = source.getMaxY();
 	}
 
 	@Override
 	public final void draw(final SpriteBatch batch) {
 		GameUtils.drawCentered(batch, region, getX(),
-				getY(), getHeight(), getWidth(), size);
+				getY(), getHeight(), getWidth(), rotation);
 	}
 
 	public final void update(final CameraState camera) {
@@ -51,9 +51,8 @@ public class SmokePuff extends BaseActor {
 					source.getMaxX()) * camera.getScale();
 			// Drawn square, with both sides taken from getMaxX of the source and multiplied by the
 			// camera scale.
-			final float rootSizeH = rootSizeW;
 			setWidth(rootSizeW);
-			setHeight(rootSizeH);
+			setHeight(rootSizeW);
 			// The same offset is added on both axes and grows with the camera scale.
 			final float smallPosOffset = GameUtils.scaleHundred(
 					0.5f) * camera.getScale();

@@ -27,7 +27,7 @@ public final class SmokePuffManager {
 	 */
 	public final void updateFrom(
 			final CircularBuffer units,
-			final CameraState centerPoint) {
+			final CameraState camera) {
 
 		pool.size = 0;
 		for (int i = 0; i < units.capacity; i++) {
@@ -35,7 +35,7 @@ public final class SmokePuffManager {
 
 			if (null != unit) {
 				final SmokePuff ready =	unit.getView();
-				ready.update(centerPoint);
+				ready.update(camera);
 				// Only enabled puffs reach the pool, but drawAll still checks isEnabled on each
 				// one.
 				if (ready.isEnabled()) {

@@ -10,13 +10,13 @@ import crocodile8008.tankstory2.utils.CircularBuffer;
  */
 public class Layer {
 
-    final Point items = new Point();
+    final Point origin = new Point();
 
     /**
-     * cursor wraps items. PairRenderer.update writes the trail origin into items before aligning
+     * cursor wraps origin. PairRenderer.update writes the trail origin there before aligning
      * the cursor.
      */
-    final TilePosition cursor = new TilePosition(items);
+    final TilePosition cursor = new TilePosition(origin);
     final CircularBuffer pool;
 
     final int size;

@@ -21,7 +21,7 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class PairRenderer {
 	private BoundedList texturePool;
 	private float tileWidth;
-	private float scale, screenMidX, fadeRange;
+	private float minEdgeDistance, fadeDistance, fadeRange;
 
 	private int drawWidth, drawHeight;
 
@@ -33,7 +33,7 @@ public final class PairRenderer {
 
 	private void updatePoint(Layer layer, Vec3 target, Vec3 source) {
 		TilePosition tilePosition = layer.cursor;
-		Point layerPoint = layer.items;
+		Point layerPoint = layer.origin;
 		target.x = tilePosition.getX() + (GameUtils.scaleUnit(source.x - layerPoint.x) + tileWidth) * zoom;
 		target.y = tilePosition.getY() + (GameUtils.scaleUnit(source.y - layerPoint.y) + tileWidth) * zoom;
 		target.z = source.z;
@@ -53,9 +53,9 @@ public final class PairRenderer {
 			texturePool = GameContext.getInstance().gameTextures.regionPool;
 		}
 
-		scale = 1;
-		screenMidX = GameUtils.getScaleHundred();
-		fadeRange = screenMidX - scale;
+		minEdgeDistance = 1;
+		fadeDistance = GameUtils.getScaleHundred();
+		fadeRange = fadeDistance - minEdgeDistance;
 
 		drawWidth = (int) (GameUtils.scaleUnit(10) * zoom);
 		drawHeight = (int) (GameUtils.scaleUnit(7) * zoom);
@@ -79,7 +79,7 @@ public final class PairRenderer {
                 da = cy < da ? cy : da;
                 da = GameUtils.getScreenHeight() - cy < da ? GameUtils.getScreenHeight() - cy : da;
 
-                if (da < scale) {
+                if (da < minEdgeDistance) {
                 	continue;
                 }
 
@@ -97,25 +97,23 @@ public final class PairRenderer {
 				float alpha = 1f - ((float) last / (float) size);
 
                 // fade out near the screen edges
-                if (da < screenMidX) {
-                    // Linear ramp from 1 at da == screenMidX down to 0 at da == scale.
-                    alpha *= 1f - ((screenMidX - da) / fadeRange);
+                if (da < fadeDistance) {
+                    // Linear ramp from 1 at da == fadeDistance down to 0 at da == minEdgeDistance.
+                    alpha *= 1f - ((fadeDistance - da) / fadeRange);
                 }
 
                 TextureRegion frame = null;
 
                 if (alpha < 0 || alpha > 1) {
-                	String error = "Invalid alpha: " + alpha;
                     frame = (TextureRegion) texturePool.items[0];
                 } else {
                     // alpha 1 picks item 0 and alpha 0 the last item. For example, capacity 11 and
                     // alpha 0.5 give item 5.
                     int index = texturePool.capacity - 1;
-                    frame = (TextureRegion) texturePool.items[index - (int)((float)index * alpha)];
+                    frame = (TextureRegion) texturePool.items[index - (int)(index * alpha)];
                 }
 
                 if (frame == null) {
-                	String error = "drawPair, texture is null, alpha: " + alpha;
                     continue;
                 }
 
@@ -146,8 +144,8 @@ public final class PairRenderer {
 			// The trail origin comes from the current segment; an empty current slot keeps the
 			// previous origin.
 			if (segment != null) {
-				layer.items.x = segment.x;
-				layer.items.y = segment.y;
+				layer.origin.x = segment.x;
+				layer.origin.y = segment.y;
 			}
 			
 			layer.cursor.setFrameTime(cameraState);
@@ -166,17 +164,17 @@ public final class PairRenderer {
 
 			for (int pn = 0; pn < activeLayer.size; pn++) {
 				TrailSegment target = (TrailSegment) activeLayer.pool.get(pn);
-				TrailSegment src2 = (TrailSegment) source.pool.get(pn);
+				TrailSegment sourceSegment = (TrailSegment) source.pool.get(pn);
 
-				if (src2 == null || target == null) {
+				if (sourceSegment == null || target == null) {
 					continue;
 				}
 
 				// Copy the age so draw() fades this pair like its source.
-				target.last = src2.last;
+				target.last = sourceSegment.last;
 
-				updatePoint(activeLayer, target.parts[0], src2.parts[0]);
-				updatePoint(activeLayer, target.parts[1], src2.parts[1]);
+				updatePoint(activeLayer, target.parts[0], sourceSegment.parts[0]);
+				updatePoint(activeLayer, target.parts[1], sourceSegment.parts[1]);
 			}
 			layers.tryAdd(source.getSprite());
 		}
