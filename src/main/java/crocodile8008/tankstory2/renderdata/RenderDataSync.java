@@ -5,7 +5,6 @@ import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.data.objects.WorldObject;
 import crocodile8008.tankstory2.ui.CameraState;
 import crocodile8008.tankstory2.actor.ObjectRenderer;
-import crocodile8008.tankstory2.actor.PoolHolder;
 import crocodile8008.tankstory2.actor.TaskQueue;
 import crocodile8008.tankstory2.view.render.Scene;
 import crocodile8008.tankstory2.hud2.SpriteGroup;

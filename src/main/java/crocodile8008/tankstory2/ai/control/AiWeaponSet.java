@@ -15,7 +15,7 @@ public final class AiWeaponSet extends WeaponSet {
         super.update(deltaTime);
         WeaponBase w = getWeapon(0);
         // Unlike the player set, an AI owner is left unturned when slot 0 holds no target.
-        if (w != null && w.isAutoFire()) {
+        if (w != null && w.hasTarget()) {
             GameUtils.steerTowards((Angled) this.owner, w.getAimAngle());
         }
     }

@@ -16,7 +16,7 @@ public final class PlayerWeaponSet extends WeaponSet {
         WeaponBase w = getWeapon(0);
         // With no engaged slot-0 weapon, the player's body turns to its own position angle.
         // Otherwise it steers toward that weapon's aim.
-        if (w == null || !w.isAutoFire()) {
+        if (w == null || !w.hasTarget()) {
             ControlledObject self = (ControlledObject) this.owner;
             GameUtils.turnToward(self, self.position.getAngle());
             return;

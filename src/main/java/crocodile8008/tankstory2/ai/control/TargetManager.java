@@ -23,22 +23,22 @@ import crocodile8008.tankstory2.utils.GameContext;
 public final class TargetManager {
     private long lastCheckTime;
     private final GameData registry;
-    private final PositionUpdater spawner;
-    private final BlockingChecker targetChecker;
-    private final Spawner particles;
-    private final ProximityChecker targetFinder;
+    private final PositionUpdater positionUpdater;
+    private final BlockingChecker blockingChecker;
+    private final Spawner craterSpawner;
+    private final ProximityChecker proximityChecker;
     private final GameState gameState;
-    private final ParticleSpawner level;
+    private final ParticleSpawner particleSpawner;
     private final ProjectilePool popups;
 
-    public TargetManager(GameData registry, PositionUpdater spawner, BlockingChecker targetChecker, Spawner particles, ProximityChecker targetFinder, GameState gameState, ParticleSpawner level, ProjectilePool popups) {
+    public TargetManager(GameData registry, PositionUpdater positionUpdater, BlockingChecker blockingChecker, Spawner craterSpawner, ProximityChecker proximityChecker, GameState gameState, ParticleSpawner particleSpawner, ProjectilePool popups) {
         this.registry = registry;
-        this.spawner = spawner;
-        this.targetChecker = targetChecker;
-        this.particles = particles;
-        this.targetFinder = targetFinder;
+        this.positionUpdater = positionUpdater;
+        this.blockingChecker = blockingChecker;
+        this.craterSpawner = craterSpawner;
+        this.proximityChecker = proximityChecker;
         this.gameState = gameState;
-        this.level = level;
+        this.particleSpawner = particleSpawner;
         this.popups = popups;
     }
 
@@ -64,19 +64,19 @@ public final class TargetManager {
                     stats.setHpClamped(stats.getHp() + stats.getHpRegenPerSecond());
                 }
             // Respawn delay: player 3 s, other bodied units 20 s, the rest 60 s
-            } else if (GameUtils.getMarkedTime() > (this.gameState.getBackdrop() != target ? target.type != -16764673 && target.isSolid() ? 20000L : 60000L : 3000L) + target.stats.getLastDeadTime() && (this.targetFinder.isNear(target) || isPlayer(target))) {
-                // Bodied targets are reset before the blocking check: speed zero, a new position
-                // within the owner's width and height, and scale 0.
+            } else if (GameUtils.getMarkedTime() > (this.gameState.getBackdrop() != target ? target.type != -16764673 && target.isSolid() ? 20000L : 60000L : 3000L) + target.stats.getLastDeadTime() && (this.proximityChecker.isNear(target) || isPlayer(target))) {
+                // Bodied targets are reset before the blocking check: speed zero, moved to
+                // its owner's position, and angle 0.
                 if (target.isSolid()) {
                     ObjectBase mover = (ObjectBase) target;
                     Sized owner = mover.getOwner();
                     mover.shape.setMinValue(0.0f);
-                    this.spawner.updatePosition(mover, owner.getWidth(), owner.getHeight());
+                    this.positionUpdater.updatePosition(mover, owner.getWidth(), owner.getHeight());
                     Scalable.applyScale(mover, 0.0f);
                 }
                 // A blocked non-player stays inactive and is repositioned again on later passes.
                 // The player is revived even when blocked.
-                if (!this.targetChecker.isBlocked(target) || isPlayer(target)) {
+                if (!this.blockingChecker.isBlocked(target) || isPlayer(target)) {
                     target.setActive(true);
                     target.stats.restoreHp();
                 }
@@ -98,16 +98,16 @@ public final class TargetManager {
         if (stats.getHp() <= 0.0f) {
             stats.setLastDeadTime(GameUtils.getMarkedTime());
             target.setActive(false);
-            this.particles.spawnEffect(target.getWidth(), target.getHeight(), target.form.width * 4.0f);
-            this.level.spawnFullBurst(target.getWidth(), target.getHeight(), 10, 90.0f, 0.5f, 1.0f, 0.4f, 0.25f);
+            this.craterSpawner.spawnEffect(target.getWidth(), target.getHeight(), target.form.width * 4.0f);
+            this.particleSpawner.spawnFullBurst(target.getWidth(), target.getHeight(), 10, 90.0f, 0.5f, 1.0f, 0.4f, 0.25f);
             ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playExplosion();
             // A kill of type -16764673 gives the player 10 money and 10 tech, shown as two "+10"
             // popups 50 units left and right of the body.
             if (target.type == -16764673) {
                 this.gameState.getBackdrop().cell.column += 10;
                 this.gameState.getBackdrop().cell.row += 10;
-                this.popups.add(new Vehicle(target.getWidth() - 50.0f, target.getHeight(), new StringBuilder().append("+").append(10).toString(), FontRenderer.blueColor));
-                this.popups.add(new Vehicle(target.getWidth() + 50.0f, target.getHeight(), new StringBuilder().append("+").append(10).toString(), FontRenderer.creamColor));
+                this.popups.add(new Vehicle(target.getWidth() - 50.0f, target.getHeight(), "+" + 10, FontRenderer.blueColor));
+                this.popups.add(new Vehicle(target.getWidth() + 50.0f, target.getHeight(), "+" + 10, FontRenderer.creamColor));
             }
         }
     }

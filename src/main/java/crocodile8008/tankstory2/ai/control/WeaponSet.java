@@ -25,10 +25,9 @@ public class WeaponSet {
     public void update(float deltaTime) {
         // The owner must be non-null. Weapons only tick while their owner is active.
         if (this.owner.isActive()) {
-            WeaponBase[] wpns = this.weapons;
             int i = 0;
             while (i < 3) {
-                WeaponBase wpn = wpns[i];
+                WeaponBase wpn = this.weapons[i];
                 if (wpn != null) {
                     wpn.update(deltaTime);
                 }

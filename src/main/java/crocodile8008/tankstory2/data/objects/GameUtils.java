@@ -24,8 +24,8 @@ import crocodile8008.tankstory2.steering2.BounceResponse;
 import crocodile8008.tankstory2.ai.control.weapons.BlasterWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.BurstWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.CannonWeapon;
-import crocodile8008.tankstory2.ai.control.weapons.CannonWeapon2;
-import crocodile8008.tankstory2.ai.control.weapons.ChargeWeapon;
+import crocodile8008.tankstory2.ai.control.weapons.Gun120Weapon;
+import crocodile8008.tankstory2.ai.control.weapons.MineLayerWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.ClipWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.HeavyWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.LaserWeapon;
@@ -710,7 +710,7 @@ public class GameUtils {
                 moveStrategyComponent4.setTank(actor4);
                 actor4.setGroup(2);
                 HeavyWeapon w41 = new HeavyWeapon(actor4);
-                w41.setRange(30f);
+                w41.setDamage(30f);
                 WeaponBase w42 = new LightMachineGunWeapon(actor4);
                 WeaponBase w43 = new MachineGunWeapon(actor4);
                 actor4.getShape().setWeapons(w41, w42, w43);
@@ -730,7 +730,7 @@ public class GameUtils {
                 result = actor6;
                 moveStrategyComponent6.setTank(actor6);
                 actor6.setGroup(2);
-                WeaponBase w6 = new CannonWeapon2(actor6);
+                WeaponBase w6 = new Gun120Weapon(actor6);
                 actor6.getShape().setWeapons(w6);
                 break;
             case 0xFF0007FF:
@@ -956,23 +956,23 @@ public class GameUtils {
             switch (topWeaponId) {
                 case 2:
                     array[0] = new BlasterWeapon(backdrop, RangeConstants.MEDIUM_RANGE_MARGIN)
-                            .setRange(topWeaponLvl == 0 ? 20f : 30f);
+                            .setDamage(topWeaponLvl == 0 ? 20f : 30f);
                     break;
                 case 3:
                     array[0] = new HeavyWeapon(backdrop, RangeConstants.MEDIUM_RANGE_MARGIN)
-                            .setRange(topWeaponLvl == 0 ? 45f : 55f);
+                            .setDamage(topWeaponLvl == 0 ? 45f : 55f);
                     break;
                 case 4:
-                    array[0] = new CannonWeapon2(backdrop, RangeConstants.LONG_RANGE_MARGIN)
-                            .setRange(topWeaponLvl != 0 ? 100f : 80f);
+                    array[0] = new Gun120Weapon(backdrop, RangeConstants.LONG_RANGE_MARGIN)
+                            .setDamage(topWeaponLvl != 0 ? 100f : 80f);
                     break;
                 case 5:
                     array[0] = new LaserWeapon(backdrop, RangeConstants.MEDIUM_RANGE_MARGIN)
-                            .setRange(topWeaponLvl != 0 ? 100f : 80f);
+                            .setDamage(topWeaponLvl != 0 ? 100f : 80f);
                     break;
                 case 6:
                     array[0] = new ClipWeapon(backdrop, RangeConstants.MEDIUM_RANGE_MARGIN)
-                            .setRange(topWeaponLvl == 0 ? 17f : 21f);
+                            .setDamage(topWeaponLvl == 0 ? 17f : 21f);
                     break;
                 case 8:
                     array[0] = new BurstWeapon(backdrop);
@@ -995,7 +995,7 @@ public class GameUtils {
                 array[2] = new MortarWeapon(backdrop);
                 break;
             case 13:
-                array[2] = new ChargeWeapon(backdrop);
+                array[2] = new MineLayerWeapon(backdrop);
                 break;
             default:
                 array[2] = null;

@@ -2,7 +2,6 @@ package crocodile8008.tankstory2.view.render;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import crocodile8008.tankstory2.actor.PoolHolder;
 import crocodile8008.tankstory2.data.objects.GameUtils;
 
 final class SceneDrawer {

@@ -12,55 +12,54 @@ import crocodile8008.tankstory2.utils.Rotation;
 class AimedShotFactory {
 
 	private final ObjectBase owner;
-	private final float speed;
+	private final float launchOffset;
 	private final AimingWeapon weapon;
-	private final Rotation velocity = new Rotation();
+	private final Rotation heading = new Rotation();
 
-	AimedShotFactory(ObjectBase owner, AimingWeapon weapon, float speed) {
+	AimedShotFactory(ObjectBase owner, AimingWeapon weapon, float launchOffset) {
 		this.owner = owner;
 		this.weapon = weapon;
-		this.speed = speed;
+		this.launchOffset = launchOffset;
 	}
 
 	/**
-	 * Defaults to flight mode 1; the homing variant differs only by passing mode 7.
+	 * Defaults to draw type 1; the medium variant differs only by passing draw type 7.
 	 */
-	static Projectile createShot(SavableObject shooter, SavableObject target, float time, float speed, float height) {
-		return createShot(shooter, target, time, speed, height, 1);
+	static Projectile createShot(SavableObject shooter, SavableObject target, float range, float launchOffset, float damage) {
+		return createShot(shooter, target, range, launchOffset, damage, 1);
 	}
 
-	/** Launches a projectile along the shooter's heading using the given flight mode. */
-	private static Projectile createShot(SavableObject shooter, SavableObject target, float time, float speed,
-			float height, int mode) {
-		// Velocity follows the shooter's heading in degrees; the vertical part is a fifth of the
-		// speed, so speed 50 gives 10.
+	/** Launches a projectile along the shooter's heading using the given draw type. */
+	private static Projectile createShot(SavableObject shooter, SavableObject target, float range, float launchOffset,
+			float damage, int drawType) {
+		// The start offset follows the shooter's heading in degrees; the forward push is a fifth
+		// of launchOffset, so 50 gives 10.
 		final double radianAngle = Math.toRadians(shooter.position.getAngle());
-		final float velocityX = speed * (float) Math.cos(radianAngle);
-		final float velocityY = speed * (float) Math.sin(radianAngle);
-		final float velocityZ = speed / 5f;
-		// Lifetime is the given time plus 100.
-		return ProjectileFactory.create(shooter, new Vector3Builder().setX(velocityX).setY(velocityY).setZ(velocityZ),
-				target, 10, 1f, time + 100f, 0f, height, 10f, mode,
+		final float offsetX = launchOffset * (float) Math.cos(radianAngle);
+		final float offsetY = launchOffset * (float) Math.sin(radianAngle);
+		final float forward = launchOffset / 5f;
+		// The projectile flies the given range plus 100.
+		return ProjectileFactory.create(shooter, new Vector3Builder().setX(offsetX).setY(offsetY).setZ(forward),
+				target, 10, 1f, range + 100f, 0f, damage, 10f, drawType,
 				0, EffectSpawner.NONE);
 	}
 
-	static Projectile createHomingShot(SavableObject shooter, SavableObject target, float time, float speed,
-			float height) {
-		return createShot(shooter, target, time, speed, height, 7);
+	static Projectile createMediumShot(SavableObject shooter, SavableObject target, float range, float launchOffset,
+			float damage) {
+		return createShot(shooter, target, range, launchOffset, damage, 7);
 	}
 
 	/** Creates a projectile moving along the owner's current heading. */
 	Projectile shoot(SavableObject target, EffectFactory effects) {
 		// The one Rotation is reused on every call, so each shot overwrites the previous heading.
-		velocity.setRotation(owner.position.getAngle());
-		final float vx = speed * velocity.cos;
-		final float vy = speed * velocity.sin;
-		// Vertical launch speed comes from the owner's height (30%), not from the shot speed.
-		final float vz = owner.form.height * 0.3f;
-		final Projectile projectile = ProjectileFactory.create(owner, new Vector3Builder().setX(vx).setY(vy).setZ(vz), 
-				target, weapon.getRange2() + 100f,
-				100f, weapon.getRange(), 7.5f, 3,
+		heading.setRotation(owner.position.getAngle());
+		final float offsetX = launchOffset * heading.cos;
+		final float offsetY = launchOffset * heading.sin;
+		// The forward push comes from the owner's height (30%), not from launchOffset.
+		final float forward = owner.form.height * 0.3f;
+		return ProjectileFactory.create(owner, new Vector3Builder().setX(offsetX).setY(offsetY).setZ(forward), 
+				target, weapon.getEngageRange() + 100f,
+				100f, weapon.getDamage(), 7.5f, 3,
 				1, effects.createHugeExplosion());
-		return projectile;
 	}
 }

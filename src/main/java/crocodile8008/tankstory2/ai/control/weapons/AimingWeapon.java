@@ -16,38 +16,38 @@ abstract class AimingWeapon extends WeaponBase {
     private float elapsedTime;
     private boolean engaged;
     private SavableObject target;
-    private final TargetFilter state = new WeaponTargetFilter(this);
+    private final TargetFilter filter = new WeaponTargetFilter(this);
     private boolean ready = true;
-    protected final ParticleSpawner effects2 = GameContext.getInstance().particleSpawner;
-    protected final Box scene = GameContext.getInstance().soundBox;
-    private final float range2;
+    protected final ParticleSpawner particles = GameContext.getInstance().particleSpawner;
+    protected final Box soundBox = GameContext.getInstance().soundBox;
+    private final float engageRange;
 
     protected abstract long getReloadTime();
 
-    protected abstract boolean isInAim(float f);
+    protected abstract boolean isInAim(float angle);
 
-    protected abstract Projectile createProjectile(SavableObject savableObject);
+    protected abstract Projectile createProjectile(SavableObject target);
 
-    protected abstract boolean canFire2();
+    protected abstract boolean isAimedForShot();
 
     protected void onFired(Projectile bullet) {
     }
 
     @Override
     protected final TargetFilter getFilter() {
-        return this.state;
+        return this.filter;
     }
 
-    public AimingWeapon(SavableObject owner, WeaponType wpnType, float range2) {
+    public AimingWeapon(SavableObject owner, WeaponType wpnType, float engageRange) {
         super(owner, wpnType);
-        this.range2 = range2;
+        this.engageRange = engageRange;
     }
 
     @Override
     public final void update(float d) {
         super.update(d);
         // Clearing engaged once the target is lost makes onEngage run again on the next lock.
-        if (!isAutoFire()) {
+        if (!hasTarget()) {
             this.engaged = false;
         }
         updateAim();
@@ -61,9 +61,9 @@ abstract class AimingWeapon extends WeaponBase {
         if (!this.ready) {
             // Scaled by the frame time of 60 fps
             this.elapsedTime += 16.666666f * d;
-            this.ready = this.elapsedTime > ((float) getReloadTime());
+            this.ready = this.elapsedTime > getReloadTime();
         }
-        // The target is dropped when it goes inactive or leaves range or aim. canFire reports true
+        // The target is dropped when it goes inactive or leaves range or aim. isSeekingTarget reports true
         // only while none is held.
         if (this.target != null) {
             if (!this.target.isActive()) {
@@ -78,25 +78,25 @@ abstract class AimingWeapon extends WeaponBase {
     boolean engage(SavableObject target) {
         float dx = target.getWidth() - this.owner.getWidth();
         float dy = target.getHeight() - this.owner.getHeight();
-        float d = GameUtils.vectorLength(dx, dy);
-        // Distance is checked against range2, not the value passed to setRange.
-        if (d > getRange2()) {
+        float distance = GameUtils.vectorLength(dx, dy);
+        // Distance is checked against engageRange, not the damage.
+        if (distance > getEngageRange()) {
             return false;
         }
-        float a = GameUtils.angleOfVector(dx, dy, d);
-        float r = GameUtils.normalizeAngle(a);
-        if (!isInAim(r)) {
+        float angle = GameUtils.angleOfVector(dx, dy, distance);
+        float normalizedAngle = GameUtils.normalizeAngle(angle);
+        if (!isInAim(normalizedAngle)) {
             return false;
         }
         // The raw angle is stored for steering. isInAim receives the normalized one.
-        this.aimAngle = a;
+        this.aimAngle = angle;
         this.target = target;
-        // A target in range and aim is kept even when reload or canFire2 blocks the shot.
-        if (this.ready && canFire2()) {
+        // A target in range and aim is kept even when reload or isAimedForShot blocks the shot.
+        if (this.ready && isAimedForShot()) {
             this.elapsedTime = 0.0f;
             this.ready = false;
             Projectile bullet = createProjectile(target);
-            this.shotFactory.add(bullet);
+            this.projectiles.add(bullet);
             onFired(bullet);
             // onEngage runs once per lock, on the first shot only.
             if (!this.engaged) {
@@ -111,16 +111,16 @@ abstract class AimingWeapon extends WeaponBase {
     }
 
     @Override
-    protected final boolean canFire() {
+    protected final boolean isSeekingTarget() {
         return this.target == null;
     }
 
-    public float getRange2() {
-        return this.range2;
+    public float getEngageRange() {
+        return this.engageRange;
     }
 
     @Override
-    public boolean isAutoFire() {
+    public boolean hasTarget() {
         return this.target != null;
     }
 

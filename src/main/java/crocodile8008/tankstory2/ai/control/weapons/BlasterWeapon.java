@@ -15,7 +15,7 @@ public final class BlasterWeapon extends GatedWeapon {
 
 	public BlasterWeapon(SavableObject obj, float fixedRange) {
 		super(obj, WeaponType.CLIP, fixedRange);
-		this.setRange(20f);
+		this.setDamage(20f);
 	}
 
 	@Override
@@ -28,9 +28,9 @@ public final class BlasterWeapon extends GatedWeapon {
 				target,
 				10,
 				1f,
-				super.getRange2() + 100.00f,
+				super.getEngageRange() + 100.00f,
 				0f,
-				this.getRange(),
+				this.getDamage(),
 				10f,
 				0,
 				0,
@@ -41,10 +41,10 @@ public final class BlasterWeapon extends GatedWeapon {
 	protected final void onFired(Projectile projectile) {
 		super.onFired(projectile);
 		// Unlike RocketWeapon, the secondary effect spawns regardless of settings.
-		effects2.spawnBurst(projectile.getWidth(), projectile.getHeight(), 4,
+		particles.spawnBurst(projectile.getWidth(), projectile.getHeight(), 4,
 				40f,
 				projectile.getTargetX());
-		((SoundFacade)this.scene.getValue()).playGun40();
+		((SoundFacade)this.soundBox.getValue()).playGun40();
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import crocodile8008.tankstory2.projectiles.Vector3Builder;
 import crocodile8008.tankstory2.game.sound.SoundFacade;
 
 public final class BurstWeapon extends GatedWeapon {
-	private final float rangeMultiplier;
+	private final float muzzleFactor;
 	private long lastFiredTime;
 
 	public BurstWeapon(SavableObject obj) {
@@ -16,20 +16,20 @@ public final class BurstWeapon extends GatedWeapon {
 	}
 
 	/**
-	 * rangeMultiplier only sets the launch height as a fraction of the owner's height; 0.7 by
+	 * muzzleFactor only sets how far ahead the shot starts, as a fraction of the owner's height; 0.7 by
 	 * default.
 	 */
-	public BurstWeapon(SavableObject obj, float rangeMultiplier) {
+	public BurstWeapon(SavableObject obj, float muzzleFactor) {
 		super(obj, WeaponType.SHOCK, RangeConstants.SHORT_RANGE);
-		this.rangeMultiplier = rangeMultiplier;
-		// Fixed range is SHORT_RANGE; this separate value is what getRange passes to the
+		this.muzzleFactor = muzzleFactor;
+		// Fixed range is SHORT_RANGE; this separate value is what getDamage passes to the
 		// projectile.
-		this.setRange(3.5f);
+		this.setDamage(3.5f);
 	}
 
 	@Override
 	protected final Projectile createProjectile(SavableObject target) {
-		final float frontZ = this.owner.form.height * this.rangeMultiplier;
+		final float frontZ = this.owner.form.height * this.muzzleFactor;
 		
 		return ProjectileFactory.create(
 				this.owner,
@@ -37,9 +37,9 @@ public final class BurstWeapon extends GatedWeapon {
 				target,
 				20,
 				0.7f, 
-				getRange2() + 10.00f,
+				getEngageRange() + 10.00f,
 				0f, 
-				this.getRange(), 
+				this.getDamage(), 
 				8f, 
 				6, 
 				0,
@@ -48,10 +48,10 @@ public final class BurstWeapon extends GatedWeapon {
 
 	@Override
 	protected final void onFired(Projectile projectile) {
-		// Assumes the scene value is a SoundFacade; any other value throws
+		// Assumes the soundBox value is a SoundFacade; any other value throws
 		// ClassCastException.
 		super.onFired(projectile);
-		((SoundFacade) this.scene.getValue()).playFire();
+		((SoundFacade) this.soundBox.getValue()).playFire();
 	}
 
 	@Override
@@ -63,9 +63,9 @@ public final class BurstWeapon extends GatedWeapon {
 	 * A base of 250 becomes 312.5 until 2000 ms after onEngage last ran.
 	 */
 	@Override
-	public final float getRange2() {
+	public final float getEngageRange() {
 		// extended range for two seconds after the last engagement
-		return this.lastFiredTime + 2000L > GameUtils.getMarkedTime() ? super.getRange2() * 1.25f : super.getRange2();
+		return this.lastFiredTime + 2000L > GameUtils.getMarkedTime() ? super.getEngageRange() * 1.25f : super.getEngageRange();
 	}
 	
 	@Override

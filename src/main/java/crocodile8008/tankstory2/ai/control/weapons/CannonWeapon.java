@@ -10,33 +10,33 @@ import crocodile8008.tankstory2.settings.GameSettings;
 public final class CannonWeapon extends AimingWeapon {
     public CannonWeapon(ObjectBase owner) {
         super(owner, WeaponType.HEAVY, RangeConstants.MEDIUM_RANGE);
-        setRange(2.0f);
+        setDamage(2.0f);
     }
 
     @Override
     protected final Projectile createProjectile(SavableObject target) {
-        // Homing shot starting half the owner's size ahead, matching the forward aim cone.
-        return AimedShotFactory.createHomingShot(this.owner, target, getRange2(), ((ObjectBase) this.owner).form.width / 2.0f, getRange());
+        // Medium shot starting half the owner's size ahead, matching the forward aim cone.
+        return AimedShotFactory.createMediumShot(this.owner, target, getEngageRange(), this.owner.form.width / 2.0f, getDamage());
     }
 
     @Override
     protected final void onFired(Projectile p) {
         super.onFired(p);
         if (GameSettings.effectsEnabled) {
-            this.effects2.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getTargetX());
+            this.particles.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getTargetX());
         }
-        ((SoundFacade) this.scene.getValue()).playGun20();
+        ((SoundFacade) this.soundBox.getValue()).playGun20();
     }
 
     @Override
-    protected final boolean canFire2() {
+    protected final boolean isAimedForShot() {
         return true;
     }
 
     @Override
     protected final boolean isInAim(float angle) {
         // Forward cone: the target bearing must lie within 45 degrees of the hull angle.
-        return Math.abs(GameUtils.angleDifference(((ObjectBase) this.owner).position.getAngle(), angle)) < 45.0f;
+        return Math.abs(GameUtils.angleDifference(this.owner.position.getAngle(), angle)) < 45.0f;
     }
 
     @Override

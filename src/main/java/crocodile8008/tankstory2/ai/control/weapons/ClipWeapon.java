@@ -17,7 +17,7 @@ public final class ClipWeapon extends GatedWeapon {
 		super(obj, WeaponType.FLAME, fixedRange);
 		// Five charges 250 ms apart, then 1000 ms to reload.
 		this.magazine = new Magazine(5, 250L, 1000L);
-		this.setRange(17f);
+		this.setDamage(17f);
 	}
 
 	@Override
@@ -28,9 +28,9 @@ public final class ClipWeapon extends GatedWeapon {
 				this.owner,
 				new Vector3Builder().setZ(frontZ), 
 				target,
-				super.getRange2() + 100f, 
+				super.getEngageRange() + 100f, 
 				0f, 
-				this.getRange(), 
+				this.getDamage(), 
 				1000f, 
 				5,
 				0, 

@@ -14,13 +14,13 @@ abstract class GatedWeapon extends AimingWeapon {
 	 * Firing depends only on the owner facing the aim angle; the owner must implement Angled.
 	 */
 	@Override
-	protected final boolean canFire2() {
+	protected final boolean isAimedForShot() {
 		return GameUtils.isAimedAt((Angled)this.owner, this.getAimAngle());
 	}
 	
 	@Override
 	protected final boolean isInAim(float targetAngle) {
-		// Always true, so the aim check never blocks and canFire2 does the gating.
+		// Always true, so the aim check never blocks and isAimedForShot does the gating.
 		return true;
 	}
 }

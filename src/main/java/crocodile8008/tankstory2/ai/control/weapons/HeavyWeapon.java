@@ -8,10 +8,10 @@ import crocodile8008.tankstory2.game.sound.SoundFacade;
 
 public final class HeavyWeapon extends GatedWeapon {
 
-	private final float rangeFactor;
+	private final float muzzleFactor;
 	
 	public HeavyWeapon(SavableObject obj) {
-		// Defaults to MEDIUM_RANGE and a launch height of 70% of owner height.
+		// Defaults to MEDIUM_RANGE and a start 70% of the owner height ahead.
 		this(obj, RangeConstants.MEDIUM_RANGE);
 	}
 
@@ -20,25 +20,25 @@ public final class HeavyWeapon extends GatedWeapon {
 	}
 	
 	/**
-	 * rangeFactor only sets the launch height as a fraction of the owner's height.
+	 * muzzleFactor only sets how far ahead the shot starts, as a fraction of the owner's height.
 	 */
-	public HeavyWeapon(SavableObject obj, float fixedRange, float rangeFactor) {
+	public HeavyWeapon(SavableObject obj, float fixedRange, float muzzleFactor) {
 		super(obj, WeaponType.CANNON, fixedRange);
-		this.rangeFactor = rangeFactor;
-		this.setRange(45f);
+		this.muzzleFactor = muzzleFactor;
+		this.setDamage(45f);
 	}
 
 	@Override
 	protected final Projectile createProjectile(SavableObject target) {
-		final float frontZ = this.owner.form.height * this.rangeFactor;
+		final float frontZ = this.owner.form.height * this.muzzleFactor;
 		
 		return ProjectileFactory.create(
 				this.owner,
 				new Vector3Builder().setZ(frontZ), 
 				target,
-				super.getRange2() + 100.00f,
+				super.getEngageRange() + 100.00f,
 				50f, 
-				this.getRange(), 
+				this.getDamage(), 
 				4.9f, 
 				2, 
 				2,
@@ -48,7 +48,7 @@ public final class HeavyWeapon extends GatedWeapon {
 	@Override
 	protected final void onFired(Projectile projectile) {
 		super.onFired(projectile);
-		((SoundFacade)this.scene.getValue()).playRocket();
+		((SoundFacade)this.soundBox.getValue()).playRocket();
 	}
 
 	@Override

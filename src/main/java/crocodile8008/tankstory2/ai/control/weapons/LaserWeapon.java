@@ -15,8 +15,8 @@ public final class LaserWeapon extends GatedWeapon {
 
 	public LaserWeapon(SavableObject obj, float fixedRange) {
 		super(obj, WeaponType.SNIPER, fixedRange);
-		// Fixed range sets type reach; getRange passes 80 to the projectile.
-		this.setRange(80f);
+		// Fixed range sets type reach; getDamage passes 80 to the projectile.
+		this.setDamage(80f);
 	}
 
 	@Override
@@ -27,9 +27,9 @@ public final class LaserWeapon extends GatedWeapon {
 				this.owner, 
 				new Vector3Builder().setZ(frontZ), 
 				target,
-				super.getRange2() + 100.00f,
+				super.getEngageRange() + 100.00f,
 				0f,
-				this.getRange(),
+				this.getDamage(),
 				8f,
 				4,
 				0,
@@ -39,7 +39,7 @@ public final class LaserWeapon extends GatedWeapon {
 	@Override
 	protected final void onFired(Projectile projectile) {
 		super.onFired(projectile);
-		((SoundFacade) this.scene.getValue()).playPlasmaGun();
+		((SoundFacade) this.soundBox.getValue()).playPlasmaGun();
 	}
 
 	@Override

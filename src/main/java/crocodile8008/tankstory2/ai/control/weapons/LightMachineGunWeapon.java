@@ -10,33 +10,33 @@ import crocodile8008.tankstory2.settings.GameSettings;
 public final class LightMachineGunWeapon extends AimingWeapon {
     public LightMachineGunWeapon(ObjectBase owner) {
         super(owner, WeaponType.LIGHT, RangeConstants.MEDIUM_RANGE);
-        setRange(5.0f);
+        setDamage(5.0f);
     }
 
     @Override
     protected final Projectile createProjectile(SavableObject target) {
-        // Straight shot starting half the owner's size ahead, like the cannon but without homing.
-        return AimedShotFactory.createShot(this.owner, target, getRange2(), ((ObjectBase) this.owner).form.width / 2.0f, getRange());
+        // Straight shot starting half the owner's size ahead, like the cannon but with the small shot.
+        return AimedShotFactory.createShot(this.owner, target, getEngageRange(), this.owner.form.width / 2.0f, getDamage());
     }
 
     @Override
     protected final void onFired(Projectile p) {
         super.onFired(p);
         if (GameSettings.effectsEnabled) {
-            this.effects2.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getTargetX());
+            this.particles.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getTargetX());
         }
-        ((SoundFacade) this.scene.getValue()).playGun12();
+        ((SoundFacade) this.soundBox.getValue()).playGun12();
     }
 
     @Override
-    protected final boolean canFire2() {
+    protected final boolean isAimedForShot() {
         return true;
     }
 
     @Override
     protected final boolean isInAim(float angle) {
         // Forward cone: within 45 degrees of the hull angle.
-        return Math.abs(GameUtils.angleDifference(((ObjectBase) this.owner).position.getAngle(), angle)) < 45.0f;
+        return Math.abs(GameUtils.angleDifference(this.owner.position.getAngle(), angle)) < 45.0f;
     }
 
     @Override

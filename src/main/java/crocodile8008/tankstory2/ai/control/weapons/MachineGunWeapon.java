@@ -10,27 +10,27 @@ import crocodile8008.tankstory2.settings.GameSettings;
 public final class MachineGunWeapon extends AimingWeapon {
     public MachineGunWeapon(ObjectBase owner) {
         super(owner, WeaponType.BLAST, RangeConstants.MEDIUM_RANGE);
-        setRange(5.0f);
+        setDamage(5.0f);
     }
 
     @Override
     protected final Projectile createProjectile(SavableObject target) {
-        // Straight shot, unlike the mortar's homing shot. It starts 0.6 × owner size behind
+        // Small shot, unlike the mortar's medium shot. It starts 0.6 × owner size behind
         // centre.
-        return AimedShotFactory.createShot(this.owner, target, getRange2(), -((ObjectBase) this.owner).form.width * 0.6f, getRange());
+        return AimedShotFactory.createShot(this.owner, target, getEngageRange(), -this.owner.form.width * 0.6f, getDamage());
     }
 
     @Override
     protected final void onFired(Projectile p) {
         super.onFired(p);
         if (GameSettings.effectsEnabled) {
-            this.effects2.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getTargetX());
+            this.particles.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getTargetX());
         }
-        ((SoundFacade) this.scene.getValue()).playGun12();
+        ((SoundFacade) this.soundBox.getValue()).playGun12();
     }
 
     @Override
-    protected final boolean canFire2() {
+    protected final boolean isAimedForShot() {
         // No extra gate beyond range, rear aim cone and reload.
         return true;
     }
@@ -38,7 +38,7 @@ public final class MachineGunWeapon extends AimingWeapon {
     // Fires backwards: the target must lie within 40 degrees of the rear
     @Override
     protected final boolean isInAim(float angle) {
-        return Math.abs(GameUtils.angleDifference(GameUtils.normalizeAngle(((ObjectBase) this.owner).position.getAngle() + 180.0f), angle)) < 40.0f;
+        return Math.abs(GameUtils.angleDifference(GameUtils.normalizeAngle(this.owner.position.getAngle() + 180.0f), angle)) < 40.0f;
     }
 
     @Override

@@ -40,7 +40,6 @@ final class Magazine {
 	final void consume() {
 		this.charges--;
 		if (this.charges < 0) {
-			String message = "Magazine charges: " + this.charges;
 			this.charges = 0;
 		}
 	}

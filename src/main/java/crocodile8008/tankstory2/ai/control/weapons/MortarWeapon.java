@@ -10,29 +10,29 @@ import crocodile8008.tankstory2.settings.GameSettings;
 public final class MortarWeapon extends AimingWeapon {
     public MortarWeapon(ObjectBase owner) {
         super(owner, WeaponType.PLASMA, RangeConstants.MEDIUM_RANGE);
-        // setRange(2) is distinct from range2 (MEDIUM_RANGE), which caps engagement distance. Both
+        // setDamage(2) is distinct from engageRange (MEDIUM_RANGE), which caps engagement distance. Both
         // go to the shot factory.
-        setRange(2.0f);
+        setDamage(2.0f);
     }
 
     @Override
     protected final Projectile createProjectile(SavableObject target) {
-        // Homing shot spawned at a negative offset of 0.6 × owner size, matching the rear-facing
+        // Medium shot spawned at a negative offset of 0.6 × owner size, matching the rear-facing
         // aim check.
-        return AimedShotFactory.createHomingShot(this.owner, target, getRange2(), -((ObjectBase) this.owner).form.width * 0.6f, getRange());
+        return AimedShotFactory.createMediumShot(this.owner, target, getEngageRange(), -this.owner.form.width * 0.6f, getDamage());
     }
 
     @Override
     protected final void onFired(Projectile p) {
         super.onFired(p);
         if (GameSettings.effectsEnabled) {
-            this.effects2.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getTargetX());
+            this.particles.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getTargetX());
         }
-        ((SoundFacade) this.scene.getValue()).playGun20();
+        ((SoundFacade) this.soundBox.getValue()).playGun20();
     }
 
     @Override
-    protected final boolean canFire2() {
+    protected final boolean isAimedForShot() {
         // No extra gate: the range, aim and reload checks in engage decide firing.
         return true;
     }
@@ -40,7 +40,7 @@ public final class MortarWeapon extends AimingWeapon {
     // Fires backwards: the target must lie within 40 degrees of the rear
     @Override
     protected final boolean isInAim(float angle) {
-        return Math.abs(GameUtils.angleDifference(GameUtils.normalizeAngle(((ObjectBase) this.owner).position.getAngle() + 180.0f), angle)) < 40.0f;
+        return Math.abs(GameUtils.angleDifference(GameUtils.normalizeAngle(this.owner.position.getAngle() + 180.0f), angle)) < 40.0f;
     }
 
     @Override

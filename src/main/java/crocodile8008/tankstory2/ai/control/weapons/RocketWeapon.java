@@ -10,9 +10,9 @@ import crocodile8008.tankstory2.game.sound.SoundFacade;
 public final class RocketWeapon extends GatedWeapon {
 	
 	public RocketWeapon(SavableObject obj) {
-		// Fixed range is MEDIUM_RANGE; getRange passes 5 to the projectile.
+		// Fixed range is MEDIUM_RANGE; getDamage passes 5 to the projectile.
 		super(obj, WeaponType.SHIELD, RangeConstants.MEDIUM_RANGE);
-		this.setRange(5f);
+		this.setDamage(5f);
 	}
 	
 	@Override
@@ -25,9 +25,9 @@ public final class RocketWeapon extends GatedWeapon {
 				target,
 				10,
 				1f,
-				super.getRange2() + 100.00f,
+				super.getEngageRange() + 100.00f,
 				0f, 
-				this.getRange(), 
+				this.getDamage(), 
 				10f, 
 				1,
 				0,
@@ -40,14 +40,14 @@ public final class RocketWeapon extends GatedWeapon {
 		// The secondary effect depends on the settings flag; the shot sound plays for every shot
 		// regardless.
 		if(GameSettings.effectsEnabled) {
-			effects2.spawnBurst(
+			particles.spawnBurst(
 				projectile.getWidth(), 
 				projectile.getHeight(),
 				3, 
 				40f,
 				projectile.getTargetX());
 		}
-		((SoundFacade) this.scene.getValue()).playGun12();
+		((SoundFacade) this.soundBox.getValue()).playGun12();
 	}
 
 	@Override

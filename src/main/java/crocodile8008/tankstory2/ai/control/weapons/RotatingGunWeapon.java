@@ -15,11 +15,11 @@ public final class RotatingGunWeapon extends AimingWeapon {
 
     @Override
     protected final void updateAim() {
-        if (super.isAutoFire()) {
+        if (super.hasTarget()) {
             GameUtils.steerTowards(this.turret, super.getAimAngle());
         } else {
             // With no target, the turret swings back to face the hull's rear.
-            GameUtils.turnToward(this.turret, GameUtils.normalizeAngle(((ObjectBase) this.owner).position.getAngle() + 180.0f));
+            GameUtils.turnToward(this.turret, GameUtils.normalizeAngle(this.owner.position.getAngle() + 180.0f));
         }
     }
 
@@ -27,7 +27,7 @@ public final class RotatingGunWeapon extends AimingWeapon {
 
     public RotatingGunWeapon(ObjectBase owner) {
         super(owner, WeaponType.LASER, RangeConstants.EXTENDED_RANGE);
-        setRange(80.0f);
+        setDamage(80.0f);
         // Shots start half the owner's size behind centre, matching the rear-resting turret.
         this.launcher = new AimedShotFactory(owner, this, (-owner.form.width) * 0.5f);
     }
@@ -40,12 +40,12 @@ public final class RotatingGunWeapon extends AimingWeapon {
     @Override
     protected final void onFired(Projectile bullet) {
         super.onFired(bullet);
-        this.effects2.spawnBurst(bullet.getWidth(), bullet.getHeight(), 4, 60.0f, bullet.getTargetX());
-        ((SoundFacade) this.scene.getValue()).playGun120();
+        this.particles.spawnBurst(bullet.getWidth(), bullet.getHeight(), 4, 60.0f, bullet.getTargetX());
+        ((SoundFacade) this.soundBox.getValue()).playGun120();
     }
 
     @Override
-    protected final boolean canFire2() {
+    protected final boolean isAimedForShot() {
         // Fires only once the turret has swung onto the stored aim angle. Until then, the target
         // is held but no shot leaves.
         return GameUtils.isAimedAt(this.turret, super.getAimAngle());
@@ -53,7 +53,7 @@ public final class RotatingGunWeapon extends AimingWeapon {
 
     @Override
     protected final boolean isInAim(float angle) {
-        // Any bearing is accepted, so only distance against range2 limits engagement.
+        // Any bearing is accepted, so only distance against engageRange limits engagement.
         return true;
     }
 

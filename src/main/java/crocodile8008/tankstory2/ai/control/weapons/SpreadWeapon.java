@@ -9,23 +9,23 @@ import crocodile8008.tankstory2.game.sound.SoundFacade;
 
 public final class SpreadWeapon extends GatedWeapon {
 	private final Magazine magazine;
-	private final float rangeFactor;
+	private final float muzzleFactor;
 
 	public SpreadWeapon(SavableObject obj, float fixedRange) {
 		this(obj, fixedRange, 0.7f);
 	}
 
-	private SpreadWeapon(SavableObject obj, float fixedRange, float rangeFactor) {
+	private SpreadWeapon(SavableObject obj, float fixedRange, float muzzleFactor) {
 		super(obj, WeaponType.SPREAD, fixedRange);
 		// Three charges 400 ms apart, then 3000 ms to reload.
 		this.magazine = new Magazine(3, 400L, 3000L);
-		this.rangeFactor = 0.7f;
-		this.setRange(30f);
+		this.muzzleFactor = 0.7f;
+		this.setDamage(30f);
 	}
 
 	@Override
 	protected final Projectile createProjectile(SavableObject target) {
-		final float frontZ = this.owner.form.height * this.rangeFactor;
+		final float frontZ = this.owner.form.height * this.muzzleFactor;
 		
 		// The sideways unit vector is perpendicular to the aim, so successive shots fan across it.
 		final double radianAngle = Math.toRadians(GameUtils.normalizeAngle(super.getAimAngle() + 90f)); // perpendicular to the aim direction
@@ -39,9 +39,9 @@ public final class SpreadWeapon extends GatedWeapon {
 				this.owner,
 				new Vector3Builder().setZ(frontZ).setX(widthX * width).setY(widthY * width),
 				target,
-				super.getRange2() + 100.00f, 
+				super.getEngageRange() + 100.00f, 
 				50f, 
-				this.getRange(), 
+				this.getDamage(), 
 				4.5f, 
 				2, 
 				2,  
@@ -53,7 +53,7 @@ public final class SpreadWeapon extends GatedWeapon {
 		super.onFired(projectile);
 		// Spending the charge changes the offset for the next createProjectile.
 		this.magazine.consume();
-		((SoundFacade)this.scene.getValue()).playRocket();
+		((SoundFacade)this.soundBox.getValue()).playRocket();
 	}
 
 	@Override

@@ -12,12 +12,12 @@ public final class TwinGunWeapon extends AimingWeapon {
 
     @Override
     protected final void updateAim() {
-        if (super.isAutoFire()) {
+        if (super.hasTarget()) {
             GameUtils.steerTowards(this.turret, super.getAimAngle());
         } else {
             // With no target, the turret returns to the hull heading, not the rear as in
             // RotatingGunWeapon.
-            GameUtils.turnToward(this.turret, ((ObjectBase) this.owner).position.getAngle());
+            GameUtils.turnToward(this.turret, this.owner.position.getAngle());
         }
     }
 
@@ -26,7 +26,7 @@ public final class TwinGunWeapon extends AimingWeapon {
     public TwinGunWeapon(ObjectBase owner) {
         super(owner, WeaponType.CHAIN, RangeConstants.EXTENDED_RANGE);
         this.turret = new FloatHolder();
-        setRange(80.0f);
+        setDamage(80.0f);
         // Shots start half the owner's size ahead of centre.
         this.launcher = new AimedShotFactory(owner, this, owner.form.width * 0.5f);
     }
@@ -39,12 +39,12 @@ public final class TwinGunWeapon extends AimingWeapon {
     @Override
     protected final void onFired(Projectile bullet) {
         super.onFired(bullet);
-        this.effects2.spawnBurst(bullet.getWidth(), bullet.getHeight(), 4, 60.0f, bullet.getTargetX());
-        ((SoundFacade) this.scene.getValue()).playGun120();
+        this.particles.spawnBurst(bullet.getWidth(), bullet.getHeight(), 4, 60.0f, bullet.getTargetX());
+        ((SoundFacade) this.soundBox.getValue()).playGun120();
     }
 
     @Override
-    protected final boolean canFire2() {
+    protected final boolean isAimedForShot() {
         // Fires only once the turret has swung onto the aim angle, so turret turn speed delays the
         // first shot.
         return GameUtils.isAimedAt(this.turret, super.getAimAngle());
@@ -52,7 +52,7 @@ public final class TwinGunWeapon extends AimingWeapon {
 
     @Override
     protected final boolean isInAim(float angle) {
-        // Any bearing is accepted; only range2 limits engagement.
+        // Any bearing is accepted; only engageRange limits engagement.
         return true;
     }
 

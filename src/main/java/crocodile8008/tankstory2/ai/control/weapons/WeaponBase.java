@@ -10,17 +10,17 @@ import crocodile8008.tankstory2.utils.GameContext;
 
 public abstract class WeaponBase {
 	protected final SavableObject owner;
-	protected final ProjectileManager shotFactory;
+	protected final ProjectileManager projectiles;
 	private final GameData world;
 	protected final EffectFactory effects;
-	private float range;
+	private float damage;
 	private WeaponType type;
 
-	protected abstract boolean canFire();
+	protected abstract boolean isSeekingTarget();
 	protected abstract void updateTimers(float delta);
 	protected abstract TargetFilter getFilter();
 
-	public abstract boolean isAutoFire();
+	public abstract boolean hasTarget();
 	public abstract float getAimAngle();
 
 	/**
@@ -33,7 +33,7 @@ public abstract class WeaponBase {
 
 		final GameContext context = GameContext.getInstance();
 		this.world = context.dataModel;
-		this.shotFactory = context.projectileManager;
+		this.projectiles = context.projectileManager;
 		this.effects = context.effectFactory;
 	}
 	
@@ -42,12 +42,12 @@ public abstract class WeaponBase {
 	}
 	
 	/**
-	 * Timers update first; then, if canFire, rushers are scanned in list order and the first one
+	 * Timers update first; then, if isSeekingTarget, rushers are scanned in list order and the first one
 	 * the filter accepts ends the scan.
 	 */
 	public void update(float elapsedTime) {
 		updateTimers(elapsedTime);
-		if (canFire()) {
+		if (isSeekingTarget()) {
 			final BoundedList rushers = this.world.getRushers();
 			
 			for (int i = 0; i < rushers.size; i++) {
@@ -68,13 +68,13 @@ public abstract class WeaponBase {
 		}
 	}
 
-	public final WeaponBase setRange(float range) {
-		this.range = range;
+	public final WeaponBase setDamage(float damage) {
+		this.damage = damage;
 		return this;
 	}
 	
-	public final float getRange(){
-		return this.range;
+	public final float getDamage(){
+		return this.damage;
 	}
 
 	/**

@@ -9,22 +9,22 @@ public abstract class WeaponType {
 	/**
 	 * NONE has group -1, so it never matches a group filter; fromId returns it for unknown ids.
 	 */
-	public final static WeaponType NONE = new WeaponKind0(0, -1);
-    public final static WeaponType HEAVY = new WeaponKind11(11, 1);
-    public final static WeaponType LIGHT = new WeaponKind1(1,1);
-	public final static WeaponType CHAIN = new WeaponKind14(14,1);
-	public final static WeaponType SHIELD = new WeaponKind9(9,0);
-    public final static WeaponType CLIP = new WeaponKind2(2,0);
-    public final static WeaponType CANNON = new WeaponKind3(3,0);
-    public final static WeaponType SPREAD = new WeaponKind10(10,0);
-    public final static WeaponType PISTOL = new WeaponKind4(4, 0);
-    public final static WeaponType SHOCK = new WeaponKind8(8, 0);
-    public final static WeaponType SNIPER = new WeaponKind5(5, 0);
-    public final static WeaponType FLAME = new WeaponKind6(6, 0);
-    public final static WeaponType PLASMA = new WeaponKind12(12, 2);
-	public final static WeaponType BLAST = new WeaponKind7(7, 2);
-	public final static WeaponType MORTAR = new WeaponKind13(13, 2);
-	public final static WeaponType LASER = new WeaponKind15(15, 2);
+	public final static WeaponType NONE = new NoneWeaponType(0, -1);
+    public final static WeaponType HEAVY = new HeavyWeaponType(11, 1);
+    public final static WeaponType LIGHT = new LightWeaponType(1,1);
+	public final static WeaponType CHAIN = new ChainWeaponType(14,1);
+	public final static WeaponType SHIELD = new ShieldWeaponType(9,0);
+    public final static WeaponType CLIP = new ClipWeaponType(2,0);
+    public final static WeaponType CANNON = new CannonWeaponType(3,0);
+    public final static WeaponType SPREAD = new SpreadWeaponType(10,0);
+    public final static WeaponType PISTOL = new PistolWeaponType(4, 0);
+    public final static WeaponType SHOCK = new ShockWeaponType(8, 0);
+    public final static WeaponType SNIPER = new SniperWeaponType(5, 0);
+    public final static WeaponType FLAME = new FlameWeaponType(6, 0);
+    public final static WeaponType PLASMA = new PlasmaWeaponType(12, 2);
+	public final static WeaponType BLAST = new BlastWeaponType(7, 2);
+	public final static WeaponType MORTAR = new MortarWeaponType(13, 2);
+	public final static WeaponType LASER = new LaserWeaponType(15, 2);
 	
 	/**
 	 * Static fields initialize in textual order, so every constant above is non-null when the

@@ -44,7 +44,7 @@ public class WeaponTest {
             SavableObject shooter = (SavableObject) GameUtils.createByType(0xFF0000FF, 7200, 5400);
             LightMachineGunWeapon gun = new LightMachineGunWeapon((ObjectBase) shooter);
             gun.update(1);
-            assertTrue(gun.isAutoFire());
+            assertTrue(gun.hasTarget());
             assertEquals(0, gun.getAimAngle(), 1);
             assertEquals(1, shots(game));
             for (int i = 0; i < 5; i++) {
@@ -68,7 +68,7 @@ public class WeaponTest {
                 other.setGroup(miss[3]);
                 LightMachineGunWeapon idle = new LightMachineGunWeapon(other);
                 idle.update(1);
-                assertFalse(idle.isAutoFire());
+                assertFalse(idle.hasTarget());
             }
             assertEquals(2, shots(game));
             return null;

@@ -6,30 +6,30 @@ import crocodile8008.tankstory2.projectiles.ProjectileFactory;
 import crocodile8008.tankstory2.projectiles.Vector3Builder;
 import crocodile8008.tankstory2.game.sound.SoundFacade;
 
-public final class CannonWeapon2 extends GatedWeapon {
+public final class Gun120Weapon extends GatedWeapon {
 
-	public CannonWeapon2(SavableObject obj) {
+	public Gun120Weapon(SavableObject obj) {
 		// Uses LONG_RANGE unless a fixed range is given.
 		this(obj, RangeConstants.LONG_RANGE);
 	}
 
-	public CannonWeapon2(SavableObject obj, float fixedRange) {
+	public Gun120Weapon(SavableObject obj, float fixedRange) {
 		super(obj, WeaponType.PISTOL, fixedRange);
-		this.setRange(80f);
+		this.setDamage(80f);
 	}
 	
 	@Override
 	protected final Projectile createProjectile(SavableObject target) {
-		// Launches from half the owner's height.
+		// Starts half the owner's height ahead.
 		final float frontZ = this.owner.form.height * 0.5f;
 		
 		return ProjectileFactory.create(
 				this.owner,
 				new Vector3Builder().setZ(frontZ), 
 				target,
-				 getRange2() + 100.00f,
+				 getEngageRange() + 100.00f,
 				100f, 
-				this.getRange(), 
+				this.getDamage(), 
 				7.5f, 
 				3, 
 				1,
@@ -40,10 +40,10 @@ public final class CannonWeapon2 extends GatedWeapon {
 	protected final void onFired(Projectile projectile) {
 		super.onFired(projectile);
 		// Secondary effect at the projectile's size and target: 4 units, value 60.
-		this.effects2.spawnBurst(projectile.getWidth(), projectile.getHeight(),
+		this.particles.spawnBurst(projectile.getWidth(), projectile.getHeight(),
 				4, 60f, projectile.getTargetX()
 				);
-		((SoundFacade)this.scene.getValue()).playGun120();
+		((SoundFacade)this.soundBox.getValue()).playGun120();
 	}
 
 	@Override

@@ -10,15 +10,13 @@ import crocodile8008.tankstory2.utils.GameContext;
 /**
  * Not aimed: fires once from the shared trigger flag rather than from targets.
  */
-public final class ChargeWeapon extends WeaponBase {
+public final class MineLayerWeapon extends WeaponBase {
     private final GameState gameState;
     private long lastShotTime;
 
-    public ChargeWeapon(ObjectBase owner) {
+    public MineLayerWeapon(ObjectBase owner) {
         super(owner, WeaponType.MORTAR);
         this.gameState = GameContext.getInstance().gameState;
-        if (this.gameState.getBackdrop() != owner) {
-        }
         // A double tap made before the mine layer was equipped lays no mine.
         this.gameState.gameOver = false;
     }
@@ -45,20 +43,20 @@ public final class ChargeWeapon extends WeaponBase {
                 this.lastShotTime = now;
                 // The projectile always starts from the backdrop object, whatever owner holds this
                 // weapon.
-                this.shotFactory.add(ProjectileFactory.create(this.gameState.getBackdrop(), 200.0f, 150.0f, this.effects.createHugeExplosion()));
+                this.projectiles.add(ProjectileFactory.create(this.gameState.getBackdrop(), 200.0f, 150.0f, this.effects.createHugeExplosion()));
                 ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playMineSet();
             }
         }
     }
 
     @Override
-    protected final boolean canFire() {
-        // Together with isAutoFire false, this means weapon sets never steer toward this weapon.
+    protected final boolean isSeekingTarget() {
+        // Together with hasTarget false, this means weapon sets never steer toward this weapon.
         return false;
     }
 
     @Override
-    public final boolean isAutoFire() {
+    public final boolean hasTarget() {
         return false;
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class ChargeWeaponTest {
+public class MineLayerWeaponTest {
 
     @Rule
     public final InGame game = new InGame();
