@@ -265,7 +265,7 @@ public class GameStart {
         GameState state = context.gameState;
         StringBuilder line = new StringBuilder();
         line.append(context.sceneController.getMode() == 1 ? "mode game" : "mode start screen");
-        ObjectBase player = state.getBackdrop();
+        ObjectBase player = state.getPlayer();
         if (context.sceneController.getMode() == 1) {
             line.append(String.format(" | player x %.0f y %.0f heading %.0f hp %.0f",
                     player.getWidth(), player.getHeight(), player.position.getAngle(), player.stats.getHp()));
@@ -275,7 +275,7 @@ public class GameStart {
                 WeaponType weapon = state.getWeapons().getSlot(slot);
                 line.append(' ').append(weapon == null ? "-" : String.valueOf(weapon.id));
             }
-            line.append(" defence ").append(state.getWeapons().selected);
+            line.append(" defence ").append(state.getWeapons().defenceLevel);
         }
         Object updatables = field(field(field(context, "hudUpdates"), "updatables"), "items");
         for (Object updatable : (Object[]) updatables) {

@@ -38,7 +38,7 @@ public final class InGame extends ExternalResource {
             run(1);
         }
         start.handle("0 tap dialog_ok".split(" "));
-        if (context.sceneController.getMode() != 1 || context.gameState.running) {
+        if (context.sceneController.getMode() != 1 || context.gameState.tipShown) {
             throw new IllegalStateException("The game did not start");
         }
     }
@@ -50,7 +50,7 @@ public final class InGame extends ExternalResource {
     }
 
     public ObjectBase player() {
-        return context.gameState.getBackdrop();
+        return context.gameState.getPlayer();
     }
 
     /** An enemy tank built from its map colour and put into the world at (x, y). */

@@ -49,7 +49,7 @@ public class MainGdxGameTest {
     }
 
     private static ObjectBase player() {
-        return GameContext.getInstance().gameState.getBackdrop();
+        return GameContext.getInstance().gameState.getPlayer();
     }
 
     @Test

@@ -89,7 +89,7 @@ public class TilePosition {
 		if (level == null) {
 			level = GameContext.getInstance().dataModel;
 		}
-		Region region = level.getState().regionAt(alignedCellX, alignedCellY);
+		Region region = level.getMapData().regionAt(alignedCellX, alignedCellY);
 
 		if (region != null) {
 			tile = region;

@@ -20,7 +20,7 @@ public final class WeaponActor extends VehicleRenderer {
         this.weaponId = WeaponType.NONE.id;
         this.gameState = GameContext.getInstance().gameState;
 
-        if (this.gameState.getBackdrop() != launcher) {
+        if (this.gameState.getPlayer() != launcher) {
         }
     }
 

@@ -69,7 +69,7 @@ final class EntityBuckets {
         // The centre is updated before any chunk lookup in this pass.
         state.updateCenter(centerX, centerY);
 
-        fillList(solidObjects, GameData.widePrimaryState(), GameData.wideSecondaryState());
+        fillList(solidObjects, GameData.innerRadiusX(), GameData.innerRadiusY());
 
         // Wall subset: solid objects flagged as walls.
         walls.size = 0;
@@ -83,7 +83,7 @@ final class EntityBuckets {
             }
         }
 
-        fillList(allObjects, GameData.widePrimaryOuterState(), GameData.wideSecondaryOuterState());
+        fillList(allObjects, GameData.outerRadiusX(), GameData.outerRadiusY());
         rushers.size = 0;
         pickups.size = 0;
 

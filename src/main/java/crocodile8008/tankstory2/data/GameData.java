@@ -1,7 +1,7 @@
 package crocodile8008.tankstory2.data;
 
 import crocodile8008.tankstory2.ui.CameraState;
-import crocodile8008.tankstory2.data.vehicles.VehiclePool;
+import crocodile8008.tankstory2.data.vehicles.FloatingTextPool;
 import crocodile8008.tankstory2.data.tiles.Tile;
 import crocodile8008.tankstory2.data.bounds.BoundsCache;
 import crocodile8008.tankstory2.data.terrain.RegionProvider;
@@ -27,34 +27,34 @@ import crocodile8008.tankstory2.utils.log.Log2;
 public class GameData {
 
     private final EntityBuckets entities;
-    public final CacheHolder storage = new CacheHolder();
-    public final HolderPool modelStore = new HolderPool();
-    public final BoundsCache boundsCache = new BoundsCache();
-    public final VehiclePool vehiclePool = new VehiclePool();
-    private MapDataSource state = MapDataSource.EMPTY;
-    private final CameraState context;
-    private final GameState world;
-    private final Holder<PlayerSavesStorage> platform;
+    public final CacheHolder projectiles = new CacheHolder();
+    public final HolderPool particles = new HolderPool();
+    public final BoundsCache craters = new BoundsCache();
+    public final FloatingTextPool floatingTexts = new FloatingTextPool();
+    private MapDataSource mapData = MapDataSource.EMPTY;
+    private final CameraState camera;
+    private final GameState gameState;
+    private final Holder<PlayerSavesStorage> playerSaves;
 
-    public GameData(CameraState context, GameState world, Holder<PlayerSavesStorage> platform) {
+    public GameData(CameraState camera, GameState gameState, Holder<PlayerSavesStorage> playerSaves) {
         this.entities = new EntityBuckets();
-        this.context = context;
-        this.world = world;
-        this.platform = platform;
+        this.camera = camera;
+        this.gameState = gameState;
+        this.playerSaves = playerSaves;
     }
 
     /**
      * Chunk radius along x for the inner window: 2 when wide, else 1. With wide on, refresh scans
      * 5 chunks across by 3 down, which is 15 chunks.
      */
-    static int widePrimaryState() {
+    static int innerRadiusX() {
         return GameUtils.isWide() ? 2 : 1;
     }
 
     /**
      * Chunk radius along y for the inner window, mirroring the x radius: 1 when wide, else 2.
      */
-    static int wideSecondaryState() {
+    static int innerRadiusY() {
         return GameUtils.isWide() ? 1 : 2;
     }
 
@@ -62,12 +62,12 @@ public class GameData {
      * Outer radii add one chunk on each axis. Wide gives 7 by 5 = 35 chunks for allObjects, not
      * wide gives 5 by 7.
      */
-    public static int widePrimaryOuterState() {
-        return widePrimaryState() + 1;
+    public static int outerRadiusX() {
+        return innerRadiusX() + 1;
     }
 
-    public static int wideSecondaryOuterState() {
-        return wideSecondaryState() + 1;
+    public static int outerRadiusY() {
+        return innerRadiusY() + 1;
     }
 
     /**
@@ -77,17 +77,17 @@ public class GameData {
     public final Tile findCell(Sized entity) {
         int cellX = RegionCoords.toChunkIndex(entity.getWidth());
         int cellY = RegionCoords.toChunkIndex(entity.getHeight());
-        return state.getChunk(cellX, cellY);
+        return mapData.getChunk(cellX, cellY);
     }
 
 
     /**
-     * Player data is written only when the backdrop is not the DefaultObject.INSTANCE sentinel.
+     * Player data is written only when the player is not the DefaultObject.INSTANCE sentinel.
      */
     public final void save() {
         Log2.info("Data savePersistent");
-        this.state.load();
-        if (world.getBackdrop() != DefaultObject.INSTANCE) platform.requireValue().savePlayerData(world);
+        this.mapData.load();
+        if (gameState.getPlayer() != DefaultObject.INSTANCE) playerSaves.requireValue().savePlayerData(gameState);
     }
 
 
@@ -95,16 +95,15 @@ public class GameData {
         // Persists before the current map data is swapped out below.
         save();
 
-        // Must be read before state is replaced. It is true only while state is still
+        // Must be read before mapData is replaced. It is true only while mapData is still
         // MapDataSource.EMPTY, which is the first reload after construction.
-        boolean firstLoad = this.state == MapDataSource.EMPTY;
-        this.state = new MenuMapData(firstLoad);
-        world.setBackdrop(DefaultObject.INSTANCE);
+        boolean firstLoad = this.mapData == MapDataSource.EMPTY;
+        this.mapData = new MenuMapData(firstLoad);
+        gameState.setPlayer(DefaultObject.INSTANCE);
     }
 
     public final void spawnPlayer() {
-        this.state = new WorldMapData();
-        GameState gameWorld = this.world;
+        this.mapData = new WorldMapData();
         Driver steering = new Driver();
         Launcher player = new Launcher(0.0f, 0.0f, steering, 80);
 
@@ -119,21 +118,21 @@ public class GameData {
         // Engine settings and group 1 are applied before player data is loaded.
         player.setGroup(1);
 
-        gameWorld.setBackdrop(player);
+        gameState.setPlayer(player);
 
-        // Loaded last, after the world map data and the configured player are in place and the
-        // player is the backdrop.
-        platform.requireValue().loadPlayerData(world);
+        // Loaded last, after the gameState map data and the configured player are in place and the
+        // player is set in the game mapData.
+        playerSaves.requireValue().loadPlayerData(gameState);
     }
 
-    public final RegionProvider getState() {
-        return this.state;
+    public final RegionProvider getMapData() {
+        return this.mapData;
     }
 
     // Entity queries
 
     public final void refreshEntities() {
-        entities.refresh(this.state, context);
+        entities.refresh(this.mapData, camera);
     }
 
     public final BoundedList getSolidObjects() {

@@ -33,7 +33,7 @@ public final class ParticleSpawner {
      * holder appended, and the result of tryAdd is ignored.
      */
     private void addParticle(LazyHolder holder) {
-        BoundedList holders = world.modelStore.pool;
+        BoundedList holders = world.particles.pool;
         for (int i = 0; i < holders.size; i++) {
             LazyHolder nextHolder = ((LazyHolder[])holders.items)[i];
             if (nextHolder == null || !nextHolder.timer.isActive()) {
@@ -82,7 +82,7 @@ public final class ParticleSpawner {
      * Timers tick every frame; motion and easing apply only once the start delay has passed.
      */
     public final void update(float dt) {
-        BoundedList holders = world.modelStore.pool;
+        BoundedList holders = world.particles.pool;
         for (int i = 0; i < holders.size; i++) {
             LazyHolder physicsHolder = ((LazyHolder[])holders.items)[i];
             physicsHolder.timer.tick(dt);

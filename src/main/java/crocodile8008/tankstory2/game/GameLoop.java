@@ -3,7 +3,7 @@ package crocodile8008.tankstory2.game;
 import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.effects.ParticleSpawner;
 import crocodile8008.tankstory2.hud.HudUpdateList;
-import crocodile8008.tankstory2.logic.texts.ProjectilePool;
+import crocodile8008.tankstory2.logic.texts.FloatingTextUpdater;
 import crocodile8008.tankstory2.projectiles.ProjectileManager;
 import crocodile8008.tankstory2.location.RegionTracker;
 import crocodile8008.tankstory2.logic.spawn.Spawner;
@@ -25,7 +25,7 @@ public final class GameLoop {
 	private final Updater updater;
 	private final ProjectileManager projectileManager;
 	private final ParticleSpawner particleSpawner;
-	private final ProjectilePool projectilePool;
+	private final FloatingTextUpdater floatingTextUpdater;
 	private final Spawner spawner;
 	private final HudUpdateList hudUpdates;
 	private final BackKeyHandler backKeyHandler;
@@ -40,7 +40,7 @@ public final class GameLoop {
 					Updater updater,
 					ProjectileManager projectileManager,
 					ParticleSpawner particleSpawner,
-					ProjectilePool projectilePool,
+					FloatingTextUpdater floatingTextUpdater,
 					Spawner spawner,
 					HudUpdateList hudUpdates,
 					BackKeyHandler backKeyHandler,
@@ -53,7 +53,7 @@ public final class GameLoop {
 		this.updater = updater;
 		this.projectileManager = projectileManager;
 		this.particleSpawner = particleSpawner;
-		this.projectilePool = projectilePool;
+		this.floatingTextUpdater = floatingTextUpdater;
 		this.spawner = spawner;
 		this.hudUpdates = hudUpdates;
 		this.backKeyHandler = backKeyHandler;
@@ -85,13 +85,13 @@ public final class GameLoop {
 
 		updater.update(delta);
 
-		// Runs after updater.update(), so a backdrop moved this frame is followed without a frame
+		// Runs after updater.update(), so a player moved this frame is followed without a frame
 		// of lag.
 		zoomController.refresh();
 		projectileManager.update(delta);
 		particleSpawner.update(delta);
 
-		projectilePool.update(delta);
+		floatingTextUpdater.update(delta);
 		((SoundFacade) soundBox.getValue()).stopFireIfIdle();
 
 		regionTracker.update();

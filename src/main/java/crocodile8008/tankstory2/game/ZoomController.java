@@ -67,10 +67,10 @@ public final class ZoomController {
 	}
 
 	public final void refresh() {
-		// State 1 follows the backdrop position. The initial state -1 leaves the camera alone.
+		// State 1 follows the player position. The initial state -1 leaves the camera alone.
 		if (1 == state) {
-			camera.setPosX(gameState.getBackdrop().getWidth());
-			camera.setPosY(gameState.getBackdrop().getHeight());
+			camera.setPosX(gameState.getPlayer().getWidth());
+			camera.setPosY(gameState.getPlayer().getHeight());
 			updateZoom();
 		}
 	}

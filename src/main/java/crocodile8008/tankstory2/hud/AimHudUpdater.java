@@ -7,7 +7,7 @@ import crocodile8008.tankstory2.hud2.PointerSprite;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
- * While the pointer is hovered, this pauses the state and stores the aim angle in state.scale.
+ * While the pointer is hovered, this sets state.aiming and stores the aim angle in state.aimAngle.
  */
 public final class AimHudUpdater implements HudUpdatable {
     private PointerSprite pointer;
@@ -25,19 +25,19 @@ public final class AimHudUpdater implements HudUpdatable {
     @Override
     public final void update() {
         boolean aiming = this.pointer.isHovered();
-        // paused mirrors hover on every update, so it clears as soon as the pointer is released.
-        this.state.paused = aiming;
+        // aiming mirrors hover on every update, so it clears as soon as the pointer is released.
+        this.state.aiming = aiming;
         if (aiming) {
             float dx = this.touchInput.getTouchX() - (this.pointer.getX() + (this.pointer.getHeight() / 2.0f));
             float dy = this.touchInput.getTouchY() - (this.pointer.getY() + (this.pointer.getWidth() / 2.0f));
-            this.state.scale = GameUtils.normalizeAngle(GameUtils.vectorAngle(dx, dy));
+            this.state.aimAngle = GameUtils.normalizeAngle(GameUtils.vectorAngle(dx, dy));
         }
         // On the start of a press, a second press within 300 of the previous one by
-        // GameUtils.getMarkedTime sets gameOver.
+        // GameUtils.getMarkedTime sets doubleTapped.
         if (aiming && !this.wasAiming) {
             long now = GameUtils.getMarkedTime();
             if (this.lastTouchTime + 300 > now) {
-                this.state.gameOver = true;
+                this.state.doubleTapped = true;
             }
             // Updated at the start of every press, so each press is measured against the one
             // before it.

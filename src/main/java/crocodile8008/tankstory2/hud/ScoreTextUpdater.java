@@ -18,7 +18,7 @@ public final class ScoreTextUpdater implements HudUpdatable {
      */
     @Override
     public final void update() {
-        GridCell cell = GameContext.getInstance().gameState.getBackdrop().cell;
+        GridCell cell = GameContext.getInstance().gameState.getPlayer().cell;
         int score = cell.column + cell.row;
         if (this.lastScore != score) {
             this.label.setText("" + score);

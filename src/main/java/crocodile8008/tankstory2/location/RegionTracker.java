@@ -69,7 +69,7 @@ public final class RegionTracker {
      * </ul>
      */
     public final void update() {
-        ObjectBase backdrop = source.getBackdrop();
+        ObjectBase backdrop = source.getPlayer();
         // With no vehicle, the cell state stays unchanged.
         if (backdrop == DefaultObject.INSTANCE) {
             return;

@@ -7,7 +7,7 @@ import crocodile8008.tankstory2.projectiles.trails.TrailEffects;
 import crocodile8008.tankstory2.utils.BoundedList;
 
 /**
- * Advances every projectile in world.storage.cache each frame, and reuses spent slots when new
+ * Advances every projectile in world.projectiles.cache each frame, and reuses spent slots when new
  * projectiles are added.
  */
 public final class ProjectileManager {
@@ -24,7 +24,7 @@ public final class ProjectileManager {
     public final void update(float gameTime) {
         long time;
         SavableObject target;
-        BoundedList projectiles = world.storage.cache;
+        BoundedList projectiles = world.projectiles.cache;
 
         // Null slots are skipped, not removed, so indices stay stable for add() to fill later.
         for (int i = 0; i < projectiles.size; ++i) {
@@ -117,7 +117,7 @@ public final class ProjectileManager {
      * slot exists.
      */
     public final void add(Projectile additional) {
-        BoundedList projectiles = world.storage.cache;
+        BoundedList projectiles = world.projectiles.cache;
         int i = 0;
         while (i < projectiles.size) {
             int index = i;

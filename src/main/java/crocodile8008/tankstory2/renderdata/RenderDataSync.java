@@ -48,12 +48,12 @@ public final class RenderDataSync {
         camera.copyTo(this.cameraCopy);
 
         // actor objects update
-        scene.terrain.rebuild(cameraCopy, data.getState());
+        scene.terrain.rebuild(cameraCopy, data.getMapData());
         scene.trails.update(data.getWalls(), cameraCopy);
-        scene.projectiles.updateFrom(data.storage.cache, cameraCopy);
-        scene.shells.updateFrom(data.modelStore.pool, cameraCopy);
-        scene.smokePuffs.updateFrom(data.boundsCache.entries, cameraCopy);
-        scene.popupTexts.updateFrom(data.vehiclePool.vehicles, cameraCopy);
+        scene.projectiles.updateFrom(data.projectiles.cache, cameraCopy);
+        scene.shells.updateFrom(data.particles.pool, cameraCopy);
+        scene.smokePuffs.updateFrom(data.craters.entries, cameraCopy);
+        scene.popupTexts.updateFrom(data.floatingTexts.texts, cameraCopy);
 
         // reset per-layer counts
         for (int i=0; i<6; ++i)

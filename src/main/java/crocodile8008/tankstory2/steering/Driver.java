@@ -25,9 +25,9 @@ public final class Driver implements Mover
    @Override
    public void update(final float delta)
    {
-      final ObjectBase tank = gameState.getBackdrop();
-      // While running is set, the tank is held with speed and step at 0.
-      if (gameState.running)
+      final ObjectBase tank = gameState.getPlayer();
+      // While tipShown is set, the tank is held with speed and step at 0.
+      if (gameState.tipShown)
       {
          tank.shape.setMinValue(0);
          vx = 0;
@@ -35,16 +35,16 @@ public final class Driver implements Mover
          return;
       }
 
-      // Within 120° of scale, the tank turns toward it by getAccel * delta and accelerates.
+      // Within 120° of aimAngle, the tank turns toward it by getAccel * delta and accelerates.
       // Otherwise it keeps its angle and brakes or reverses.
-      final boolean accelerationHasSense = Math.abs(GameUtils.angleDifference(gameState.getBackdrop().position.getAngle(), gameState.scale)) < 120;
-      final ObjectBase thisTank = gameState.getBackdrop();
+      final boolean accelerationHasSense = Math.abs(GameUtils.angleDifference(gameState.getPlayer().position.getAngle(), gameState.aimAngle)) < 120;
+      final ObjectBase thisTank = gameState.getPlayer();
 
       if (accelerationHasSense)
       {
          this.desiredHeading = GameUtils.rotateTowardAngle(
             thisTank.position.getAngle(),
-            gameState.scale,
+            gameState.aimAngle,
             thisTank.shape.getAccel() * delta);
       }
       else
@@ -53,7 +53,7 @@ public final class Driver implements Mover
       }
 
       float newSpeed;
-      if (gameState.paused)
+      if (gameState.aiming)
       {
          if (accelerationHasSense)
          {

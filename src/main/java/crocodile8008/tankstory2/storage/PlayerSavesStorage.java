@@ -70,7 +70,7 @@ public class PlayerSavesStorage {
 
     public synchronized void savePlayerData(GameState s) {
         Log2.info("savePlayerData...");
-        ObjectBase vehicle = s.getBackdrop();
+        ObjectBase vehicle = s.getPlayer();
         // DefaultObject.INSTANCE means there is no vehicle, so saving fails rather than writing
         // empty data.
         if (vehicle == DefaultObject.INSTANCE) {
@@ -100,10 +100,10 @@ public class PlayerSavesStorage {
         saveWeapon(s, 2, editor);
 
         // Save state durability
-        editor.putInt("durability", s.getWeapons().selected);
+        editor.putInt("durability", s.getWeapons().defenceLevel);
 
-        editor.putString("purchased_weapon", s.getScoreTable().serializeUnlocked());
-        editor.putString("purchased_weapon_u", s.getScoreTable().serializeScores());
+        editor.putString("purchased_weapon", s.getWeaponPurchases().serializePurchased());
+        editor.putString("purchased_weapon_u", s.getWeaponPurchases().serializeUpgrades());
 
         // Nothing is persisted until this commit. A false result is only logged.
         boolean success = editor.commit();
@@ -113,7 +113,7 @@ public class PlayerSavesStorage {
     }
 
     public synchronized void loadPlayerData(GameState s) {
-        ObjectBase vehicle = s.getBackdrop();
+        ObjectBase vehicle = s.getPlayer();
         // Loading requires a real vehicle; DefaultObject.INSTANCE throws.
         if (vehicle == DefaultObject.INSTANCE) {
             throw new IllegalStateException("Can't load data in to empty vehicle!");
@@ -127,12 +127,12 @@ public class PlayerSavesStorage {
         GameContext.getInstance().positionUpdater.updatePosition(vehicle, x, y);
         {
             float angle = prefs.getFloat("angle", 0);
-            // The stored "angle" value is applied through applyScale and also kept in s.scale.
+            // The stored "angle" value is applied through applyScale and also kept in s.aimAngle.
             Scalable.applyScale(vehicle, angle);
-            s.scale = angle;
+            s.aimAngle = angle;
         }
-        // The camera goes to the respawn point, not to the loaded player position.
-        s.setCameraPosition(getRespawnX(), getRespawnY());
+        // The saved respawn point is restored.
+        s.setRespawnPoint(getRespawnX(), getRespawnY());
         vehicle.stats.setHp(
                 prefs.getFloat("hp", vehicle.stats.getMaxHp())
         );
@@ -143,8 +143,8 @@ public class PlayerSavesStorage {
             vehicle.stats.setLastDeadTime(GameUtils.getMarkedTime());
         }
 
-        s.getScoreTable().loadUnlocked(prefs.getString("purchased_weapon", null));
-        s.getScoreTable().loadScores(prefs.getString("purchased_weapon_u", null));
+        s.getWeaponPurchases().loadPurchased(prefs.getString("purchased_weapon", null));
+        s.getWeaponPurchases().loadUpgrades(prefs.getString("purchased_weapon_u", null));
 
         // Load weapons
         loadWeapon(s, 1, 0);
@@ -154,8 +154,8 @@ public class PlayerSavesStorage {
         // Weapons are set before applyWeaponConfig runs. Durability is loaded after it and passed
         // to updatePlayerDurability.
         GameUtils.applyWeaponConfig(s);
-        s.getWeapons().selected = prefs.getInt("durability", 0);
-        GameUtils.updatePlayerDurability(s, s.getWeapons().selected);
+        s.getWeapons().defenceLevel = prefs.getInt("durability", 0);
+        GameUtils.updatePlayerDurability(s, s.getWeapons().defenceLevel);
 
         if (vehicle instanceof Angled) {
             // tower_angle is restored only for Angled vehicles, and defaults to 0.

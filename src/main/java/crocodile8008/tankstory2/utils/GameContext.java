@@ -4,7 +4,7 @@ import crocodile8008.tankstory2.game.BackKeyHandler;
 import crocodile8008.tankstory2.game.GameLoop;
 import crocodile8008.tankstory2.game.WorkerThreadQueue;
 import crocodile8008.tankstory2.game.ZoomController;
-import crocodile8008.tankstory2.logic.texts.ProjectilePool;
+import crocodile8008.tankstory2.logic.texts.FloatingTextUpdater;
 import crocodile8008.tankstory2.logic.collision.BlockingChecker;
 import crocodile8008.tankstory2.logic.triggers.RunnableHolder;
 import crocodile8008.tankstory2.logic.spawn.Spawner;
@@ -78,7 +78,7 @@ public class GameContext {
     private final TileRegionUpdater tileRegionUpdater;
     private final Spawner spawner;
     private final ProximityChecker proximityChecker;
-    private final ProjectilePool effects;
+    private final FloatingTextUpdater floatingTextUpdater;
     private final TargetManager targetManager;
     private final TrailEffects trailEffects;
     private final ProjectileFlightController flightController;
@@ -138,10 +138,10 @@ public class GameContext {
         spawner = new Spawner(dataModel);
         proximityChecker = new ProximityChecker(gameState);
         particleSpawner = new ParticleSpawner(dataModel);
-        effects = new ProjectilePool(dataModel);
+        floatingTextUpdater = new FloatingTextUpdater(dataModel);
         // targetManager takes eight collaborators, all created above. flightController and updater
         // depend on it in turn.
-        targetManager = new TargetManager(dataModel, positionUpdater, blockingChecker, spawner, proximityChecker, gameState, particleSpawner, effects);
+        targetManager = new TargetManager(dataModel, positionUpdater, blockingChecker, spawner, proximityChecker, gameState, particleSpawner, floatingTextUpdater);
         trailEffects = new TrailEffects(particleSpawner);
         flightController = new ProjectileFlightController(dataModel, targetManager);
         projectileManager = new ProjectileManager(dataModel, flightController, trailEffects);
@@ -152,7 +152,7 @@ public class GameContext {
         // through either is seen by both.
         bounceResponseBox = new Box(new BounceResponse());
         vehicleMover = new VehicleMover(dataModel, positionUpdater, bounceResponseBox);
-        resourceCollector = new ResourceCollector(dataModel, gameState, effects, proximityChecker);
+        resourceCollector = new ResourceCollector(dataModel, gameState, floatingTextUpdater, proximityChecker);
         stationUpdater = new StationUpdater(gameState);
         collisionResolver = new CollisionResolver(blockingChecker, positionUpdater);
         blinker = new Blinker(particleSpawner);
@@ -167,7 +167,7 @@ public class GameContext {
         regionTracker = new RegionTracker(gameState);
         // gameLoop receives loopRateCounter, soundBox and threadChecker, the same objects exposed as
         // public fields.
-        gameLoop = new GameLoop(zoomController, updater, projectileManager, particleSpawner, effects, spawner,
+        gameLoop = new GameLoop(zoomController, updater, projectileManager, particleSpawner, floatingTextUpdater, spawner,
                                         hudUpdates, backKeyHandler, workerQueue, loopRateCounter, soundBox, regionTracker, threadChecker);
         gameTextures = new GameTextures();
         taskQueue = new TaskQueue();

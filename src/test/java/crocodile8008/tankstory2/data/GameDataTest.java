@@ -46,7 +46,7 @@ public class GameDataTest {
         start.launch();
         start.runUntil(start.frames() + 10);
         GameData data = GameContext.getInstance().dataModel;
-        InGame.waitFor(start, () -> data.getState().regionAt(17, 30) != null && data.getAllObjects().size > 0);
+        InGame.waitFor(start, () -> data.getMapData().regionAt(17, 30) != null && data.getAllObjects().size > 0);
         Field origin = GameContext.class.getDeclaredField("camera");
         origin.setAccessible(true);
         CameraState camera = (CameraState) origin.get(GameContext.getInstance());
@@ -54,7 +54,7 @@ public class GameDataTest {
         start.runUntil(start.frames() + 30);
         assertEquals(1700f, camera.getWidth(), 0f);
         assertTrue(camera.getHeight() > before + 50);
-        assertNotNull(data.getState().regionAt(17, (int) (camera.getHeight() / 100)));
+        assertNotNull(data.getMapData().regionAt(17, (int) (camera.getHeight() / 100)));
     }
 
     @Test
@@ -97,7 +97,7 @@ public class GameDataTest {
         int count = 0;
         for (int x = 14 - rx; x <= 14 + rx; x++) {
             for (int y = 10 - ry; y <= 10 + ry; y++) {
-                Tile chunk = ((MapDataSource) data.getState()).getChunk(x, y);
+                Tile chunk = ((MapDataSource) data.getMapData()).getChunk(x, y);
                 for (int i = 0; chunk != null && i < chunk.getList().size; i++) {
                     count += kind.isInstance(chunk.getList().items[i]) ? 1 : 0;
                 }

@@ -101,7 +101,7 @@ public class HudUpdatersTest {
     @Test
     public void theJoystickDrivesToTheStationWhoseButtonOpensTheShop() {
         tap(400, 240);
-        ObjectBase player = GameContext.getInstance().gameState.getBackdrop();
+        ObjectBase player = GameContext.getInstance().gameState.getPlayer();
         float y = player.getHeight();
         assertFalse(widget(10).isEnabled());
         start.handle("0 down 720 360".split(" "));
@@ -122,7 +122,7 @@ public class HudUpdatersTest {
     @Test
     public void theCounterShowsTheWalletAndTheRegionMessageFadesInAndOut() throws Exception {
         tap(400, 240);
-        ObjectBase player = GameContext.getInstance().gameState.getBackdrop();
+        ObjectBase player = GameContext.getInstance().gameState.getPlayer();
         start.handle("0 down 790 408".split(" "));
         String region = (String) WeaponNames.regionNames.get2(2, 1);
         boolean fadedIn = false;

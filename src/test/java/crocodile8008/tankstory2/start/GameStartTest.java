@@ -35,7 +35,7 @@ public class GameStartTest {
             start.runUntil(start.frames() + 1);
         }
         assertEquals(1, GameContext.getInstance().sceneController.getMode());
-        ObjectBase player = GameContext.getInstance().gameState.getBackdrop();
+        ObjectBase player = GameContext.getInstance().gameState.getPlayer();
         start.runUntil(start.frames() + 30);
         assertEquals(7400, player.getWidth(), 1);
         assertEquals(5400, player.getHeight(), 1);

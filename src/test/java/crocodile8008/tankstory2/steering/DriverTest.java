@@ -40,8 +40,8 @@ public class DriverTest {
         VehicleMover mover = new VehicleMover(game.context.dataModel, game.context.positionUpdater, game.context.bounceResponseBox);
         game.call(() -> {
             Scalable.applyScale(player, 0);
-            state.paused = true;
-            state.scale = 60;
+            state.aiming = true;
+            state.aimAngle = 60;
             mover.update(player, 1);
             assertEquals(4, player.position.getAngle(), 1e-3);
             assertEquals(0.15f, player.shape.getMinValue(), 1e-4);
@@ -52,7 +52,7 @@ public class DriverTest {
             assertEquals(4.1f, player.shape.getMinValue(), 1e-4);
 
             // Pointing back: it keeps its heading, brakes three times as fast, then reverses.
-            state.scale = 240;
+            state.aimAngle = 240;
             mover.update(player, 1);
             assertEquals(4.1f - 0.45f, player.shape.getMinValue(), 1e-4);
             float y = player.getHeight();
@@ -64,18 +64,18 @@ public class DriverTest {
             assertTrue(player.getHeight() < y);
 
             // Released, it coasts to 0; while the intro holds it, the stick does nothing.
-            state.paused = false;
+            state.aiming = false;
             for (int i = 0; i < 10; i++) {
                 mover.update(player, 1);
             }
             assertEquals(0, player.shape.getMinValue(), 0);
-            state.paused = true;
-            state.scale = 60;
-            state.running = true;
+            state.aiming = true;
+            state.aimAngle = 60;
+            state.tipShown = true;
             float held = player.getWidth();
             mover.update(player, 1);
             assertEquals(held, player.getWidth(), 0);
-            state.running = false;
+            state.tipShown = false;
             return null;
         });
     }

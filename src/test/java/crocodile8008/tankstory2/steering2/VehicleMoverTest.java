@@ -36,19 +36,19 @@ public class VehicleMoverTest {
             for (int i = 0; i < all.size; i++) {
                 wall = all.items[i] instanceof Wall ? all.items[i] : wall;
             }
-            state.paused = true;
+            state.aiming = true;
             // Head on it stops; at a slant it slides along the face.
             for (float heading : new float[] {90, 70}) {
                 game.context.positionUpdater.updatePosition(player, wall.getWidth(), wall.getHeight() - 150);
                 Scalable.applyScale(player, heading);
-                state.scale = heading;
+                state.aimAngle = heading;
                 for (int i = 0; i < 80; i++) {
                     mover.update(player, 1);
                     assertFalse(CollisionChecker.checkCollision(player, wall).hit);
                 }
             }
             assertTrue(player.getWidth() > wall.getWidth() + 80);
-            state.paused = false;
+            state.aiming = false;
             return null;
         });
     }

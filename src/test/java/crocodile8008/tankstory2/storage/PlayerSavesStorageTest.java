@@ -34,7 +34,7 @@ public class PlayerSavesStorageTest {
     @Test
     public void thePlayerIsSavedAndReadBack() {
         GameState state = spawn();
-        ObjectBase player = state.getBackdrop();
+        ObjectBase player = state.getPlayer();
         player.cell.column = 120;
         player.cell.row = 7;
         GameContext.getInstance().positionUpdater.updatePosition(player, 9000f, 6100f);
@@ -43,15 +43,15 @@ public class PlayerSavesStorageTest {
         state.getWeapons().setSlot(0, WeaponType.CANNON);
         state.getWeapons().setSlot(1, WeaponType.HEAVY);
         state.getWeapons().setSlot(2, WeaponType.PLASMA);
-        state.getWeapons().selected = 2;
-        state.getScoreTable().unlockedLevels.add(12);
-        state.getScoreTable().levelScores.put(3, 2);
+        state.getWeapons().defenceLevel = 2;
+        state.getWeaponPurchases().purchasedWeapons.add(12);
+        state.getWeaponPurchases().upgradeLevels.put(3, 2);
         player.stats.setHp(42f);
         GameContext.getInstance().playerSavesHolder.getValue().savePlayerData(state);
 
         GameContext.reset();
         state = spawn();
-        player = state.getBackdrop();
+        player = state.getPlayer();
         assertEquals(120, player.cell.column);
         assertEquals(7, player.cell.row);
         assertEquals(9000f, player.getWidth(), 0f);
@@ -62,8 +62,8 @@ public class PlayerSavesStorageTest {
         assertEquals(WeaponType.CANNON, state.getWeapons().getSlot(0));
         assertEquals(WeaponType.HEAVY, state.getWeapons().getSlot(1));
         assertEquals(WeaponType.PLASMA, state.getWeapons().getSlot(2));
-        assertEquals(2, state.getWeapons().selected);
-        assertTrue(state.getScoreTable().unlockedLevels.contains(12));
-        assertEquals(2, state.getScoreTable().getScore(3));
+        assertEquals(2, state.getWeapons().defenceLevel);
+        assertTrue(state.getWeaponPurchases().purchasedWeapons.contains(12));
+        assertEquals(2, state.getWeaponPurchases().getUpgradeLevel(3));
     }
 }

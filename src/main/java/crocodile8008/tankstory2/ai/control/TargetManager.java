@@ -8,12 +8,12 @@ import crocodile8008.tankstory2.data.objects.Sized;
 import crocodile8008.tankstory2.data.objects.model.Life;
 import crocodile8008.tankstory2.data.objects.model.PositionUpdater;
 import crocodile8008.tankstory2.data.objects.model.Scalable;
-import crocodile8008.tankstory2.data.vehicles.Vehicle;
+import crocodile8008.tankstory2.data.vehicles.FloatingText;
 import crocodile8008.tankstory2.data.state.GameState;
 import crocodile8008.tankstory2.logic.update.ProximityChecker;
 import crocodile8008.tankstory2.logic.collision.BlockingChecker;
 import crocodile8008.tankstory2.effects.ParticleSpawner;
-import crocodile8008.tankstory2.logic.texts.ProjectilePool;
+import crocodile8008.tankstory2.logic.texts.FloatingTextUpdater;
 import crocodile8008.tankstory2.logic.spawn.Spawner;
 import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.ui.FontRenderer;
@@ -29,9 +29,9 @@ public final class TargetManager {
     private final ProximityChecker proximityChecker;
     private final GameState gameState;
     private final ParticleSpawner particleSpawner;
-    private final ProjectilePool popups;
+    private final FloatingTextUpdater popups;
 
-    public TargetManager(GameData registry, PositionUpdater positionUpdater, BlockingChecker blockingChecker, Spawner craterSpawner, ProximityChecker proximityChecker, GameState gameState, ParticleSpawner particleSpawner, ProjectilePool popups) {
+    public TargetManager(GameData registry, PositionUpdater positionUpdater, BlockingChecker blockingChecker, Spawner craterSpawner, ProximityChecker proximityChecker, GameState gameState, ParticleSpawner particleSpawner, FloatingTextUpdater popups) {
         this.registry = registry;
         this.positionUpdater = positionUpdater;
         this.blockingChecker = blockingChecker;
@@ -43,10 +43,10 @@ public final class TargetManager {
     }
 
     /**
-     * The player is recognised by identity with the game state's backdrop.
+     * The player is recognised by identity with the game state's player.
      */
     private boolean isPlayer(SavableObject target) {
-        return this.gameState.getBackdrop() == target;
+        return this.gameState.getPlayer() == target;
     }
 
     public final void updateTargets() {
@@ -64,7 +64,7 @@ public final class TargetManager {
                     stats.setHpClamped(stats.getHp() + stats.getHpRegenPerSecond());
                 }
             // Respawn delay: player 3 s, other bodied units 20 s, the rest 60 s
-            } else if (GameUtils.getMarkedTime() > (this.gameState.getBackdrop() != target ? target.type != -16764673 && target.isSolid() ? 20000L : 60000L : 3000L) + target.stats.getLastDeadTime() && (this.proximityChecker.isNear(target) || isPlayer(target))) {
+            } else if (GameUtils.getMarkedTime() > (this.gameState.getPlayer() != target ? target.type != -16764673 && target.isSolid() ? 20000L : 60000L : 3000L) + target.stats.getLastDeadTime() && (this.proximityChecker.isNear(target) || isPlayer(target))) {
                 // Bodied targets are reset before the blocking check: speed zero, moved to
                 // its owner's position, and angle 0.
                 if (target.isSolid()) {
@@ -104,10 +104,10 @@ public final class TargetManager {
             // A kill of type -16764673 gives the player 10 money and 10 tech, shown as two "+10"
             // popups 50 units left and right of the body.
             if (target.type == -16764673) {
-                this.gameState.getBackdrop().cell.column += 10;
-                this.gameState.getBackdrop().cell.row += 10;
-                this.popups.add(new Vehicle(target.getWidth() - 50.0f, target.getHeight(), "+" + 10, FontRenderer.blueColor));
-                this.popups.add(new Vehicle(target.getWidth() + 50.0f, target.getHeight(), "+" + 10, FontRenderer.creamColor));
+                this.gameState.getPlayer().cell.column += 10;
+                this.gameState.getPlayer().cell.row += 10;
+                this.popups.add(new FloatingText(target.getWidth() - 50.0f, target.getHeight(), "+" + 10, FontRenderer.blueColor));
+                this.popups.add(new FloatingText(target.getWidth() + 50.0f, target.getHeight(), "+" + 10, FontRenderer.creamColor));
             }
         }
     }

@@ -17,7 +17,7 @@ import crocodile8008.tankstory2.data.objects.model.Bounds;
 import crocodile8008.tankstory2.data.objects.model.Motion;
 import crocodile8008.tankstory2.data.objects.model.Point;
 import crocodile8008.tankstory2.data.state.GameState;
-import crocodile8008.tankstory2.data.state.ScoreTable;
+import crocodile8008.tankstory2.data.state.WeaponPurchases;
 import crocodile8008.tankstory2.data.state.WeaponSlots;
 import crocodile8008.tankstory2.steering2.AbsoluteBounceResponse;
 import crocodile8008.tankstory2.steering2.BounceResponse;
@@ -911,12 +911,12 @@ public class GameUtils {
      * and 100.
      */
     public static void updatePlayerDurability(GameState gameState, float damage) {
-        ObjectBase backdrop = gameState.getBackdrop();
-        backdrop.stats.setHealMult(damage / 100 + 1);
-        backdrop.stats.setHpRegenPerSecond(damage / 100 + 1);
-        backdrop.stats.setMaxHp(damage + 100f);
+        ObjectBase player = gameState.getPlayer();
+        player.stats.setHealMult(damage / 100 + 1);
+        player.stats.setHpRegenPerSecond(damage / 100 + 1);
+        player.stats.setMaxHp(damage + 100f);
 
-        String text = "updatePlayerVehicleDurability: " + backdrop.stats;
+        String text = "updatePlayerVehicleDurability: " + player.stats;
         Log2.debug(text);
     }
 
@@ -925,21 +925,21 @@ public class GameUtils {
      * null in their position. setWeapons always receives exactly three entries.
      */
     public static void applyWeaponConfig(GameState gameState) {
-        ObjectBase backdrop = gameState.getBackdrop();
+        ObjectBase player = gameState.getPlayer();
         WeaponSlots weapons = gameState.getWeapons();
-        ScoreTable scoreTable = gameState.getScoreTable();
+        WeaponPurchases weaponPurchases = gameState.getWeaponPurchases();
 
         WeaponBase[] array = new WeaponBase[3];
 
         int forwardWeaponId = weapons.getSlot(1).id;
-        Log2.debug("applyPlayerWeaponConfig FORWARD id: " + forwardWeaponId + ", lvl: " + scoreTable.getScore(forwardWeaponId));
+        Log2.debug("applyPlayerWeaponConfig FORWARD id: " + forwardWeaponId + ", lvl: " + weaponPurchases.getUpgradeLevel(forwardWeaponId));
         // The forward weapon's level is only logged and does not change its setup.
         switch (forwardWeaponId) {
             case 1:
-                array[1] = new LightMachineGunWeapon(backdrop);
+                array[1] = new LightMachineGunWeapon(player);
                 break;
             case 11:
-                array[1] = new CannonWeapon(backdrop);
+                array[1] = new CannonWeapon(player);
                 break;
             default:
                 array[1] = null;
@@ -947,35 +947,35 @@ public class GameUtils {
         }
 
         // The top weapon is set only for Angled backdrops. Otherwise array[0] stays null.
-        if (backdrop instanceof Angled) {
+        if (player instanceof Angled) {
             int topWeaponId = weapons.getSlot(0).id;
-            int topWeaponLvl = scoreTable.getScore(topWeaponId);
+            int topWeaponLvl = weaponPurchases.getUpgradeLevel(topWeaponId);
             Log2.debug("applyPlayerWeaponConfig TOP id: " + topWeaponId + ", lvl: " + topWeaponLvl);
             // A level of 0 picks the shorter range. For example, id 2 gets range 20 at level 0 and
             // 30 at any other level.
             switch (topWeaponId) {
                 case 2:
-                    array[0] = new BlasterWeapon(backdrop, RangeConstants.MEDIUM_RANGE_MARGIN)
+                    array[0] = new BlasterWeapon(player, RangeConstants.MEDIUM_RANGE_MARGIN)
                             .setDamage(topWeaponLvl == 0 ? 20f : 30f);
                     break;
                 case 3:
-                    array[0] = new HeavyWeapon(backdrop, RangeConstants.MEDIUM_RANGE_MARGIN)
+                    array[0] = new HeavyWeapon(player, RangeConstants.MEDIUM_RANGE_MARGIN)
                             .setDamage(topWeaponLvl == 0 ? 45f : 55f);
                     break;
                 case 4:
-                    array[0] = new Gun120Weapon(backdrop, RangeConstants.LONG_RANGE_MARGIN)
+                    array[0] = new Gun120Weapon(player, RangeConstants.LONG_RANGE_MARGIN)
                             .setDamage(topWeaponLvl != 0 ? 100f : 80f);
                     break;
                 case 5:
-                    array[0] = new LaserWeapon(backdrop, RangeConstants.MEDIUM_RANGE_MARGIN)
+                    array[0] = new LaserWeapon(player, RangeConstants.MEDIUM_RANGE_MARGIN)
                             .setDamage(topWeaponLvl != 0 ? 100f : 80f);
                     break;
                 case 6:
-                    array[0] = new ClipWeapon(backdrop, RangeConstants.MEDIUM_RANGE_MARGIN)
+                    array[0] = new ClipWeapon(player, RangeConstants.MEDIUM_RANGE_MARGIN)
                             .setDamage(topWeaponLvl == 0 ? 17f : 21f);
                     break;
                 case 8:
-                    array[0] = new BurstWeapon(backdrop);
+                    array[0] = new BurstWeapon(player);
                     break;
                 default:
                     array[0] = null;
@@ -984,25 +984,25 @@ public class GameUtils {
         }
 
         int rearWeaponId = weapons.getSlot(2).id;
-        int rearWeaponLvl = scoreTable.getScore(rearWeaponId);
+        int rearWeaponLvl = weaponPurchases.getUpgradeLevel(rearWeaponId);
         Log2.debug("applyPlayerWeaponConfig BACK id: " + rearWeaponId + ", lvl: " + rearWeaponLvl);
 
         switch (rearWeaponId) {
             case 7:
-                array[2] = new MachineGunWeapon(backdrop);
+                array[2] = new MachineGunWeapon(player);
                 break;
             case 12:
-                array[2] = new MortarWeapon(backdrop);
+                array[2] = new MortarWeapon(player);
                 break;
             case 13:
-                array[2] = new MineLayerWeapon(backdrop);
+                array[2] = new MineLayerWeapon(player);
                 break;
             default:
                 array[2] = null;
                 break;
         }
 
-        backdrop.getShape().setWeapons(array);
+        player.getShape().setWeapons(array);
     }
 
     /**

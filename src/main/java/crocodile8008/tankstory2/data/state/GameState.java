@@ -13,54 +13,54 @@ public final class GameState {
      */
     public static final float WORLD_HEIGHT = 8  * 550 + 1000;
 
-    public float scale;
-    public boolean paused;
-    public boolean running;
-    public boolean gameOver;
+    public float aimAngle;
+    public boolean aiming;
+    public boolean tipShown;
+    public boolean doubleTapped;
 
-    private final CameraTarget camera = new CameraTarget();
+    private final RespawnPoint respawnPoint = new RespawnPoint();
     private WeaponSlots weapons = new WeaponSlots();
-    private ScoreTable scoreTable = new ScoreTable();
+    private WeaponPurchases weaponPurchases = new WeaponPurchases();
     /**
-     * Starts as the default object, so getBackdrop is not null unless null is set.
+     * Starts as the default object, so getPlayer is not null unless null is set.
      */
-    private ObjectBase backdrop = DefaultObject.INSTANCE;
+    private ObjectBase player = DefaultObject.INSTANCE;
 
-    public final ScoreTable getScoreTable() {
-        return scoreTable;
+    public final WeaponPurchases getWeaponPurchases() {
+        return weaponPurchases;
     }
 
-    public final void setCameraPosition(float x, float y) {
-        camera.setPosition(x, y);
+    public final void setRespawnPoint(float x, float y) {
+        respawnPoint.setPosition(x, y);
     }
 
     /**
-     * The target must not be null; CameraTarget reads its size at once.
+     * The station must not be null; RespawnPoint reads its position at once.
      */
-    public final void setFollowTarget(Switch target) {
-        camera.setTarget(target);
+    public final void setRespawnStation(Switch station) {
+        respawnPoint.setStation(station);
     }
 
-    public final void setBackdrop(ObjectBase backdrop) {
-        this.backdrop = backdrop;
+    public final void setPlayer(ObjectBase player) {
+        this.player = player;
     }
 
     public final WeaponSlots getWeapons() {
         return weapons;
     }
 
-    public final ObjectBase getBackdrop() {
-        return backdrop;
+    public final ObjectBase getPlayer() {
+        return player;
     }
 
     /**
-     * Exposes only the Sized view of the camera position.
+     * Exposes only the Sized view of the respawn point.
      */
-    public final Sized getCamera() {
-        return camera;
+    public final Sized getRespawnPoint() {
+        return respawnPoint;
     }
 
-    public final Switch getFollowTarget() {
-        return camera.getTarget();
+    public final Switch getRespawnStation() {
+        return respawnPoint.getStation();
     }
 }

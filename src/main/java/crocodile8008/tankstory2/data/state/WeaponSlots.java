@@ -9,7 +9,7 @@ public final class WeaponSlots {
      */
     private final WeaponType[] slots = new WeaponType[3];
 
-    public int selected;
+    public int defenceLevel;
 
     public WeaponSlots() {
         for(int i = 0; i < 3 ; i++) {
@@ -25,12 +25,12 @@ public final class WeaponSlots {
      * A type fits only the slot equal to its group; group -1 fits any slot. A position outside
      * 0..2 fails on the array.
      */
-    public final void setSlot(int position, WeaponType where) {
-        if((where.group == position) || (where.group == -1)) {
-            slots[position] = where;
+    public final void setSlot(int position, WeaponType type) {
+        if((type.group == position) || (type.group == -1)) {
+            slots[position] = type;
         } else {
             throw new IllegalArgumentException(
-                    "Positions mismatch: " + position + " / " + where.group + " " + where.id);
+                    "Positions mismatch: " + position + " / " + type.group + " " + type.id);
         }
     }
 }

@@ -16,7 +16,7 @@ final class BeginDialogDismissListener implements DialogInterface.OnDismissListe
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         Log2.debug("AndroidBeginDialog onDismiss");
-        this.owner.gameState.running = false;
+        this.owner.gameState.tipShown = false;
         // The key must match the one BeginDialog checks. commit() writes synchronously, so the
         // flag is stored before this returns.
         this.owner.prefs.edit().putBoolean(dialogKey, true).commit();

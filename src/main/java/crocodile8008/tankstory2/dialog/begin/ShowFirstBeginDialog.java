@@ -17,6 +17,6 @@ final class ShowFirstBeginDialog implements Runnable {
 
         // Set after the dialog is requested. BeginDialogDismissListener resets it to false when
         // the tip closes.
-        owner.gameState.running = true;
+        owner.gameState.tipShown = true;
     }
 }

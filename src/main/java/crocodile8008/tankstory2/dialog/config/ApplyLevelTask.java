@@ -19,9 +19,9 @@ final class ApplyLevelTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.gameState.getWeapons().selected = this.level;
+        owner.gameState.getWeapons().defenceLevel = this.level;
         GameUtils.updatePlayerDurability(owner.gameState, this.level);
-        owner.gameState.getBackdrop().cell.column -= this.amount;
+        owner.gameState.getPlayer().cell.column -= this.amount;
         owner.refreshResources();
         owner.refreshDefence();
     }

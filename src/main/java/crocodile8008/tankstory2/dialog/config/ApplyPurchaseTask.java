@@ -25,8 +25,8 @@ final class ApplyPurchaseTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.gameState.getScoreTable().unlockedLevels.add(this.weaponType.id);
-        owner.gameState.getBackdrop().cell.column -= this.amount;
+        owner.gameState.getWeaponPurchases().purchasedWeapons.add(this.weaponType.id);
+        owner.gameState.getPlayer().cell.column -= this.amount;
         owner.refreshResources();
         // The frame is highlighted before applySelection redraws the cell at index for this row.
         this.view.highlightFrame();

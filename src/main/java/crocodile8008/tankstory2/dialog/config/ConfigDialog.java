@@ -124,8 +124,8 @@ final class ConfigDialog implements DialogFactory {
         // NONE opens nothing and records no click.
         if (weaponType != WeaponType.NONE) {
             ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playClick();
-            GridCell wallet = dialog.gameState.getBackdrop().cell;
-            int level = dialog.gameState.getScoreTable().getScore(weaponType.id);
+            GridCell wallet = dialog.gameState.getPlayer().cell;
+            int level = dialog.gameState.getWeaponPurchases().getUpgradeLevel(weaponType.id);
             String title = WeaponConfigDialogFactory.getWeaponName(weaponType) + dialog.activity.getString(R.string.lvl) + level;
             // -1 means no upgrade is offered
             int upgradePrice;
@@ -233,7 +233,7 @@ final class ConfigDialog implements DialogFactory {
     }
 
     private boolean isUnlocked(WeaponType weaponType) {
-        return this.gameState.getScoreTable().unlockedLevels.contains(weaponType.id);
+        return this.gameState.getWeaponPurchases().purchasedWeapons.contains(weaponType.id);
     }
 
     /**
@@ -292,15 +292,15 @@ final class ConfigDialog implements DialogFactory {
 
     final void refreshResources() {
         this.moneyText.setText(activity.getString(R.string.resources) + " " + this.getMoney());
-        this.techText.setText(activity.getString(R.string.resourcesTech) + " " + this.gameState.getBackdrop().cell.row);
+        this.techText.setText(activity.getString(R.string.resourcesTech) + " " + this.gameState.getPlayer().cell.row);
     }
 
     final int getMoney() {
-        return this.gameState.getBackdrop().cell.column;
+        return this.gameState.getPlayer().cell.column;
     }
 
     final void refreshDefence() {
-        int defenceLevel = this.gameState.getWeapons().selected;
+        int defenceLevel = this.gameState.getWeapons().defenceLevel;
         // Examples: 5 shows "+5%", 42 shows "42%" and 150 shows "150".
         String defencePrefix = defenceLevel < 10 ? "+" : "";
         String defenceSuffix = defenceLevel < 100 ? "%" : "";
@@ -314,8 +314,8 @@ final class ConfigDialog implements DialogFactory {
      */
     static void upgradeDefence(ConfigDialog dialog) {
         int price = 5;
-        if (dialog.gameState.getWeapons().selected < GameConstants.MAX_DEFENCE) {
-            int nextLevel = dialog.gameState.getWeapons().selected + 1;
+        if (dialog.gameState.getWeapons().defenceLevel < GameConstants.MAX_DEFENCE) {
+            int nextLevel = dialog.gameState.getWeapons().defenceLevel + 1;
             // levels 21..50 keep the base price
             if (nextLevel <= 5) {
                 price = 1;

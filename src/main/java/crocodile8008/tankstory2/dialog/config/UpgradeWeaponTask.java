@@ -23,7 +23,7 @@ final class UpgradeWeaponTask implements Runnable {
     @Override
     public final void run() {
         this.wallet.row = this.wallet.row - price;
-        this.owner.gameState.getScoreTable().levelScores.put(this.weaponType.id, 1);
+        this.owner.gameState.getWeaponPurchases().upgradeLevels.put(this.weaponType.id, 1);
         this.owner.refreshResources();
     }
 }

@@ -18,7 +18,7 @@ public final class Spawner {
      * Pushes an effect with a random int from 0 to 359, then advances the buffer.
      */
     public final void spawnEffect(float x, float y, float speed) {
-        world.boundsCache.entries.push(new Bounds(x, y, speed, random.nextInt(360)));
-        world.boundsCache.entries.advance();
+        world.craters.entries.push(new Bounds(x, y, speed, random.nextInt(360)));
+        world.craters.entries.advance();
     }
 }

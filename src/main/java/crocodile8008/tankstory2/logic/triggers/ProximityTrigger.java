@@ -26,7 +26,7 @@ public abstract class ProximityTrigger extends TimedAction {
         // While owner is inactive, neither enter nor exit fires and the active flag keeps its
         // value.
         if (owner.isActive()) {
-            if (GameUtils.distanceBetween(owner, playerState.getBackdrop()) <= getRadius()) {
+            if (GameUtils.distanceBetween(owner, playerState.getPlayer()) <= getRadius()) {
                 if (!active) {
                     active = true;
                     onEnter();

@@ -42,8 +42,8 @@ public final class ProximityChecker {
         if (nearPlayer) {
             lastCheckTime = GameUtils.getMarkedTime();
             // A radius of 2 gives 2 * 500 - 200 = 800.
-            bounds.x = GameData.widePrimaryOuterState() * 500f - 200f;
-            bounds.y = GameData.wideSecondaryOuterState() * 500f - 200f;
+            bounds.x = GameData.outerRadiusX() * 500f - 200f;
+            bounds.y = GameData.outerRadiusY() * 500f - 200f;
         }
     }
 
@@ -56,14 +56,14 @@ public final class ProximityChecker {
         if (nearPlayer) {
             if (obj instanceof TimedObject) {
                 TimedObject to = (TimedObject) obj;
-                offset.x = Math.abs(player.getBackdrop().getWidth() - to.getWidth());
-                offset.y = Math.abs(player.getBackdrop().getHeight() - to.getHeight());
+                offset.x = Math.abs(player.getPlayer().getWidth() - to.getWidth());
+                offset.y = Math.abs(player.getPlayer().getHeight() - to.getHeight());
 
             } else if (obj instanceof SavableObject) {
                 SavableObject ob = (SavableObject) obj;
                 // An owned object is measured from its owner's position.
-                offset.x = Math.abs(player.getBackdrop().getWidth() - (ob.isSolid() ? ((ObjectBase) ob).getOwner().getWidth() : ob.getWidth()));
-                offset.y = Math.abs(player.getBackdrop().getHeight() - (ob.isSolid() ? ((ObjectBase) ob).getOwner().getHeight() : ob.getHeight()));
+                offset.x = Math.abs(player.getPlayer().getWidth() - (ob.isSolid() ? ((ObjectBase) ob).getOwner().getWidth() : ob.getWidth()));
+                offset.y = Math.abs(player.getPlayer().getHeight() - (ob.isSolid() ? ((ObjectBase) ob).getOwner().getHeight() : ob.getHeight()));
 
             } else {
                 String msg = "playerIsNear() unexpected object: " + obj.getClass().getSimpleName();

@@ -17,10 +17,10 @@ public final class StationUpdater {
     final void updateStation(Switch station) {
         // The follow target switches to this station only when it isn't already the target and the
         // player's backdrop is less than 500 away.
-        boolean needsRespawn = station != player.getFollowTarget();
+        boolean needsRespawn = station != player.getRespawnStation();
 
-        if (needsRespawn && GameUtils.distanceBetween((Sized) station, (Sized) player.getBackdrop()) < 500) {
-            player.setFollowTarget(station);
+        if (needsRespawn && GameUtils.distanceBetween((Sized) station, (Sized) player.getPlayer()) < 500) {
+            player.setRespawnStation(station);
             Log2.debug("Station updated: " + station + "  " + station.getWidth() + " / " + station.getHeight());
         }
     }

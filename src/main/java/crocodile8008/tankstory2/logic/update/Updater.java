@@ -55,8 +55,8 @@ public final class Updater {
 
         // Until the player's backdrop has a region cell, only the region is updated and the rest
         // of the frame is skipped.
-        if (playerHolder.getBackdrop().region.getRegionCell() == null) {
-            camera.updateRegion(playerHolder.getBackdrop());
+        if (playerHolder.getPlayer().region.getRegionCell() == null) {
+            camera.updateRegion(playerHolder.getPlayer());
             return;
         }
 

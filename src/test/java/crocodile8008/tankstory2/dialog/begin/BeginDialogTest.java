@@ -47,11 +47,11 @@ public class BeginDialogTest {
         start.launch();
         ConfigDialogTest.startGame(start);
         GameState state = GameContext.getInstance().gameState;
-        ObjectBase player = state.getBackdrop();
+        ObjectBase player = state.getPlayer();
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("Drive with the circle at the bottom right.",
                 ((TextView) tip.findViewById(R.id.dialog_content)).getText().toString());
-        assertTrue(state.running);
+        assertTrue(state.tipShown);
 
         start.handle("0 down 768 408".split(" "));
         start.runUntil(start.frames() + 30);
@@ -59,7 +59,7 @@ public class BeginDialogTest {
 
         tip.findViewById(R.id.dialog_ok).performClick();
         start.runUntil(start.frames() + 1);
-        assertFalse(state.running);
+        assertFalse(state.tipShown);
         assertTrue(PrefsHolder.INSTANCE.getPrefs().getBoolean("begin_dialog1", false));
         start.runUntil(start.frames() + 30);
         assertNotEquals(7400f, player.getWidth(), 0f);

@@ -62,7 +62,7 @@ public class ConfigDialogTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         tip.findViewById(R.id.dialog_ok).performClick();
         state = GameContext.getInstance().gameState;
-        wallet = state.getBackdrop().cell;
+        wallet = state.getPlayer().cell;
         new ConfigDialogOpener().open();
         start.runUntil(start.frames() + 2);
         dialog = ShadowDialog.getLatestDialog();
@@ -110,7 +110,7 @@ public class ConfigDialogTest {
         assertEquals("Buy Rockets for 50?", text(dialog.findViewById(R.id.buy_dialog_title)));
         click(dialog.findViewById(R.id.buy_dialog_yes));
         assertEquals(49, wallet.column);
-        assertFalse(state.getScoreTable().unlockedLevels.contains(3));
+        assertFalse(state.getWeaponPurchases().purchasedWeapons.contains(3));
         assertEquals(2, state.getWeapons().getSlot(0).id);
         click(dialog.findViewById(R.id.buy_dialog_no));
 
@@ -118,7 +118,7 @@ public class ConfigDialogTest {
         click(item(R.id.row_2, 2));
         click(dialog.findViewById(R.id.buy_dialog_yes));
         assertEquals(10, wallet.column);
-        assertTrue(state.getScoreTable().unlockedLevels.contains(3));
+        assertTrue(state.getWeaponPurchases().purchasedWeapons.contains(3));
         assertSame(WeaponType.CANNON, state.getWeapons().getSlot(0));
         assertEquals("Rockets", current(R.id.row_2));
         assertEquals("Money: 10", text(dialog.findViewById(R.id.money)));
@@ -139,7 +139,7 @@ public class ConfigDialogTest {
         click(tile(R.id.row_2));
         click(dialog.findViewById(R.id.positive));
         assertEquals(5, wallet.row);
-        assertEquals(1, state.getScoreTable().getScore(2));
+        assertEquals(1, state.getWeaponPurchases().getUpgradeLevel(2));
         assertEquals("Tech: 5", text(dialog.findViewById(R.id.money2)));
 
         click(tile(R.id.row_2));
@@ -149,23 +149,23 @@ public class ConfigDialogTest {
 
     @Test
     public void defenceUpgradeDebitsTheTierPriceAndRaisesArmour() {
-        state.getWeapons().selected = 50;
+        state.getWeapons().defenceLevel = 50;
         wallet.column = 15;
         click(dialog.findViewById(R.id.defence_plus));
         assertEquals("Upgrade defence for 10?", text(dialog.findViewById(R.id.buy_dialog_title)));
         click(dialog.findViewById(R.id.buy_dialog_yes));
-        assertEquals(51, state.getWeapons().selected);
+        assertEquals(51, state.getWeapons().defenceLevel);
         assertEquals(5, wallet.column);
-        assertEquals(151f, state.getBackdrop().stats.getMaxHp(), 0f);
-        assertEquals(1.51f, state.getBackdrop().stats.getHealMult(), 1e-5f);
+        assertEquals(151f, state.getPlayer().stats.getMaxHp(), 0f);
+        assertEquals(1.51f, state.getPlayer().stats.getHealMult(), 1e-5f);
 
         // levels 21 to 50 keep the base price
-        state.getWeapons().selected = 20;
+        state.getWeapons().defenceLevel = 20;
         click(dialog.findViewById(R.id.defence_plus));
         assertEquals("Upgrade defence for 5?", text(dialog.findViewById(R.id.buy_dialog_title)));
         click(dialog.findViewById(R.id.buy_dialog_no));
 
-        state.getWeapons().selected = GameConstants.MAX_DEFENCE;
+        state.getWeapons().defenceLevel = GameConstants.MAX_DEFENCE;
         click(dialog.findViewById(R.id.defence_plus));
         assertNull(dialog.findViewById(R.id.buy_dialog_title));
     }
@@ -203,7 +203,7 @@ public class ConfigDialogTest {
     private Object[] weapons() throws Exception {
         Field field = WeaponSet.class.getDeclaredField("weapons");
         field.setAccessible(true);
-        return (Object[]) field.get(state.getBackdrop().getShape());
+        return (Object[]) field.get(state.getPlayer().getShape());
     }
 
     private List<String> names(int rowId) {

@@ -18,7 +18,7 @@ public final class MineLayerWeapon extends WeaponBase {
         super(owner, WeaponType.MORTAR);
         this.gameState = GameContext.getInstance().gameState;
         // A double tap made before the mine layer was equipped lays no mine.
-        this.gameState.gameOver = false;
+        this.gameState.doubleTapped = false;
     }
 
     @Override
@@ -35,15 +35,15 @@ public final class MineLayerWeapon extends WeaponBase {
     public final void update(float deltaTime) {
         // The flag is cleared even when the cooldown blocks the shot, so a trigger inside the
         // cooldown is dropped.
-        if (this.gameState.gameOver) {
-            this.gameState.gameOver = false;
+        if (this.gameState.doubleTapped) {
+            this.gameState.doubleTapped = false;
             long now = GameUtils.getMarkedTime();
             // Uses marked time in ms, not the frame-scaled timer of aiming weapons.
             if (this.lastShotTime + 1000 < now) {
                 this.lastShotTime = now;
-                // The projectile always starts from the backdrop object, whatever owner holds this
+                // The projectile always starts from the player object, whatever owner holds this
                 // weapon.
-                this.projectiles.add(ProjectileFactory.create(this.gameState.getBackdrop(), 200.0f, 150.0f, this.effects.createHugeExplosion()));
+                this.projectiles.add(ProjectileFactory.create(this.gameState.getPlayer(), 200.0f, 150.0f, this.effects.createHugeExplosion()));
                 ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playMineSet();
             }
         }

@@ -4,7 +4,7 @@ import crocodile8008.tankstory2.data.objects.Sized;
 import crocodile8008.tankstory2.data.state.GameState;
 
 /**
- * Exposes the holder's camera X and Y through Sized, read from the camera on every call.
+ * Exposes the game state's respawn point X and Y through Sized, read again on every call.
  */
 @SuppressWarnings("unused")
 public final class HolderPosition implements Sized {
@@ -17,12 +17,12 @@ public final class HolderPosition implements Sized {
 
 	@Override
 	public final float getWidth() {
-		// Returns the camera X, not a measured width.
-		return holder.getCamera().getWidth();
+		// Returns the respawn point X, not a measured width.
+		return holder.getRespawnPoint().getWidth();
 	}
 
 	@Override
 	public final float getHeight() {
-		return holder.getCamera().getHeight();
+		return holder.getRespawnPoint().getHeight();
 	}
 }

@@ -64,7 +64,7 @@ public class MineLayerWeaponTest {
 
     private Projectile mine() {
         Projectile mine = null;
-        BoundedList<Projectile> cache = game.context.dataModel.storage.cache;
+        BoundedList<Projectile> cache = game.context.dataModel.projectiles.cache;
         for (int i = 0; i < cache.size; i++) {
             mine = cache.items[i] != null && cache.items[i].flyType == 3 ? cache.items[i] : mine;
         }

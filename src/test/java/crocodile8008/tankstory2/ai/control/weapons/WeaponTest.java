@@ -76,7 +76,7 @@ public class WeaponTest {
     }
 
     private static int shots(InGame game) {
-        BoundedList<Projectile> cache = game.context.dataModel.storage.cache;
+        BoundedList<Projectile> cache = game.context.dataModel.projectiles.cache;
         int count = 0;
         for (int i = 0; i < cache.size; i++) {
             Projectile p = cache.items[i];

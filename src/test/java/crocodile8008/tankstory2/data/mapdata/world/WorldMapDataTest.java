@@ -48,7 +48,7 @@ public class WorldMapDataTest {
     }
 
     private static WorldMapData world() {
-        return (WorldMapData) GameContext.getInstance().dataModel.getState();
+        return (WorldMapData) GameContext.getInstance().dataModel.getMapData();
     }
 
     private static boolean loaded(int regionX, int regionY) {
@@ -75,7 +75,7 @@ public class WorldMapDataTest {
     public void aGameSpawnsAtTheStartAndDrivingAcrossABorderLoadsTheNextRegions() throws Exception {
         start.launch();
         startGame();
-        ObjectBase player = GameContext.getInstance().gameState.getBackdrop();
+        ObjectBase player = GameContext.getInstance().gameState.getPlayer();
         assertEquals(7400f, player.getWidth(), 0f);
         assertEquals(5400f, player.getHeight(), 0f);
         InGame.waitFor(start, () -> loaded(0, 1) && loaded(2, 2));

@@ -4,36 +4,36 @@ import crocodile8008.tankstory2.render.actor.labels.DamageText;
 import crocodile8008.tankstory2.data.objects.Sized;
 import crocodile8008.tankstory2.data.objects.model.Point;
 
-/** A positioned object with a name and point data. */
-public class Vehicle implements Sized {
-    private final String name;
-    private final float[] points;
+/** A positioned object with a text and point data. */
+public class FloatingText implements Sized {
+    private final String text;
+    private final float[] color;
     private final Point transform = new Point();
-    private float health;
+    private float life;
 
     /** Sprite component, created on demand. */
     private DamageText sprite;
 
     /**
-     * The footprint array is stored by reference, not copied. Health always starts at 60.
+     * The colour array is stored by reference, not copied. Life always starts at 60.
      */
-    public Vehicle(float posX, float posY, String vehicleName, float[] footprint) {
+    public FloatingText(float posX, float posY, String text, float[] color) {
         transform.x = posX;
         transform.y = posY;
-        this.name = vehicleName;
-        this.points = footprint;
-        health = 60f;
+        this.text = text;
+        this.color = color;
+        life = 60f;
     }
 
-    public final float getHealth() {
-        return health;
+    public final float getLife() {
+        return life;
     }
 
     /**
-     * There is no clamp, so health can drop below zero. A negative amount raises it.
+     * There is no clamp, so life can drop below zero. A negative amount raises it.
      */
-    public final void takeDamage(float amount) {
-        health -= amount;
+    public final void age(float amount) {
+        life -= amount;
     }
 
     @Override
@@ -52,8 +52,8 @@ public class Vehicle implements Sized {
     }
 
     public final DamageText getSprite() {
-        // Built once from name and points on first call, then reused.
-        if (sprite == null) sprite = new DamageText(name, points);
+        // Built once from text and color on first call, then reused.
+        if (sprite == null) sprite = new DamageText(text, color);
         return sprite;
     }
 }

@@ -5,22 +5,22 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class ScoreTable {
+public final class WeaponPurchases {
 
     /**
-     * Levels 0 and 2 are unlocked from the start.
+     * Weapon ids 0 (none) and 2 are purchased from the start.
      */
-    public final Set unlockedLevels = new HashSet<>();
-    public final Map levelScores = new HashMap<>();
+    public final Set purchasedWeapons = new HashSet<>();
+    public final Map upgradeLevels = new HashMap<>();
 
-    public ScoreTable() {
-        unlockedLevels.add(0);
-        unlockedLevels.add(2);
+    public WeaponPurchases() {
+        purchasedWeapons.add(0);
+        purchasedWeapons.add(2);
     }
 
-    public final int getScore(int level) {
-        Integer value = (Integer) levelScores.get(level);
-        // A level with no stored score reads as 0.
+    public final int getUpgradeLevel(int weaponId) {
+        Integer value = (Integer) upgradeLevels.get(weaponId);
+        // A weapon with no stored upgrade level reads as 0.
         return (value == null) ? 0 : value.intValue();
     }
 
@@ -28,9 +28,9 @@ public final class ScoreTable {
      * Writes each level followed by "-", such as "0-2-"; HashSet order is not fixed. split drops
      * the trailing empty piece when loading.
      */
-    public final String serializeUnlocked() {
+    public final String serializePurchased() {
         StringBuilder out = new StringBuilder();
-        for(Object object : unlockedLevels) {
+        for(Object object : purchasedWeapons) {
             out.append(object.toString()).append("-");
         }
         return out.toString();
@@ -41,25 +41,24 @@ public final class ScoreTable {
      * separator. On a bad entry, earlier ones stay added, later ones are skipped and nothing is
      * thrown.
      */
-    public final synchronized void loadUnlocked(String incoming) {
+    public final synchronized void loadPurchased(String incoming) {
         if(incoming == null || incoming.length() == 0) {
             return;
         }
         try {
             for (String lev : incoming.split("-")) {
-                unlockedLevels.add(Integer.parseInt(lev));
+                purchasedWeapons.add(Integer.parseInt(lev));
             }
         } catch(RuntimeException e) {
-            e.getLocalizedMessage();
         }
     }
 
     /**
      * Writes "level:score-" per entry, such as "1:300-2:450-".
      */
-    public final String serializeScores() {
+    public final String serializeUpgrades() {
         StringBuilder out = new StringBuilder();
-        for(Map.Entry<Integer, Integer> entry : ((Map<Integer, Integer>) levelScores).entrySet()) {
+        for(Map.Entry<Integer, Integer> entry : ((Map<Integer, Integer>) upgradeLevels).entrySet()) {
             out.append(entry.getKey().toString()).append(":").append(entry.getValue().toString()).append("-");
         }
         return out.toString();
@@ -69,17 +68,16 @@ public final class ScoreTable {
      * Merges into existing scores; a repeated level keeps its last value. A pair without ":" or
      * with a non-number stops the load there, keeping pairs read before it.
      */
-    public final synchronized void loadScores(String incoming) {
+    public final synchronized void loadUpgrades(String incoming) {
         if(incoming == null || incoming.length() == 0) {
             return;
         }
         try {
             for (String pair : incoming.split("-")) {
                 String[] lscore = pair.split(":");
-                levelScores.put(Integer.parseInt(lscore[0]), Integer.parseInt(lscore[1]));
+                upgradeLevels.put(Integer.parseInt(lscore[0]), Integer.parseInt(lscore[1]));
             }
         } catch(RuntimeException e) {
-            String msg = e.getLocalizedMessage() + "  incoming: " + incoming;
         }
     }
 

@@ -4,12 +4,12 @@ import crocodile8008.tankstory2.data.objects.Sized;
 import crocodile8008.tankstory2.data.objects.Switch;
 
 /**
- * Camera position, placed 150 units before a followed target's size on both axes.
+ * Camera position, placed 150 units before a followed station's size on both axes.
  */
-final class CameraTarget implements Sized {
+final class RespawnPoint implements Sized {
 
     private final float margin;
-    private Switch target;
+    private Switch station;
     private float x;
     private float y;
 
@@ -23,8 +23,8 @@ final class CameraTarget implements Sized {
         return y;
     }
 
-    final Switch getTarget(){
-        return target;
+    final Switch getStation(){
+        return station;
     }
 
     public final void setPosition(float x, float y) {
@@ -33,18 +33,18 @@ final class CameraTarget implements Sized {
     }
 
     /**
-     * Target 1000 by 600 puts the camera at 850, 450. setPosition applies no margin.
+     * Station 1000 by 600 puts the respawn point at 850, 450. setPosition applies no margin.
      */
-    final void setTarget(Switch switchable) {
-        target = switchable;
-        x = switchable.getWidth() - margin;
-        y = switchable.getHeight() - margin;
+    final void setStation(Switch station) {
+        station = station;
+        x = station.getWidth() - margin;
+        y = station.getHeight() - margin;
     }
 
     /**
-     * Starts at the far world corner, 7400 by 5400.
+     * Starts at the world start point, 7400 by 5400.
      */
-    CameraTarget() {
+    RespawnPoint() {
         margin = 150;
         x = GameState.WORLD_WIDTH;
         y = GameState.WORLD_HEIGHT;

@@ -1,0 +1,10 @@
+package crocodile8008.tankstory2.data.vehicles;
+
+import crocodile8008.tankstory2.utils.BoundedList;
+
+/** Holds the active floating texts. */
+public final class FloatingTextPool {
+
+    /** Active text list. */
+    public final BoundedList texts = new BoundedList(FloatingText.class, 20);
+}
