@@ -1,7 +1,7 @@
 package crocodile8008.tankstory2.data;
 
 import crocodile8008.tankstory2.ui.CameraState;
-import crocodile8008.tankstory2.data.vehicles.FloatingTextPool;
+import crocodile8008.tankstory2.data.vehicles.VehiclePool;
 import crocodile8008.tankstory2.data.tiles.Tile;
 import crocodile8008.tankstory2.data.bounds.BoundsCache;
 import crocodile8008.tankstory2.data.terrain.RegionProvider;
@@ -30,7 +30,7 @@ public class GameData {
     public final CacheHolder projectiles = new CacheHolder();
     public final HolderPool particles = new HolderPool();
     public final BoundsCache craters = new BoundsCache();
-    public final FloatingTextPool floatingTexts = new FloatingTextPool();
+    public final VehiclePool floatingTexts = new VehiclePool();
     private MapDataSource mapData = MapDataSource.EMPTY;
     private final CameraState camera;
     private final GameState gameState;

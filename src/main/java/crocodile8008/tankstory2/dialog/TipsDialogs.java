@@ -40,7 +40,7 @@ public class TipsDialogs implements DialogListener {
 		// A tap anywhere on the root dismisses the dialog. The OK button also plays the click
 		// sound.
 		layout.setOnClickListener(new DismissOnClickListener(dialog));
-		layout.findViewById(R.id.dialog_ok).setOnClickListener(new ClickSoundDismissListener(dialog));
+		layout.findViewById(R.id.dialog_ok).setOnClickListener(new PauseAndDismissListener(dialog));
 
 		// The listener runs on every dismissal, from either tap path.
 		dialog.setOnDismissListener(dismissListener);

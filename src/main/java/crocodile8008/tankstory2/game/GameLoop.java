@@ -3,7 +3,7 @@ package crocodile8008.tankstory2.game;
 import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.effects.ParticleSpawner;
 import crocodile8008.tankstory2.hud.HudUpdateList;
-import crocodile8008.tankstory2.logic.texts.FloatingTextUpdater;
+import crocodile8008.tankstory2.logic.texts.ProjectilePool;
 import crocodile8008.tankstory2.projectiles.ProjectileManager;
 import crocodile8008.tankstory2.location.RegionTracker;
 import crocodile8008.tankstory2.logic.spawn.Spawner;
@@ -25,11 +25,11 @@ public final class GameLoop {
 	private final Updater updater;
 	private final ProjectileManager projectileManager;
 	private final ParticleSpawner particleSpawner;
-	private final FloatingTextUpdater floatingTextUpdater;
+	private final ProjectilePool floatingTextUpdater;
 	private final Spawner spawner;
 	private final HudUpdateList hudUpdates;
 	private final BackKeyHandler backKeyHandler;
-	private final WorkerThreadQueue workerQueue;
+	private final MainThreadQueue workerQueue;
 	private final RateCounter rateCounter;
 	private final Box soundBox;
 	private final RegionTracker regionTracker;
@@ -40,11 +40,11 @@ public final class GameLoop {
 					Updater updater,
 					ProjectileManager projectileManager,
 					ParticleSpawner particleSpawner,
-					FloatingTextUpdater floatingTextUpdater,
+					ProjectilePool floatingTextUpdater,
 					Spawner spawner,
 					HudUpdateList hudUpdates,
 					BackKeyHandler backKeyHandler,
-					WorkerThreadQueue workerQueue,
+					MainThreadQueue workerQueue,
 					RateCounter rateCounter,
 					Box soundBox,
 					RegionTracker regionTracker,
@@ -65,7 +65,7 @@ public final class GameLoop {
 	}
 
 	public final void runFrame() {
-		// Marks this thread as the worker thread, so WorkerThreadQueue.post() called here runs the
+		// Marks this thread as the worker thread, so MainThreadQueue.post() called here runs the
 		// task at once.
 		threadChecker.initWorker();
 		loopTimer.markStart();

@@ -12,17 +12,17 @@ import crocodile8008.tankstory2.hud2.SpriteGroup;
 import crocodile8008.tankstory2.hud2.TextLabel;
 import crocodile8008.tankstory2.hud2.ToggleSprite;
 import crocodile8008.tankstory2.hud2.Widget;
-import crocodile8008.tankstory2.hud.ZoomOutButtonUpdater;
-import crocodile8008.tankstory2.hud.ZoomInButtonUpdater;
+import crocodile8008.tankstory2.hud.TankHudUpdater;
+import crocodile8008.tankstory2.hud.TurretHudUpdater;
 import crocodile8008.tankstory2.hud.AimHudUpdater;
 import crocodile8008.tankstory2.hud.HudUpdateList;
 import crocodile8008.tankstory2.hud.ScoreTextUpdater;
-import crocodile8008.tankstory2.hud.SoundButtonUpdater;
+import crocodile8008.tankstory2.hud.MapHudUpdater;
 import crocodile8008.tankstory2.hud.ShellCountUpdater;
-import crocodile8008.tankstory2.hud.MovementToggleUpdater;
+import crocodile8008.tankstory2.hud.SoundToggleUpdater;
 import crocodile8008.tankstory2.hud.MessageFader;
-import crocodile8008.tankstory2.hud.StationButtonUpdater;
-import crocodile8008.tankstory2.hud.StartButtonUpdater;
+import crocodile8008.tankstory2.hud.ReloadHudUpdater;
+import crocodile8008.tankstory2.hud.HudTickUpdater;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -138,7 +138,7 @@ public final class SceneController {
             final Widget w = DefaultLayouts.createMenu();
             hudSprites.add(w);
             sceneA.add(w);
-            final StartButtonUpdater b = new StartButtonUpdater(w);
+            final HudTickUpdater b = new HudTickUpdater(w);
             hudUpdates.add(b);
         }
 
@@ -187,7 +187,7 @@ public final class SceneController {
             final SplitSprite w = new SplitSprite();
             hudSprites.add(w);
             sceneA.add(w);
-            final ZoomInButtonUpdater b = new ZoomInButtonUpdater(w);
+            final TurretHudUpdater b = new TurretHudUpdater(w);
             hudUpdates.add(b);
         }
 
@@ -196,7 +196,7 @@ public final class SceneController {
             final SizedSprite w = new SizedSprite();
             hudSprites.add(w);
             sceneA.add(w);
-            final ZoomOutButtonUpdater b = new ZoomOutButtonUpdater(w);
+            final TankHudUpdater b = new TankHudUpdater(w);
             hudUpdates.add(b);
         }
 
@@ -205,7 +205,7 @@ public final class SceneController {
             final ToggleSprite w = new ToggleSprite();
             hudSprites.add(w);
             sceneA.add(w);
-            final SoundButtonUpdater b = new SoundButtonUpdater(w);
+            final MapHudUpdater b = new MapHudUpdater(w);
             hudUpdates.add(b);
         }
 
@@ -215,7 +215,7 @@ public final class SceneController {
             hudSprites.add(w);
             // Mode switches never toggle this sprite, since it is in neither list; its updater
             // gets this controller.
-            final StationButtonUpdater b = new StationButtonUpdater(w, this);
+            final ReloadHudUpdater b = new ReloadHudUpdater(w, this);
             hudUpdates.add(b);
         }
 
@@ -224,7 +224,7 @@ public final class SceneController {
             final TextLabel w = DefaultLayouts.createMovementToggleLabel();
             hudSprites.add(w);
             sceneA.add(w);
-            final MovementToggleUpdater b = new MovementToggleUpdater(w);
+            final SoundToggleUpdater b = new SoundToggleUpdater(w);
             hudUpdates.add(b);
         }
     }

@@ -2,9 +2,9 @@ package crocodile8008.tankstory2.utils;
 
 import crocodile8008.tankstory2.game.BackKeyHandler;
 import crocodile8008.tankstory2.game.GameLoop;
-import crocodile8008.tankstory2.game.WorkerThreadQueue;
+import crocodile8008.tankstory2.game.MainThreadQueue;
 import crocodile8008.tankstory2.game.ZoomController;
-import crocodile8008.tankstory2.logic.texts.FloatingTextUpdater;
+import crocodile8008.tankstory2.logic.texts.ProjectilePool;
 import crocodile8008.tankstory2.logic.collision.BlockingChecker;
 import crocodile8008.tankstory2.logic.triggers.RunnableHolder;
 import crocodile8008.tankstory2.logic.spawn.Spawner;
@@ -17,7 +17,7 @@ import crocodile8008.tankstory2.logic.update.Updater;
 import crocodile8008.tankstory2.ai.control.TargetManager;
 import crocodile8008.tankstory2.steering2.BounceResponse;
 import crocodile8008.tankstory2.steering2.VehicleMover;
-import crocodile8008.tankstory2.engine.loop.SilentSoundFacade;
+import crocodile8008.tankstory2.engine.loop.LoopState;
 import crocodile8008.tankstory2.effects.ParticleSpawner;
 import crocodile8008.tankstory2.hud.HudUpdateList;
 import crocodile8008.tankstory2.location.RegionTracker;
@@ -73,12 +73,12 @@ public class GameContext {
     public final ProjectileManager projectileManager;
     public final TouchKeyInput touchInput;
     public final RegionTracker regionTracker;
-    public final WorkerThreadQueue workerQueue;
+    public final MainThreadQueue workerQueue;
     private final CameraState camera;
     private final TileRegionUpdater tileRegionUpdater;
     private final Spawner spawner;
     private final ProximityChecker proximityChecker;
-    private final FloatingTextUpdater floatingTextUpdater;
+    private final ProjectilePool floatingTextUpdater;
     private final TargetManager targetManager;
     private final TrailEffects trailEffects;
     private final ProjectileFlightController flightController;
@@ -118,7 +118,7 @@ public class GameContext {
         // The same checker goes to both workerQueue and gameLoop, so whatever threads it records
         // are shared by both.
         threadChecker = new ThreadChecker();
-        soundBox = new Box(new SilentSoundFacade());
+        soundBox = new Box(new LoopState());
         renderRateCounter = new RateCounter();
         loopRateCounter = new RateCounter();
         random = new Random();
@@ -138,7 +138,7 @@ public class GameContext {
         spawner = new Spawner(dataModel);
         proximityChecker = new ProximityChecker(gameState);
         particleSpawner = new ParticleSpawner(dataModel);
-        floatingTextUpdater = new FloatingTextUpdater(dataModel);
+        floatingTextUpdater = new ProjectilePool(dataModel);
         // targetManager takes eight collaborators, all created above. flightController and updater
         // depend on it in turn.
         targetManager = new TargetManager(dataModel, positionUpdater, blockingChecker, spawner, proximityChecker, gameState, particleSpawner, floatingTextUpdater);
@@ -163,7 +163,7 @@ public class GameContext {
         hudSprites = new SpriteGroup();
         sceneController = new SceneController(dataModel, zoomController, hudUpdates, hudSprites);
         backKeyHandler = new BackKeyHandler(touchInput, sceneController);
-        workerQueue = new WorkerThreadQueue(threadChecker);
+        workerQueue = new MainThreadQueue(threadChecker);
         regionTracker = new RegionTracker(gameState);
         // gameLoop receives loopRateCounter, soundBox and threadChecker, the same objects exposed as
         // public fields.

@@ -8,12 +8,12 @@ import crocodile8008.tankstory2.data.objects.Sized;
 import crocodile8008.tankstory2.data.objects.model.Life;
 import crocodile8008.tankstory2.data.objects.model.PositionUpdater;
 import crocodile8008.tankstory2.data.objects.model.Scalable;
-import crocodile8008.tankstory2.data.vehicles.FloatingText;
+import crocodile8008.tankstory2.data.vehicles.Vehicle;
 import crocodile8008.tankstory2.data.state.GameState;
 import crocodile8008.tankstory2.logic.update.ProximityChecker;
 import crocodile8008.tankstory2.logic.collision.BlockingChecker;
 import crocodile8008.tankstory2.effects.ParticleSpawner;
-import crocodile8008.tankstory2.logic.texts.FloatingTextUpdater;
+import crocodile8008.tankstory2.logic.texts.ProjectilePool;
 import crocodile8008.tankstory2.logic.spawn.Spawner;
 import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.ui.FontRenderer;
@@ -29,9 +29,9 @@ public final class TargetManager {
     private final ProximityChecker proximityChecker;
     private final GameState gameState;
     private final ParticleSpawner particleSpawner;
-    private final FloatingTextUpdater popups;
+    private final ProjectilePool popups;
 
-    public TargetManager(GameData registry, PositionUpdater positionUpdater, BlockingChecker blockingChecker, Spawner craterSpawner, ProximityChecker proximityChecker, GameState gameState, ParticleSpawner particleSpawner, FloatingTextUpdater popups) {
+    public TargetManager(GameData registry, PositionUpdater positionUpdater, BlockingChecker blockingChecker, Spawner craterSpawner, ProximityChecker proximityChecker, GameState gameState, ParticleSpawner particleSpawner, ProjectilePool popups) {
         this.registry = registry;
         this.positionUpdater = positionUpdater;
         this.blockingChecker = blockingChecker;
@@ -106,8 +106,8 @@ public final class TargetManager {
             if (target.type == -16764673) {
                 this.gameState.getPlayer().cell.column += 10;
                 this.gameState.getPlayer().cell.row += 10;
-                this.popups.add(new FloatingText(target.getWidth() - 50.0f, target.getHeight(), "+" + 10, FontRenderer.blueColor));
-                this.popups.add(new FloatingText(target.getWidth() + 50.0f, target.getHeight(), "+" + 10, FontRenderer.creamColor));
+                this.popups.add(new Vehicle(target.getWidth() - 50.0f, target.getHeight(), "+" + 10, FontRenderer.blueColor));
+                this.popups.add(new Vehicle(target.getWidth() + 50.0f, target.getHeight(), "+" + 10, FontRenderer.creamColor));
             }
         }
     }

@@ -17,7 +17,7 @@ import crocodile8008.tankstory2.data.objects.model.Bounds;
 import crocodile8008.tankstory2.data.objects.model.Motion;
 import crocodile8008.tankstory2.data.objects.model.Point;
 import crocodile8008.tankstory2.data.state.GameState;
-import crocodile8008.tankstory2.data.state.WeaponPurchases;
+import crocodile8008.tankstory2.data.state.ScoreTable;
 import crocodile8008.tankstory2.data.state.WeaponSlots;
 import crocodile8008.tankstory2.steering2.AbsoluteBounceResponse;
 import crocodile8008.tankstory2.steering2.BounceResponse;
@@ -25,7 +25,7 @@ import crocodile8008.tankstory2.ai.control.weapons.BlasterWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.BurstWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.CannonWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.Gun120Weapon;
-import crocodile8008.tankstory2.ai.control.weapons.MineLayerWeapon;
+import crocodile8008.tankstory2.ai.control.weapons.ChargeWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.ClipWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.HeavyWeapon;
 import crocodile8008.tankstory2.ai.control.weapons.LaserWeapon;
@@ -927,7 +927,7 @@ public class GameUtils {
     public static void applyWeaponConfig(GameState gameState) {
         ObjectBase player = gameState.getPlayer();
         WeaponSlots weapons = gameState.getWeapons();
-        WeaponPurchases weaponPurchases = gameState.getWeaponPurchases();
+        ScoreTable weaponPurchases = gameState.getWeaponPurchases();
 
         WeaponBase[] array = new WeaponBase[3];
 
@@ -995,7 +995,7 @@ public class GameUtils {
                 array[2] = new MortarWeapon(player);
                 break;
             case 13:
-                array[2] = new MineLayerWeapon(player);
+                array[2] = new ChargeWeapon(player);
                 break;
             default:
                 array[2] = null;

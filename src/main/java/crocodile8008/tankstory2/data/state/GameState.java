@@ -18,15 +18,15 @@ public final class GameState {
     public boolean tipShown;
     public boolean doubleTapped;
 
-    private final RespawnPoint respawnPoint = new RespawnPoint();
+    private final CameraTarget respawnPoint = new CameraTarget();
     private WeaponSlots weapons = new WeaponSlots();
-    private WeaponPurchases weaponPurchases = new WeaponPurchases();
+    private ScoreTable weaponPurchases = new ScoreTable();
     /**
      * Starts as the default object, so getPlayer is not null unless null is set.
      */
     private ObjectBase player = DefaultObject.INSTANCE;
 
-    public final WeaponPurchases getWeaponPurchases() {
+    public final ScoreTable getWeaponPurchases() {
         return weaponPurchases;
     }
 
@@ -35,7 +35,7 @@ public final class GameState {
     }
 
     /**
-     * The station must not be null; RespawnPoint reads its position at once.
+     * The station must not be null; CameraTarget reads its position at once.
      */
     public final void setRespawnStation(Switch station) {
         respawnPoint.setStation(station);

@@ -169,7 +169,7 @@ final class ConfigDialog implements DialogFactory {
                     ? dialog.activity.getString(R.string.upgrade_with_price, upgradePrice)
                     : null;
             dialog.weaponInfoDialog.show(dialog.rootView, title, upgradeText, !affordable,
-                    new UpgradeWeaponTask(dialog, wallet, upgradePrice, weaponType));
+                    new ConsumeItemTask(dialog, wallet, upgradePrice, weaponType));
         }
     }
 
@@ -275,7 +275,7 @@ final class ConfigDialog implements DialogFactory {
         // Must be assigned before refreshDefence, which writes into it.
         configDialog.defenceText = (TextView) configDialog.contentRoot.findViewById(R.id.defence_display);
         configDialog.refreshDefence();
-        configDialog.contentRoot.findViewById(R.id.defence_plus).setOnClickListener(new DefencePlusClickListener(configDialog));
+        configDialog.contentRoot.findViewById(R.id.defence_plus).setOnClickListener(new ConfirmClickListener(configDialog));
         configDialog.moneyText = (TextView) configDialog.contentRoot.findViewById(R.id.money);
         // Both text views must be assigned before refreshResources reads them.
         configDialog.techText = (TextView) configDialog.contentRoot.findViewById(R.id.money2);
@@ -345,7 +345,7 @@ final class ConfigDialog implements DialogFactory {
         // dropped; the flag is never cleared, so each ConfigDialog opens once.
         if (!updatePending) {
             updatePending = true;
-            handler.post(new ShowDialogTask(this));
+            handler.post(new RefreshConfigTask(this));
         }
     }
 

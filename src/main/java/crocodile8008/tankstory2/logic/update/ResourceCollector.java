@@ -1,9 +1,9 @@
 package crocodile8008.tankstory2.logic.update;
 
-import crocodile8008.tankstory2.logic.texts.FloatingTextUpdater;
+import crocodile8008.tankstory2.logic.texts.ProjectilePool;
 import crocodile8008.tankstory2.ui.FontRenderer;
 import crocodile8008.tankstory2.data.GameData;
-import crocodile8008.tankstory2.data.vehicles.FloatingText;
+import crocodile8008.tankstory2.data.vehicles.Vehicle;
 import crocodile8008.tankstory2.data.objects.GameUtils;
 import crocodile8008.tankstory2.data.objects.ObjectBase;
 import crocodile8008.tankstory2.data.objects.TimedObject;
@@ -17,10 +17,10 @@ public final class ResourceCollector {
 
     private final GameState player;
     private final GameData world;
-    private final FloatingTextUpdater floatingTexts;
+    private final ProjectilePool floatingTexts;
     private final ProximityChecker proximity;
 
-    public ResourceCollector(GameData world, GameState player, FloatingTextUpdater floatingTexts, ProximityChecker proximity) {
+    public ResourceCollector(GameData world, GameState player, ProjectilePool floatingTexts, ProximityChecker proximity) {
         this.world = world;
         this.player = player;
         this.floatingTexts = floatingTexts;
@@ -34,7 +34,7 @@ public final class ResourceCollector {
     private void collect(TimedObject res, ObjectBase object, int value, float[] color) {
         if (player.getPlayer() == object) {
             ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playTake();
-            FloatingText vehicle = new FloatingText(res.getWidth(), res.getHeight(), "+" + value, color);
+            Vehicle vehicle = new Vehicle(res.getWidth(), res.getHeight(), "+" + value, color);
             floatingTexts.add(vehicle);
         }
     }

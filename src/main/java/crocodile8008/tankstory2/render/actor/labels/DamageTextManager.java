@@ -3,7 +3,7 @@ package crocodile8008.tankstory2.render.actor.labels;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import crocodile8008.tankstory2.data.objects.GameUtils;
-import crocodile8008.tankstory2.data.vehicles.FloatingText;
+import crocodile8008.tankstory2.data.vehicles.Vehicle;
 import crocodile8008.tankstory2.ui.CameraState;
 import crocodile8008.tankstory2.ui.FontRenderer;
 import crocodile8008.tankstory2.actor.TaskQueue;
@@ -11,7 +11,7 @@ import crocodile8008.tankstory2.utils.BoundedList;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
- * Each frame collects one DamageText per living FloatingText, up to 20, and queues them on taskQueue for
+ * Each frame collects one DamageText per living Vehicle, up to 20, and queues them on taskQueue for
  * drawing.
  */
 public final class DamageTextManager {
@@ -53,7 +53,7 @@ public final class DamageTextManager {
 		pool.size = 0;
 
 		for (int i = 0; i < units.size; i++) {
-			final FloatingText unit = (FloatingText) units.items[i];
+			final Vehicle unit = (Vehicle) units.items[i];
 			if (null != unit && unit.getLife() > 0f) {
 				final DamageText ready = unit.getSprite();
 				ready.x = GameUtils.cameraOffsetX(camera, unit);

@@ -6,7 +6,7 @@ import crocodile8008.tankstory2.data.objects.Switch;
 /**
  * Camera position, placed 150 units before a followed station's size on both axes.
  */
-final class RespawnPoint implements Sized {
+final class CameraTarget implements Sized {
 
     private final float margin;
     private Switch station;
@@ -44,7 +44,7 @@ final class RespawnPoint implements Sized {
     /**
      * Starts at the world start point, 7400 by 5400.
      */
-    RespawnPoint() {
+    CameraTarget() {
         margin = 150;
         x = GameState.WORLD_WIDTH;
         y = GameState.WORLD_HEIGHT;

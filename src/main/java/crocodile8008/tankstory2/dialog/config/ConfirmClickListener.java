@@ -8,10 +8,10 @@ import crocodile8008.tankstory2.utils.GameContext;
 /**
  * Defence "+" button: plays the click sound, then asks the owner to offer the defence upgrade.
  */
-final class DefencePlusClickListener implements View.OnClickListener {
+final class ConfirmClickListener implements View.OnClickListener {
     private ConfigDialog owner;
 
-    DefencePlusClickListener(ConfigDialog owner) {
+    ConfirmClickListener(ConfigDialog owner) {
         this.owner = owner;
     }
 

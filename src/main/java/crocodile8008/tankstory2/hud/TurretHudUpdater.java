@@ -5,11 +5,11 @@ import crocodile8008.tankstory2.hud2.SplitSprite;
 /**
  * Button that zooms the camera in and plays a click when released.
  */
-public final class ZoomInButtonUpdater implements HudUpdatable {
+public final class TurretHudUpdater implements HudUpdatable {
     private final ThrottledRunner runner;
 
-    public ZoomInButtonUpdater(SplitSprite sprite) {
-        this.runner = new ThrottledRunner(sprite, new ZoomInAction(this));
+    public TurretHudUpdater(SplitSprite sprite) {
+        this.runner = new ThrottledRunner(sprite, new TurretHudTick(this));
     }
 
     @Override

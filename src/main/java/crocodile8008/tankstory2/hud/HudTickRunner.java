@@ -3,8 +3,8 @@ package crocodile8008.tankstory2.hud;
 import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
-final class StartButtonAction implements Runnable {
-    StartButtonAction(StartButtonUpdater owner) {
+final class HudTickRunner implements Runnable {
+    HudTickRunner(HudTickUpdater owner) {
         // only required to allow inner class access.
     }
 

@@ -8,18 +8,18 @@ import crocodile8008.tankstory2.utils.Holder;
 /**
  * Toggle button mirroring whether sound is on.
  */
-public final class SoundButtonUpdater implements HudUpdatable {
+public final class MapHudUpdater implements HudUpdatable {
     /**
-     * Both fields are captured once at construction and are package-visible for SoundButtonAction.
+     * Both fields are captured once at construction and are package-visible for MapHudTick.
      */
     final SoundFacade soundFacade = (SoundFacade) GameContext.getInstance().soundBox.getValue();
     final Holder dialogHolder = GameContext.getInstance().dialogListenerHolder;
     private final ToggleSprite sprite;
     private final ThrottledRunner runner;
 
-    public SoundButtonUpdater(ToggleSprite sprite) {
+    public MapHudUpdater(ToggleSprite sprite) {
         this.sprite = sprite;
-        this.runner = new ThrottledRunner(sprite, new SoundButtonAction(this));
+        this.runner = new ThrottledRunner(sprite, new MapHudTick(this));
         // Sets the initial selection, because the runner only refreshes it after a release.
         refreshSelection();
     }

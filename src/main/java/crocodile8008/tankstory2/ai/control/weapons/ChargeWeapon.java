@@ -10,11 +10,11 @@ import crocodile8008.tankstory2.utils.GameContext;
 /**
  * Not aimed: fires once from the shared trigger flag rather than from targets.
  */
-public final class MineLayerWeapon extends WeaponBase {
+public final class ChargeWeapon extends WeaponBase {
     private final GameState gameState;
     private long lastShotTime;
 
-    public MineLayerWeapon(ObjectBase owner) {
+    public ChargeWeapon(ObjectBase owner) {
         super(owner, WeaponType.MORTAR);
         this.gameState = GameContext.getInstance().gameState;
         // A double tap made before the mine layer was equipped lays no mine.

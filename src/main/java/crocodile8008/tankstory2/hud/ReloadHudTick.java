@@ -3,10 +3,10 @@ package crocodile8008.tankstory2.hud;
 import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
-final class StationButtonAction implements Runnable {
-    private StationButtonUpdater owner;
+final class ReloadHudTick implements Runnable {
+    private ReloadHudUpdater owner;
 
-    StationButtonAction(StationButtonUpdater owner) {
+    ReloadHudTick(ReloadHudUpdater owner) {
         this.owner = owner;
     }
 

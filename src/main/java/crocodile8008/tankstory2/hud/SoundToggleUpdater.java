@@ -10,18 +10,18 @@ import crocodile8008.tankstory2.utils.GameContext;
  * Toggle button whose label shows the current simple-movement setting; each release flips the
  * setting.
  */
-public final class MovementToggleUpdater implements HudUpdatable {
+public final class SoundToggleUpdater implements HudUpdatable {
     private final TextLabel label;
     private final ThrottledRunner runner;
     /**
-     * Package-visible so MovementToggleAction can reach the click player.
+     * Package-visible so SoundToggleTick can reach the click player.
      */
     final Box soundBox = GameContext.getInstance().soundBox;
 
-    public MovementToggleUpdater(TextLabel label) {
+    public SoundToggleUpdater(TextLabel label) {
         this.label = label;
         this.label.setScale(0.4f);
-        this.runner = new ThrottledRunner(label, new MovementToggleAction(this));
+        this.runner = new ThrottledRunner(label, new SoundToggleTick(this));
         // Sets the initial text, because the runner only refreshes it after a release.
         refreshText();
     }

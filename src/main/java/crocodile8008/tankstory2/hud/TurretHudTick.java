@@ -5,10 +5,10 @@ import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
- * Release action for ZoomInButtonUpdater; the owner argument is not stored.
+ * Release action for TurretHudUpdater; the owner argument is not stored.
  */
-final class ZoomInAction implements Runnable {
-    ZoomInAction(ZoomInButtonUpdater owner) {
+final class TurretHudTick implements Runnable {
+    TurretHudTick(TurretHudUpdater owner) {
         // only required for inner class access.
     }
 

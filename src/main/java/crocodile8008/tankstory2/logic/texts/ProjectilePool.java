@@ -1,26 +1,26 @@
 package crocodile8008.tankstory2.logic.texts;
 
 import crocodile8008.tankstory2.data.GameData;
-import crocodile8008.tankstory2.data.vehicles.FloatingText;
+import crocodile8008.tankstory2.data.vehicles.Vehicle;
 import crocodile8008.tankstory2.utils.BoundedList;
 
 /**
  * Drives and recycles the entries of the world's floating text pool. An entry whose life is zero or
  * below counts as used up.
  */
-public final class FloatingTextUpdater {
+public final class ProjectilePool {
 
     private final GameData world;
 
-    public FloatingTextUpdater(GameData world) {
+    public ProjectilePool(GameData world) {
         this.world = world;
     }
 
     public final void update(float deltaTime) {
-        BoundedList<FloatingText> list = world.floatingTexts.texts;
+        BoundedList<Vehicle> list = world.floatingTexts.texts;
 
         for (int i = 0; i < list.size; i++) {
-            FloatingText text = list.items[i];
+            Vehicle text = list.items[i];
 
             // Used-up and null entries are neither damaged nor moved. Their slots stay free for
             // add to reuse.
@@ -31,13 +31,13 @@ public final class FloatingTextUpdater {
         }
     }
 
-    public final void add(FloatingText text) {
-        BoundedList<FloatingText> list = world.floatingTexts.texts;
+    public final void add(Vehicle text) {
+        BoundedList<Vehicle> list = world.floatingTexts.texts;
         int size = list.size;
 
         // reuse a slot whose entry is used up
         for (int i = 0; i < size; i++) {
-            FloatingText current = list.items[i];
+            Vehicle current = list.items[i];
 
             // Only the first used-up slot is overwritten. tryAdd runs only when no such slot
             // exists.

@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class WeaponPurchases {
+public final class ScoreTable {
 
     /**
      * Weapon ids 0 (none) and 2 are purchased from the start.
@@ -13,7 +13,7 @@ public final class WeaponPurchases {
     public final Set purchasedWeapons = new HashSet<>();
     public final Map upgradeLevels = new HashMap<>();
 
-    public WeaponPurchases() {
+    public ScoreTable() {
         purchasedWeapons.add(0);
         purchasedWeapons.add(2);
     }

@@ -5,7 +5,7 @@ import crocodile8008.tankstory2.data.objects.Sized;
 import crocodile8008.tankstory2.data.objects.model.Point;
 
 /** A positioned object with a text and point data. */
-public class FloatingText implements Sized {
+public class Vehicle implements Sized {
     private final String text;
     private final float[] color;
     private final Point transform = new Point();
@@ -17,7 +17,7 @@ public class FloatingText implements Sized {
     /**
      * The colour array is stored by reference, not copied. Life always starts at 60.
      */
-    public FloatingText(float posX, float posY, String text, float[] color) {
+    public Vehicle(float posX, float posY, String text, float[] color) {
         transform.x = posX;
         transform.y = posY;
         this.text = text;

@@ -4,10 +4,10 @@ import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.settings.GameSettings;
 import crocodile8008.tankstory2.data.objects.GameUtils;
 
-final class MovementToggleAction implements Runnable {
-    private MovementToggleUpdater owner;
+final class SoundToggleTick implements Runnable {
+    private SoundToggleUpdater owner;
 
-    MovementToggleAction(MovementToggleUpdater owner) {
+    SoundToggleTick(SoundToggleUpdater owner) {
         this.owner = owner;
     }
 

@@ -8,17 +8,17 @@ import crocodile8008.tankstory2.utils.GameContext;
 /**
  * Station button, visible only outside mode 0 and only while the station action holder holds an action.
  */
-public final class StationButtonUpdater implements HudUpdatable {
+public final class ReloadHudUpdater implements HudUpdatable {
     private final CenteredSprite sprite;
     private final SceneController scene;
     final RunnableHolder actionHolder;
     private final ThrottledRunner runner;
 
-    public StationButtonUpdater(CenteredSprite sprite, SceneController scene) {
+    public ReloadHudUpdater(CenteredSprite sprite, SceneController scene) {
         this.sprite = sprite;
         this.scene = scene;
         this.actionHolder = GameContext.getInstance().stationAction;
-        this.runner = new ThrottledRunner(sprite, new StationButtonAction(this));
+        this.runner = new ThrottledRunner(sprite, new ReloadHudTick(this));
     }
 
     @Override

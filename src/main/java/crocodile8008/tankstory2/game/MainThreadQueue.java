@@ -5,13 +5,13 @@ import crocodile8008.tankstory2.utils.ThreadChecker;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class WorkerThreadQueue {
+public final class MainThreadQueue {
 
 	private final List<Runnable> pending = new CopyOnWriteArrayList<>();
 
 	private final ThreadChecker threadChecker;
 
-	public WorkerThreadQueue(ThreadChecker threadChecker) {
+	public MainThreadQueue(ThreadChecker threadChecker) {
 		this.threadChecker = threadChecker;
 	}
 

@@ -3,10 +3,10 @@ package crocodile8008.tankstory2.dialog.config;
 /**
  * Wraps showDialog so it can be passed as a Runnable.
  */
-final class ShowDialogTask implements Runnable {
+final class RefreshConfigTask implements Runnable {
     private ConfigDialog owner;
 
-    ShowDialogTask(ConfigDialog owner) {
+    RefreshConfigTask(ConfigDialog owner) {
         this.owner = owner;
     }
 

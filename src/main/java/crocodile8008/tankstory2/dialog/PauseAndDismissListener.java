@@ -6,10 +6,10 @@ import android.view.View;
 import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
-final class ClickSoundDismissListener implements View.OnClickListener {
+final class PauseAndDismissListener implements View.OnClickListener {
 	private Dialog dialog;
 
-	ClickSoundDismissListener(Dialog dialog) {
+	PauseAndDismissListener(Dialog dialog) {
 		this.dialog = dialog;
 	}
 

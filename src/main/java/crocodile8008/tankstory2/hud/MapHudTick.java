@@ -2,10 +2,10 @@ package crocodile8008.tankstory2.hud;
 
 import crocodile8008.tankstory2.logic.triggers.dialog.listener.DialogListener;
 
-final class SoundButtonAction implements Runnable {
-    private SoundButtonUpdater owner;
+final class MapHudTick implements Runnable {
+    private MapHudUpdater owner;
 
-    SoundButtonAction(SoundButtonUpdater owner) {
+    MapHudTick(MapHudUpdater owner) {
         this.owner = owner;
     }
 

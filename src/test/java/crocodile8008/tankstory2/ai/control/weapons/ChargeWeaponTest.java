@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class MineLayerWeaponTest {
+public class ChargeWeaponTest {
 
     @Rule
     public final InGame game = new InGame();

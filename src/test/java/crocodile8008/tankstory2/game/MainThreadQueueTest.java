@@ -10,13 +10,13 @@ import java.util.List;
 
 import org.junit.Test;
 
-public class WorkerThreadQueueTest {
+public class MainThreadQueueTest {
 
     @Test
     public void tasksFromOtherThreadsWaitForTheLoopAndRunThereOnceInOrder() throws Exception {
         ThreadChecker checker = new ThreadChecker();
         checker.initWorker();
-        WorkerThreadQueue queue = new WorkerThreadQueue(checker);
+        MainThreadQueue queue = new MainThreadQueue(checker);
         List<String> ran = new ArrayList<>();
 
         queue.post(() -> ran.add("on the loop"));

@@ -6,7 +6,7 @@ import crocodile8008.tankstory2.game.sound.SoundFacade;
  * The sound facade GameContext.soundBox starts with. It plays nothing and reports the sound off;
  * AndroidLauncher replaces it with a SoundFacadeImpl at launch.
  */
-public final class SilentSoundFacade implements SoundFacade {
+public final class LoopState implements SoundFacade {
 
     @Override
     public final void stopFireIfIdle() {

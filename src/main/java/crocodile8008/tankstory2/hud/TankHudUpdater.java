@@ -5,11 +5,11 @@ import crocodile8008.tankstory2.hud2.SizedSprite;
 /**
  * Button that zooms the camera out and plays a click when released.
  */
-public final class ZoomOutButtonUpdater implements HudUpdatable {
+public final class TankHudUpdater implements HudUpdatable {
     private final ThrottledRunner runner;
 
-    public ZoomOutButtonUpdater(SizedSprite sprite) {
-        this.runner = new ThrottledRunner(sprite, new ZoomOutAction(this));
+    public TankHudUpdater(SizedSprite sprite) {
+        this.runner = new ThrottledRunner(sprite, new TankHudTick(this));
     }
 
     @Override

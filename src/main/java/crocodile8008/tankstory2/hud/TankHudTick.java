@@ -5,10 +5,10 @@ import crocodile8008.tankstory2.game.sound.SoundFacade;
 import crocodile8008.tankstory2.utils.GameContext;
 
 /**
- * Release action for ZoomOutButtonUpdater; the owner argument is not stored.
+ * Release action for TankHudUpdater; the owner argument is not stored.
  */
-final class ZoomOutAction implements Runnable {
-    ZoomOutAction(ZoomOutButtonUpdater owner) {
+final class TankHudTick implements Runnable {
+    TankHudTick(TankHudUpdater owner) {
         // only required for inner class access.
     }
 

@@ -7,13 +7,13 @@ import crocodile8008.tankstory2.data.objects.GridCell;
  * Takes price off wallet.row, puts 1 under the weapon's id in the player's level scores, then
  * redraws the resource totals.
  */
-final class UpgradeWeaponTask implements Runnable {
+final class ConsumeItemTask implements Runnable {
     private ConfigDialog owner;
     private GridCell wallet;
     private int price;
     private WeaponType weaponType;
 
-    UpgradeWeaponTask(ConfigDialog owner, GridCell wallet, int price, WeaponType weaponType) {
+    ConsumeItemTask(ConfigDialog owner, GridCell wallet, int price, WeaponType weaponType) {
         this.owner = owner;
         this.wallet = wallet;
         this.price = price;
