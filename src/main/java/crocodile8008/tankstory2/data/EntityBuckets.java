@@ -13,15 +13,15 @@ import crocodile8008.tankstory2.utils.BoundedListProvider;
 /**
  * Pre-filtered entity lists rebuilt from the map chunks around a focus point.
  *
- * <p>Five lists: solid objects, walls, all objects, and the
+ * <p>Five lists: solid objects, units, all objects, and the
  * {@link SavableObject} and {@link TimedObject} subsets of all objects.
  */
 final class EntityBuckets {
 
     final BoundedList solidObjects = new BoundedList(WorldObject.class, 700);
 
-    /** Wall entities pulled from {@link #solidObjects}. */
-    final BoundedList walls = new BoundedList(ObjectBase.class, 200);
+    /** The {@link ObjectBase} units among {@link #solidObjects}. */
+    final BoundedList units = new BoundedList(ObjectBase.class, 200);
 
     final BoundedList allObjects = new BoundedList(WorldObject.class, 1000);
 
@@ -49,7 +49,7 @@ final class EntityBuckets {
         for (int dx = -radiusX; dx <= radiusX; dx++) {
             for (int dy = -radiusY; dy <= radiusY; dy++) {
                 BoundedListProvider source = state.getChunk(focusCellX + dx, focusCellY + dy);
-                if (source != null && source != null) {
+                if (source != null) {
                     out.addAll(source.getList());
                 }
             }
@@ -71,15 +71,15 @@ final class EntityBuckets {
 
         fillList(solidObjects, GameData.innerRadiusX(), GameData.innerRadiusY());
 
-        // Wall subset: solid objects flagged as walls.
-        walls.size = 0;
+        // Unit subset: the solid objects, each an ObjectBase.
+        units.size = 0;
         // Throws ClassCastException unless items is a WorldObject[] at runtime.
         WorldObject[] solidArray = (WorldObject[]) solidObjects.items;
         for (int i = 0; i < solidObjects.size; i++) {
-            WorldObject region = solidArray[i];
-            if (region.isSolid()) {
+            WorldObject object = solidArray[i];
+            if (object.isSolid()) {
                 // Any entry whose isSolid returns true must be an ObjectBase, or this cast throws.
-                walls.add((ObjectBase) region);
+                units.add((ObjectBase) object);
             }
         }
 

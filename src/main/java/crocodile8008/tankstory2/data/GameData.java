@@ -86,7 +86,7 @@ public class GameData {
      */
     public final void save() {
         Log2.info("Data savePersistent");
-        this.mapData.load();
+        this.mapData.save();
         if (gameState.getPlayer() != DefaultObject.INSTANCE) playerSaves.requireValue().savePlayerData(gameState);
     }
 
@@ -139,8 +139,8 @@ public class GameData {
         return entities.solidObjects;
     }
 
-    public final BoundedList getWalls() {
-        return entities.walls;
+    public final BoundedList getUnits() {
+        return entities.units;
     }
 
     public final BoundedList getAllObjects() {

@@ -43,17 +43,17 @@ public final class RegionTracker {
     /**
      * GameState with current game world state.
      */
-    private final GameState source;
+    private final GameState gameState;
 
     /**
      * Creates a new RegionTracker for the specified GameState.
      *
-     * @param source The GameState to track vehicle movement from
+     * @param gameState The GameState to track vehicle movement from
      */
-    public RegionTracker(GameState source) {
+    public RegionTracker(GameState gameState) {
 
 
-        this.source = source;
+        this.gameState = gameState;
     }
 
     /**
@@ -69,15 +69,15 @@ public final class RegionTracker {
      * </ul>
      */
     public final void update() {
-        ObjectBase backdrop = source.getPlayer();
+        ObjectBase player = gameState.getPlayer();
         // With no vehicle, the cell state stays unchanged.
-        if (backdrop == DefaultObject.INSTANCE) {
+        if (player == DefaultObject.INSTANCE) {
             return;
         }
 
         // Calculate current grid cell from vehicle position
-        int cellX = (int) (backdrop.getWidth() / GRID_CELL_SIZE);
-        int cellY = (int) (backdrop.getHeight() / GRID_CELL_SIZE);
+        int cellX = (int) (player.getWidth() / GRID_CELL_SIZE);
+        int cellY = (int) (player.getHeight() / GRID_CELL_SIZE);
 
         // Skip if we're still in the same cell
         if (lastCellX == cellX && lastCellY == cellY) {

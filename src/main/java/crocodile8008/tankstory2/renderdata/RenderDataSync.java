@@ -49,7 +49,7 @@ public final class RenderDataSync {
 
         // actor objects update
         scene.terrain.rebuild(cameraCopy, data.getMapData());
-        scene.trails.update(data.getWalls(), cameraCopy);
+        scene.trails.update(data.getUnits(), cameraCopy);
         scene.projectiles.updateFrom(data.projectiles.cache, cameraCopy);
         scene.shells.updateFrom(data.particles.pool, cameraCopy);
         scene.smokePuffs.updateFrom(data.craters.entries, cameraCopy);

@@ -71,16 +71,16 @@ public class GameDataTest {
             if (data.getPickups().size == 0) {
                 return false;
             }
-            assertTrue(data.getRushers().size > 0 && data.getWalls().size > 0);
+            assertTrue(data.getRushers().size > 0 && data.getUnits().size > 0);
             assertEquals(count(data, 3, 2, WorldObject.class), data.getAllObjects().size);
             assertEquals(count(data, 2, 1, WorldObject.class), data.getSolidObjects().size);
             assertEquals(count(data, 3, 2, SavableObject.class), data.getRushers().size);
             assertEquals(count(data, 3, 2, TimedObject.class), data.getPickups().size);
-            int walls = 0;
+            int units = 0;
             for (int i = 0; i < data.getSolidObjects().size; i++) {
-                walls += ((WorldObject) data.getSolidObjects().items[i]).isSolid() ? 1 : 0;
+                units += ((WorldObject) data.getSolidObjects().items[i]).isSolid() ? 1 : 0;
             }
-            assertEquals(walls, data.getWalls().size);
+            assertEquals(units, data.getUnits().size);
             for (BoundedList list : new BoundedList[] {data.getAllObjects(), data.getRushers(), data.getPickups()}) {
                 for (int i = 0; i < list.size; i++) {
                     WorldObject object = (WorldObject) list.items[i];

@@ -4,11 +4,11 @@ import crocodile8008.tankstory2.render.actor.smoke.SmokePuff;
 import crocodile8008.tankstory2.data.objects.Sized;
 
 /**
- * Axis-aligned bounding box.
+ * A crater: its position, the side of its square and its angle.
  */
 public final class Bounds implements Sized {
-    private final float minX, minY;
-    private final float maxX, maxY;
+    private final float x, y;
+    private final float size, angle;
 
     // Rendering component
 
@@ -16,38 +16,37 @@ public final class Bounds implements Sized {
     private SmokePuff view;
 
     /**
-     * @param minX left edge
-     * @param minY bottom edge
-     * @param maxX right edge
-     * @param maxY top edge
+     * @param x position x
+     * @param y position y
+     * @param size side of the drawn square
+     * @param angle rotation in degrees
      */
-    public Bounds(float minX, float minY, float maxX, float maxY) {
-        this.minX = minX;
-        this.minY = minY;
-        this.maxX = maxX;
-        this.maxY = maxY;
+    public Bounds(float x, float y, float size, float angle) {
+        this.x = x;
+        this.y = y;
+        this.size = size;
+        this.angle = angle;
     }
 
-    public final float getMaxX() {
-        return maxX;
+    public final float getSize() {
+        return size;
     }
 
     // Coordinate accessors
 
     @Override
     public final float getWidth() {
-        // Sized position is the min corner: getWidth is minX and getHeight is minY. The far edges
-        // come from getMaxX and getMaxY.
-        return minX;
+        // Sized position: getWidth is x and getHeight is y.
+        return x;
     }
 
     @Override
     public final float getHeight() {
-        return minY;
+        return y;
     }
 
-    public final float getMaxY() {
-        return maxY;
+    public final float getAngleDegrees() {
+        return angle;
     }
 
     // Rendering

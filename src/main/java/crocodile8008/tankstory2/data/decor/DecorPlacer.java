@@ -28,11 +28,10 @@ abstract class DecorPlacer {
             return;
         }
 
-        List<RegionFrame> decorTextures = (List<RegionFrame>) assets.layersByColor.get(currentTile.getTypeId());
+        List<RegionFrame> decorTextures = assets.layersByColor.get(currentTile.getTypeId());
 
         // Tile types with no decor list get no decor.
         if (decorTextures == null) {
-            String message = "Decor textures not found for: " + currentTile.getClass().getSimpleName();
             return;
         }
 

@@ -61,48 +61,48 @@ final class EdgeBlender {
 
                 // draw diagonal shadow.
 
-                boolean isShoreWithTwoTilesUp = isShoreWithUpTile && isShoreWithRightTile;
+                boolean isShoreUpRight = isShoreWithUpTile && isShoreWithRightTile;
                 // A corner is considered only when both adjacent sides agree, either both shores
                 // or neither. If the diagonal is a lower-priority shore, it supplies leftTexture
                 // when both sides are shores and rightTexture otherwise. Failing that, when both
                 // sides are shores, the adjacent tile's leftTexture is used.
                 if (nextDiagonalUp != null && isShoreWithUpTile == isShoreWithRightTile) {
                     if (isShoreWithNextDiagonal(nextDiagonalUp, currentTile)) {
-                        currentTile.shadowTexture = new TextureRegion(isShoreWithTwoTilesUp ? nextDiagonalUp.leftTexture : nextDiagonalUp.rightTexture);
+                        currentTile.shadowTexture = new TextureRegion(isShoreUpRight ? nextDiagonalUp.leftTexture : nextDiagonalUp.rightTexture);
                         currentTile.shadowTexture.flip(true, true);
-                    } else if (nextToCurrent != null && behindCurrent != null && isShoreWithTwoTilesUp && behindCurrent.hasLowerPriority(currentTile) && behindCurrent.rightTexture != null) {
+                    } else if (nextToCurrent != null && behindCurrent != null && isShoreUpRight && behindCurrent.hasLowerPriority(currentTile) && behindCurrent.rightTexture != null) {
                         currentTile.shadowTexture = new TextureRegion(behindCurrent.leftTexture);
                         currentTile.shadowTexture.flip(true, true);
                     }
                 }
 
-                boolean isShoreWithTwoTilesDown = isShoreWithDownTile && isShoreWithRightTile;
+                boolean isShoreDownRight = isShoreWithDownTile && isShoreWithRightTile;
                 if (nextDiagonalDown != null && isShoreWithDownTile == isShoreWithRightTile) {
                     if (isShoreWithNextDiagonal(nextDiagonalDown, currentTile)) {
-                        currentTile.shadowTexture = new TextureRegion(isShoreWithTwoTilesDown ? nextDiagonalDown.leftTexture : nextDiagonalDown.rightTexture);
+                        currentTile.shadowTexture = new TextureRegion(isShoreDownRight ? nextDiagonalDown.leftTexture : nextDiagonalDown.rightTexture);
                         currentTile.shadowTexture.flip(false, true);
-                    } else if (nextToCurrent != null && underCurrent != null && isShoreWithTwoTilesDown && nextToCurrent.hasLowerPriority(currentTile) && nextToCurrent.rightTexture != null) {
+                    } else if (nextToCurrent != null && underCurrent != null && isShoreDownRight && nextToCurrent.hasLowerPriority(currentTile) && nextToCurrent.rightTexture != null) {
                         currentTile.shadowTexture = new TextureRegion(nextToCurrent.leftTexture);
                         currentTile.shadowTexture.flip(false, true);
                     }
                 }
 
-                boolean isShoreWithTwoTilesDown2 = isShoreWithDownTile && isShoreWithLeftTile;
+                boolean isShoreDownLeft = isShoreWithDownTile && isShoreWithLeftTile;
                 if (previousDiagonalDown != null && isShoreWithDownTile == isShoreWithLeftTile) {
                     if (isShoreWithNextDiagonal(previousDiagonalDown, currentTile)) {
                         // The down-left corner uses the texture unflipped.
-                        currentTile.shadowTexture = new TextureRegion(isShoreWithTwoTilesDown2 ? previousDiagonalDown.leftTexture : previousDiagonalDown.rightTexture);
-                    } else if (beforeCurrent != null && underCurrent != null && isShoreWithTwoTilesDown2 && beforeCurrent.hasLowerPriority(currentTile) && beforeCurrent.rightTexture != null) {
+                        currentTile.shadowTexture = new TextureRegion(isShoreDownLeft ? previousDiagonalDown.leftTexture : previousDiagonalDown.rightTexture);
+                    } else if (beforeCurrent != null && underCurrent != null && isShoreDownLeft && beforeCurrent.hasLowerPriority(currentTile) && beforeCurrent.rightTexture != null) {
                         currentTile.shadowTexture = new TextureRegion(beforeCurrent.leftTexture);
                     }
                 }
 
-                boolean isShoreWithTwoTilesUp2 = isShoreWithUpTile && isShoreWithLeftTile;
+                boolean isShoreUpLeft = isShoreWithUpTile && isShoreWithLeftTile;
                 if (previousDiagonalUp != null && isShoreWithUpTile == isShoreWithLeftTile) {
                     if (isShoreWithNextDiagonal(previousDiagonalUp, currentTile)) {
-                        currentTile.shadowTexture = new TextureRegion(isShoreWithTwoTilesUp2 ? previousDiagonalUp.leftTexture : previousDiagonalUp.rightTexture);
+                        currentTile.shadowTexture = new TextureRegion(isShoreUpLeft ? previousDiagonalUp.leftTexture : previousDiagonalUp.rightTexture);
                         currentTile.shadowTexture.flip(true, false);
-                    } else if (beforeCurrent != null && behindCurrent != null && isShoreWithTwoTilesUp2 && beforeCurrent.hasLowerPriority(currentTile) && beforeCurrent.rightTexture != null) {
+                    } else if (beforeCurrent != null && behindCurrent != null && isShoreUpLeft && beforeCurrent.hasLowerPriority(currentTile) && beforeCurrent.rightTexture != null) {
                         currentTile.shadowTexture = new TextureRegion(beforeCurrent.leftTexture);
                         currentTile.shadowTexture.flip(true, false);
                     }

@@ -38,22 +38,19 @@ public final class MapBuilder {
         } else {
             decorPlacer = new DefaultDecorPlacer(assets, 40);
         }
-
-        Region[][] tilesSnapshot = tiles;
-        for (int i = 0; i < tilesSnapshot.length; i++) {
-            for (int j = 0; j < tilesSnapshot[i].length; j++) {
-                Region tile = tilesSnapshot[i][j];
+        for (int i = 0; i < tiles.length; i++) {
+            for (int j = 0; j < tiles[i].length; j++) {
+                Region tile = tiles[i][j];
 
                 if (tile == null) {
                     continue;
                 }
 
-                decorPlacer.place(tilesSnapshot, tile, i, j);
+                decorPlacer.place(tiles, tile, i, j);
             }
         }
 
         // remove shadows layer for the cells that overlaps with objects.
-        Region[][] spritesMatrixSnapshot = tiles;
         for (WorldObject o : (List<WorldObject>) region.objects) {
             // hidden objects keep the decor under them.
             if (o.isHidden()) {
@@ -66,7 +63,7 @@ public final class MapBuilder {
             float localX = o.getWidth() - region.globalIndex.globalX * 5000.0F;
             float localY = o.getHeight() - region.globalIndex.globalY * 5000.0F;
 
-            Region tile = spritesMatrixSnapshot[(int) (localX / 100.0F)][(int) (localY / 100.0F)];
+            Region tile = tiles[(int) (localX / 100.0F)][(int) (localY / 100.0F)];
 
             if (tile == null) {
                 continue;

@@ -14,7 +14,7 @@ final class EmptyMapData implements MapDataSource {
     }
 
     @Override
-    public final void load() {
+    public final void save() {
 
     }
 

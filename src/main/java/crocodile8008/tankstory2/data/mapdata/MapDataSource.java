@@ -6,11 +6,11 @@ import crocodile8008.tankstory2.data.tiles.Tile;
 public interface MapDataSource extends RegionProvider {
 
     /**
-     * Shared no-op source that returns null for every lookup and ignores load calls.
+     * Shared no-op source that returns null for every lookup and ignores save calls.
      */
     MapDataSource EMPTY = new EmptyMapData();
 
-    void load();
+    void save();
     void updateCenter(float x, float y);
     Tile getChunk(int x, int y);
 }

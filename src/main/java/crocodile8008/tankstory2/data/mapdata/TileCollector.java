@@ -15,31 +15,31 @@ import java.util.List;
 final class TileCollector implements GridListener {
 
     private RegionBuilder builder;
-    private int kind;
-    private float size;
-    private int regionIndex;
-    private List tiles;
+    private int regionX;
+    private float regionSize;
+    private int regionY;
+    private List objects;
 
-    TileCollector(RegionBuilder builder, int kind, float size, int regionIndex, List tiles) {
+    TileCollector(RegionBuilder builder, int regionX, float regionSize, int regionY, List objects) {
         this.builder = builder;
-        this.kind = kind;
-        this.size = size;
-        this.regionIndex = regionIndex;
-        this.tiles = tiles;
+        this.regionX = regionX;
+        this.regionSize = regionSize;
+        this.regionY = regionY;
+        this.objects = objects;
     }
 
     @Override
     public final void onTilesChanged(int color, int x, int y, int[][]grid) {
         WorldObject object = null;
 
-        // World position is the tile offset inside the region plus the region offset; kind carries
-        // the region x index and regionIndex the region y. For example, x=3 in region 2 gives
+        // World position is the tile offset inside the region plus the region offset, by the
+        // region x and y indices. For example, x=3 in region 2 gives
         // 3*100 + 2*5000 = 10300.
-        float left = builder.tileSize * x + kind * size;
-        float right = builder.tileSize * y + regionIndex * size;
-        object = GameUtils.createByType(color, left, right);
+        float worldX = builder.tileSize * x + regionX * regionSize;
+        float worldY = builder.tileSize * y + regionY * regionSize;
+        object = GameUtils.createByType(color, worldX, worldY);
         if (object != null) {
-            tiles.add(object);
+            objects.add(object);
         }
 
         // Runs after the base object is added, so any extra blocks come after it in the list.
@@ -49,12 +49,12 @@ final class TileCollector implements GridListener {
                 // Only the left and lower neighbours are checked, so each adjacent pair gets
                 // exactly one joining block, placed half a tile toward that neighbour.
                 if (GameUtils.safeGridInt(x-1, y, grid) == 8913151) {
-                    object = new OctagonBlock(left - builder.halfTile, right);
-                    tiles.add(object);
+                    object = new OctagonBlock(worldX - builder.halfTile, worldY);
+                    objects.add(object);
                 }
                 if (GameUtils.safeGridInt(x, y-1, grid) == 8913151) {
-                    object = new OctagonBlock(left, right - builder.halfTile);
-                    tiles.add(object);
+                    object = new OctagonBlock(worldX, worldY - builder.halfTile);
+                    objects.add(object);
                 }
                 break;
 

@@ -51,11 +51,10 @@ public class RegionBundle implements Serializable {
 	 */
 	@SuppressWarnings("unchecked")
 	public final Region toRegion() {
-		final List saves = this.saves;
 		final List objects = new ArrayList();
 		//noinspection unchecked
-		for (final Object save1 : saves) {
-			final ObjectSaveData save = (ObjectSaveData) save1;
+		for (final Object item : saves) {
+			final ObjectSaveData save = (ObjectSaveData) item;
 			final WorldObject worldObject = ObjectSaveData.create(save);
 			//noinspection VariableNotUsedInsideIf
 			if (worldObject == null) {

@@ -10,15 +10,15 @@ import crocodile8008.tankstory2.data.objects.ObjectBase;
  */
 public final class TileRegionUpdater {
 
-    private final GameData owner;
+    private final GameData gameData;
 
-    public TileRegionUpdater(GameData owner) {
-        this.owner = owner;
+    public TileRegionUpdater(GameData gameData) {
+        this.gameData = gameData;
     }
 
     public final void updateRegion(ObjectBase object) {
         Tile oldTile = object.region.getRegionCell();
-        Tile newTile = owner.findCell(object);
+        Tile newTile = gameData.findCell(object);
 
         // This is a no-op while the object stays in the same tile. A null tile on either side is
         // skipped but still recorded, so the next comparison starts from it.

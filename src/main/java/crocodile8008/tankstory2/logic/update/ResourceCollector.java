@@ -58,7 +58,7 @@ public final class ResourceCollector {
                 continue;
             }
 
-            BoundedList<ObjectBase> objects = world.getWalls();
+            BoundedList<ObjectBase> objects = world.getUnits();
             int length = objects.size;
 
             for (int i1 = 0; i1 < length && resource.isActive(); i1++) {

@@ -64,7 +64,7 @@ public final class Updater {
         collisionResolver.tick();
 
         // move active objects and check collisions
-        BoundedList<ObjectBase> bullets = world.getWalls();
+        BoundedList<ObjectBase> bullets = world.getUnits();
         // Inactive objects are neither moved nor checked for collisions.
         for (int i = 0; i < bullets.size; i++) {
             ObjectBase target = bullets.items[i];
@@ -102,7 +102,7 @@ public final class Updater {
         proximity.update();
         resourceCollector.collectAll();
         explosions.updateTargets();
-        renderer.updateRopes(world.getWalls());
+        renderer.updateRopes(world.getUnits());
         // Advanced last, so the blinker draws above used the previous frame's flag.
         blinker.advance(deltaTime);
     }

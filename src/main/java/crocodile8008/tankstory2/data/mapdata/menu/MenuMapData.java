@@ -25,7 +25,7 @@ public final class MenuMapData implements MapDataSource {
     }
 
     final void loadMap() {
-        long tst = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         Region region = new RegionBuilder().loadRegion("map/menu_screen/map_menu.png", 0, 0);
         RegionGrid ground = null;
@@ -36,11 +36,9 @@ public final class MenuMapData implements MapDataSource {
             ground = new MapBuilder().build("map/menu_screen/map_menu_ground.png", 40, region, true);
         } else throw new NullPointerException("Null region for MenuMapData");
 
-        MenuMapBundle bundle = new MenuMapBundle(region, ground);
-
         // Assigned in one step after both the region and the ground are built.
-        data = bundle;
-        Log2.debug("MenuMapData.loadMap time: " + (System.currentTimeMillis() - tst));
+        data = new MenuMapBundle(region, ground);
+        Log2.debug("MenuMapData.loadMap time: " + (System.currentTimeMillis() - startTime));
     }
 
     @Override
@@ -58,10 +56,10 @@ public final class MenuMapData implements MapDataSource {
     }
 
     /**
-     * Everything is loaded by the constructor or its thread, so there is nothing to do here.
+     * The menu map is never changed, so there is nothing to save.
      */
     @Override
-    public final void load() {
+    public final void save() {
 
     }
 

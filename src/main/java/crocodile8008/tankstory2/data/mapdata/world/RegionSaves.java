@@ -38,7 +38,7 @@ final class RegionSaves {
 
     final void saveAll(WorldMapData mapData) {
         synchronized (lock) {
-            long tst = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             // Regions loaded right now replace their saved bundles; bundles of regions already
             // evicted are kept as they were saved.
             Map saved = loadAll();
@@ -49,7 +49,7 @@ final class RegionSaves {
             }
             List bundles = new ArrayList(saved.values());
             store.setItems(bundles);
-            long time = System.currentTimeMillis() - tst;
+            long time = System.currentTimeMillis() - startTime;
             Log2.info("saveMapData ok, bundles: " + bundles.size() + ", time: " + time);
         }
     }

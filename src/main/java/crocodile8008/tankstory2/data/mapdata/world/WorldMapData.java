@@ -20,7 +20,7 @@ import java.util.Set;
  */
 public final class WorldMapData implements MapDataSource {
 
-    private final ThreadChecker scheduler = GameContext.getInstance().threadChecker;
+    private final ThreadChecker threadChecker = GameContext.getInstance().threadChecker;
     private final WorldMapRegions regions = new WorldMapRegions();
     private final RegionSaves saves = new RegionSaves();
     private final RegionLoader loader = new RegionLoader(saves);
@@ -54,9 +54,9 @@ public final class WorldMapData implements MapDataSource {
     }
 
     @Override
-    public final void load() {
+    public final void save() {
         // Must run on the worker thread; it writes every loaded region through the store.
-        scheduler.checkWorker();
+        threadChecker.checkWorker();
         saves.saveAll(this);
     }
 
@@ -127,23 +127,23 @@ public final class WorldMapData implements MapDataSource {
 
     @Override
     public final Tile getChunk(int x, int y) {
-        Tile b = null;
+        Tile chunk = null;
         if (x >= 0 && y >= 0) {
-            int cX = x / 10;
-            int cY = y / 10;
+            int regionX = x / 10;
+            int regionY = y / 10;
 
-            Region r = regions.get(cX, cY);
+            Region region = regions.get(regionX, regionY);
             // An unloaded region gives null, but a loaded region without the chunk is treated as a
             // fatal mismatch.
-            if (r != null) {
-                b = r.getChunk(x, y);
-                if (b == null) {
+            if (region != null) {
+                chunk = region.getChunk(x, y);
+                if (chunk == null) {
                     throw new RuntimeException("Chunk must be founded here! May be wrong region. "
-                        + x + " / " + y + "   " + r);
+                        + x + " / " + y + "   " + region);
                 }
             }
         }
-        return b;
+        return chunk;
     }
 
     public final List getLoadedBundles() {

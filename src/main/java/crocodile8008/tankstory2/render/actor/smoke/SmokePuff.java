@@ -30,8 +30,8 @@ public class SmokePuff extends BaseActor {
 		this.source = source;
 		region = GameContext.getInstance().gameTextures.crater01;
 		emitter = new TilePosition(source);
-		// Fixed at construction from getMaxY and passed as the last argument of drawCentered.
-		rotation = source.getMaxY();
+		// Fixed at construction from getAngleDegrees and passed as the last argument of drawCentered.
+		rotation = source.getAngleDegrees();
 	}
 
 	@Override
@@ -48,8 +48,8 @@ public class SmokePuff extends BaseActor {
 			emitter.setFrameTime(camera);
 
 			final float rootSizeW = GameUtils.scaleUnit(
-					source.getMaxX()) * camera.getScale();
-			// Drawn square, with both sides taken from getMaxX of the source and multiplied by the
+					source.getSize()) * camera.getScale();
+			// Drawn square, with both sides taken from getSize of the source and multiplied by the
 			// camera scale.
 			setWidth(rootSizeW);
 			setHeight(rootSizeW);
