@@ -8,7 +8,7 @@ import crocodile8008.tankstory2.utils.GameContext;
 import crocodile8008.tankstory2.ui.CameraState;
 
 /**
- * Draws building04 on layer 1 at its tile. It is hidden when the tile is not passable or is off
+ * Draws building04 on layer 1 at its tile. It is hidden when the tile is not laid out or is off
  * screen.
  */
 public final class CrateRenderer extends ObjectRenderer {

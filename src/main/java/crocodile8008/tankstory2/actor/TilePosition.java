@@ -20,7 +20,7 @@ public class TilePosition {
 
 	private float offsetX, offsetY;
 
-	private float frameTime;
+	private float cameraScale;
 
 	private final Sized target;
 
@@ -29,17 +29,17 @@ public class TilePosition {
 	}
 
 	/**
-	 * When the tile is not passable, the renderer is hidden and sizing is skipped. Otherwise it is
+	 * When the tile is not laid out this frame, the renderer is hidden and sizing is skipped. Otherwise it is
 	 * sized from the form and camera scale, and the on-screen test decides final visibility.
 	 */
 	static void step(ObjectRenderer member, TilePosition position, CameraState cameraState) {
-		boolean passable = position.isPassable();
-		member.setVisible(passable);
-		if (!passable) {
+		boolean laidOut = position.isLaidOut();
+		member.setVisible(laidOut);
+		if (!laidOut) {
 			return;
 		}
 
-		position.setFrameTime(cameraState);
+		position.setCameraScale(cameraState);
 		float scale = cameraState.getScale();
 		Form form = member.target.form;
 		member.setWidth(GameUtils.scaleUnit(form.width * scale));
@@ -60,11 +60,11 @@ public class TilePosition {
 		return tile;
 	}
 
-	public final void setFrameTime(CameraState cameraState) {
-		this.frameTime = cameraState.getScale();
+	public final void setCameraScale(CameraState cameraState) {
+		this.cameraScale = cameraState.getScale();
 	}
 
-	public final boolean isPassable() {
+	public final boolean isLaidOut() {
 		return currentTile().stamp.isFresh();
 	}
 
@@ -73,11 +73,11 @@ public class TilePosition {
 	 * subtracted.
 	 */
 	public final float getX() {
-		return currentTile().stamp.left - offsetX * GameUtils.getScale() * frameTime;
+		return currentTile().stamp.left - offsetX * GameUtils.getScale() * cameraScale;
 	}
 
 	public final float getY() {
-		return currentTile().stamp.top - offsetY * GameUtils.getScale() * frameTime;
+		return currentTile().stamp.top - offsetY * GameUtils.getScale() * cameraScale;
 	}
 
 	public final void alignToTile() {

@@ -310,7 +310,7 @@ public final class ParticleSpawner {
     /**
      * Same as spawnScaledBurst with speedScale 1.
      */
-    public final void spawnSpray2(float x, float y, int range, float scaleRandomRange, float speedFactor) {
+    public final void spawnSpray(float x, float y, int range, float scaleRandomRange, float speedFactor) {
         spawnScaledBurst(x, y, range, scaleRandomRange, speedFactor, 1);
     }
 }

@@ -29,7 +29,7 @@ public class Projectile implements Sized {
     public final float startX;
     public final float startY;
     public final float targetDistance;
-    public final float speed;
+    public final float range;
     public final float splashRadius;
     public final float damage;
     final Point targetPoint;
@@ -37,16 +37,16 @@ public class Projectile implements Sized {
     private boolean active;
     public final int group;
     SavableObject target;
-    public long updateTime;
-    public long spawnTime;
-    float acceleration;
+    public long lastTrailTime;
+    public long lastFlashTime;
+    float flightSpeed;
     public final int drawType;
     public final int flyType;
     private boolean hit;
     private ProjectileView drawer;
     final EffectSpawner effects;
 
-    Projectile(Point position, Rotation rotation, int group, SavableObject target, float speed, float splashRadius, float damage, float acceleration, int drawType, int flyType, EffectSpawner effects) {
+    Projectile(Point position, Rotation rotation, int group, SavableObject target, float range, float splashRadius, float damage, float flightSpeed, int drawType, int flyType, EffectSpawner effects) {
         this.targetPoint = new Point();
         // Starts at Float.MAX_VALUE so the first distance reading never counts as moving away.
         this.lastDistance = Float.MAX_VALUE;
@@ -60,11 +60,11 @@ public class Projectile implements Sized {
         this.startY = this.position.y;
         // Without a target the distance is 0, and targetPoint stays at its default.
         this.targetDistance = this.target == null ? 0.0f : GameUtils.distanceBetween(this, target);
-        this.speed = speed;
+        this.range = range;
         this.splashRadius = splashRadius;
         this.damage = damage;
         this.group = group;
-        this.acceleration = acceleration;
+        this.flightSpeed = flightSpeed;
         this.drawType = drawType;
         this.flyType = flyType;
         if (this.target != null) {
@@ -98,7 +98,7 @@ public class Projectile implements Sized {
         return this.position.y;
     }
 
-    public final float getSpeed() {
+    public final float getLastDistance() {
         return this.lastDistance;
     }
 
@@ -114,15 +114,15 @@ public class Projectile implements Sized {
         return this.deactivateTime;
     }
 
-    public final float getTargetX() {
+    public final float getHeadingDegrees() {
         return this.rotation.degrees;
     }
 
-    public final float getTargetY() {
+    public final float getHeadingCos() {
         return this.rotation.cos;
     }
 
-    public final float getTargetZ() {
+    public final float getHeadingSin() {
         return this.rotation.sin;
     }
 

@@ -10,8 +10,8 @@ public final class ProjectileFlightController {
     /**
      * Hit radius; SEEK_RANGE works out to 60 and is used for fly type 3.
      */
-    private static final float HOME_RANGE = 50.0f;
-    private static final float SEEK_RANGE = HOME_RANGE * 1.2f;
+    private static final float HIT_RANGE = 50.0f;
+    private static final float SEEK_RANGE = HIT_RANGE * 1.2f;
     private final GameData gameData;
     private final TargetManager targets;
 
@@ -24,29 +24,29 @@ public final class ProjectileFlightController {
      * Splash damage falls off linearly from the centre; for example, radius 100 at distance 25
      * deals 75% of damage.
      */
-    private void homeOnTargets(Projectile projectile, SavableObject savableObject) {
+    private void applySplashDamage(Projectile projectile, SavableObject savableObject) {
         // With no splash radius, no splash damage is dealt.
         if (projectile.splashRadius <= 0.0f) {
             return;
         }
         BoundedList<SavableObject> rushers = this.gameData.getRushers();
         for (int i = 0; i < rushers.size; i++) {
-            SavableObject savableObject2 = rushers.items[i];
+            SavableObject other = rushers.items[i];
             // The directly hit object is skipped, since it already took full damage.
-            if (savableObject2 != savableObject && savableObject2.isActive() && GameUtils.isOtherTarget(projectile.group, savableObject2)) {
-                float distanceBetween = GameUtils.distanceBetween(projectile, savableObject2);
+            if (other != savableObject && other.isActive() && GameUtils.isOtherTarget(projectile.group, other)) {
+                float distanceBetween = GameUtils.distanceBetween(projectile, other);
                 if (distanceBetween < projectile.splashRadius) {
-                    this.targets.damageTarget((1.0f - (distanceBetween / projectile.splashRadius)) * projectile.damage, savableObject2);
+                    this.targets.damageTarget((1.0f - (distanceBetween / projectile.splashRadius)) * projectile.damage, other);
                 }
             }
         }
     }
 
     /**
-     * Hits the first eligible rusher within range f in list order; protected rushers are skipped
+     * Hits the first eligible rusher within hitRange in list order; protected rushers are skipped
      * only for fly type 3.
      */
-    private boolean tryHomeTarget(Projectile projectile, float f) {
+    private boolean tryHitTarget(Projectile projectile, float hitRange) {
         if (projectile.isActive()) {
             BoundedList<SavableObject> rushers = this.gameData.getRushers();
             for (int i = 0; i < rushers.size; i++) {
@@ -54,12 +54,12 @@ public final class ProjectileFlightController {
                 if (savableObject.isActive()
                         && GameUtils.isOtherTarget(projectile.group, savableObject)
                         && (!savableObject.isActive2() || projectile.flyType != 3)
-                        && GameUtils.distanceBetween(projectile, savableObject) < f) {
+                        && GameUtils.distanceBetween(projectile, savableObject) < hitRange) {
                     projectile.deactivate();
                     this.targets.damageTarget(projectile.damage, savableObject);
                     projectile.effects.spawn(projectile.getWidth(), projectile.getHeight());
                     // Splash is applied after the direct hit and excludes the hit object.
-                    homeOnTargets(projectile, savableObject);
+                    applySplashDamage(projectile, savableObject);
                     return true;
                 }
             }
@@ -70,30 +70,30 @@ public final class ProjectileFlightController {
     final void updateFlight(Projectile projectile) {
         switch (projectile.flyType) {
             case 0:
-                tryHomeTarget(projectile, HOME_RANGE);
+                tryHitTarget(projectile, HIT_RANGE);
                 return;
             case 1:
             case 2:
                 // Types 1 and 2 fly towards the saved target point.
                 float distanceBetween = GameUtils.distanceBetween(projectile, projectile.targetPoint);
-                if (distanceBetween < HOME_RANGE) {
-                    if (tryHomeTarget(projectile, HOME_RANGE)) {
+                if (distanceBetween < HIT_RANGE) {
+                    if (tryHitTarget(projectile, HIT_RANGE)) {
                         return;
                     }
                     // Inside range with no hit, it bursts within 12.5 of the point or once it
                     // starts moving away.
-                    if (distanceBetween <= HOME_RANGE / 4.0f || distanceBetween > projectile.lastDistance) {
+                    if (distanceBetween <= HIT_RANGE / 4.0f || distanceBetween > projectile.lastDistance) {
                         projectile.deactivate();
                         projectile.effects.spawn(projectile.getWidth(), projectile.getHeight());
                         // Passing null means no rusher is excluded from the splash.
-                        homeOnTargets(projectile, null);
+                        applySplashDamage(projectile, null);
                     }
                 }
                 // Stored every update so the next one can detect the projectile moving away.
                 projectile.lastDistance = distanceBetween;
                 return;
             case 3:
-                tryHomeTarget(projectile, SEEK_RANGE);
+                tryHitTarget(projectile, SEEK_RANGE);
                 return;
             default:
                 String str = "Unknown flyType " + projectile.flyType;

@@ -48,7 +48,7 @@ public final class ProjectileManager {
                     }
                 } else {
                     // advance the projectile in slices of at most 16
-                    float maxTick = projectile.acceleration * gameTime;
+                    float maxTick = projectile.flightSpeed * gameTime;
                     // Worked example: acceleration * gameTime = 40 gives slices of 16, 16 and 8. The
                     // loop stops early once the projectile is no longer active, so no further
                     // slices run after a hit or range cut.
@@ -82,7 +82,7 @@ public final class ProjectileManager {
                         // deactivates.
                         if (GameUtils.vectorLength(
                                 projectile.startX - projectile.getWidth(),
-                                projectile.startY - projectile.getHeight()) > projectile.speed) {
+                                projectile.startY - projectile.getHeight()) > projectile.range) {
                             projectile.deactivate();
                         }
 

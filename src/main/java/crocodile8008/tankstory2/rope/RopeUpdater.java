@@ -57,13 +57,13 @@ public final class RopeUpdater {
                         // Side points sit halfWidth on each side of the vertex, at the body angle
                         // turned 90 degrees.
                         final float angle = bul.position.getAngle() + 90f;
-                        final float delta = bul.physics.getScale();
+                        final float halfWidth = bul.physics.getScale();
 
-                        final float sn = (float) (delta * Math.cos(Math.toRadians(angle)));
-                        final float cs = (float) (delta * Math.sin(Math.toRadians(angle)));
+                        final float offsetX = (float) (halfWidth * Math.cos(Math.toRadians(angle)));
+                        final float offsetY = (float) (halfWidth * Math.sin(Math.toRadians(angle)));
 
-                        newEnd.parts[0].set(newEnd.x + sn, newEnd.y + cs, angle);
-                        newEnd.parts[1].set(newEnd.x - sn, newEnd.y - cs, angle);
+                        newEnd.parts[0].set(newEnd.x + offsetX, newEnd.y + offsetY, angle);
+                        newEnd.parts[1].set(newEnd.x - offsetX, newEnd.y - offsetY, angle);
 
                         dist -= MAX_VERTEX_LEN;
                     }

@@ -21,15 +21,15 @@ public final class TrailEffects {
      * positive for nextInt.
      */
     private void trySpawn(Projectile p, int interval) {
-        if (isOlderThan(p.updateTime, interval)) {
+        if (isOlderThan(p.lastTrailTime, interval)) {
             // randomize the interval between interval and 2 * interval
             interval = random.nextInt(interval) + interval;
-            if (isOlderThan(p.updateTime, interval)) {
-                p.updateTime = GameUtils.getMarkedTime();
-                // The spawn point is offset 30 units along getTargetY and getTargetZ from the
+            if (isOlderThan(p.lastTrailTime, interval)) {
+                p.lastTrailTime = GameUtils.getMarkedTime();
+                // The spawn point is offset 30 units along getHeadingCos and getHeadingSin from the
                 // getWidth and getHeight position.
-                float x = p.getWidth() - p.getTargetY() * 30;
-                float y = p.getHeight() - p.getTargetZ() * 30;
+                float x = p.getWidth() - p.getHeadingCos() * 30;
+                float y = p.getHeight() - p.getHeadingSin() * 30;
                 effects.spawnSparks(x, y, 40);
             }
         }
@@ -57,10 +57,10 @@ public final class TrailEffects {
 
                 if (GameSettings.effectsEnabled) {
                     int interval = 40;
-                    if (isOlderThan(p.spawnTime, interval)) {
-                        p.spawnTime = GameUtils.getMarkedTime();
-                        float x = p.getWidth() - p.getTargetY() * 30;
-                        float y = p.getHeight() - p.getTargetZ() * 30;
+                    if (isOlderThan(p.lastFlashTime, interval)) {
+                        p.lastFlashTime = GameUtils.getMarkedTime();
+                        float x = p.getWidth() - p.getHeadingCos() * 30;
+                        float y = p.getHeight() - p.getHeadingSin() * 30;
                         effects.spawnFlash(x, y, 16);
                     }
                 }
@@ -71,8 +71,8 @@ public final class TrailEffects {
                 switch (p.drawType) {
                     case 4: {
                         int interval = 14;
-                        if (isOlderThan(p.updateTime, interval)) {
-                            p.updateTime = GameUtils.getMarkedTime();
+                        if (isOlderThan(p.lastTrailTime, interval)) {
+                            p.lastTrailTime = GameUtils.getMarkedTime();
                             float x = p.getWidth();
                             float y = p.getHeight();
                             effects.spawnShockwave(x, y, 8);

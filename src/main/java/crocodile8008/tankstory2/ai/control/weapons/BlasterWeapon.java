@@ -43,7 +43,7 @@ public final class BlasterWeapon extends GatedWeapon {
 		// Unlike RocketWeapon, the secondary effect spawns regardless of settings.
 		particles.spawnBurst(projectile.getWidth(), projectile.getHeight(), 4,
 				40f,
-				projectile.getTargetX());
+				projectile.getHeadingDegrees());
 		((SoundFacade)this.soundBox.getValue()).playGun40();
 	}
 

@@ -41,7 +41,7 @@ public final class Gun120Weapon extends GatedWeapon {
 		super.onFired(projectile);
 		// Secondary effect at the projectile's size and target: 4 units, value 60.
 		this.particles.spawnBurst(projectile.getWidth(), projectile.getHeight(),
-				4, 60f, projectile.getTargetX()
+				4, 60f, projectile.getHeadingDegrees()
 				);
 		((SoundFacade)this.soundBox.getValue()).playGun120();
 	}

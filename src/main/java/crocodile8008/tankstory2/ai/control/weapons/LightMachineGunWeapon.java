@@ -23,7 +23,7 @@ public final class LightMachineGunWeapon extends AimingWeapon {
     protected final void onFired(Projectile p) {
         super.onFired(p);
         if (GameSettings.effectsEnabled) {
-            this.particles.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getTargetX());
+            this.particles.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getHeadingDegrees());
         }
         ((SoundFacade) this.soundBox.getValue()).playGun12();
     }

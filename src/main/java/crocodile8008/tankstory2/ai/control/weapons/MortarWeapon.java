@@ -26,7 +26,7 @@ public final class MortarWeapon extends AimingWeapon {
     protected final void onFired(Projectile p) {
         super.onFired(p);
         if (GameSettings.effectsEnabled) {
-            this.particles.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getTargetX());
+            this.particles.spawnBurst(p.getWidth(), p.getHeight(), 1, 30.0f, p.getHeadingDegrees());
         }
         ((SoundFacade) this.soundBox.getValue()).playGun20();
     }

@@ -45,7 +45,7 @@ public final class RocketWeapon extends GatedWeapon {
 				projectile.getHeight(),
 				3, 
 				40f,
-				projectile.getTargetX());
+				projectile.getHeadingDegrees());
 		}
 		((SoundFacade) this.soundBox.getValue()).playGun12();
 	}

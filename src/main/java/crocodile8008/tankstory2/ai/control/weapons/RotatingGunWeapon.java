@@ -40,7 +40,7 @@ public final class RotatingGunWeapon extends AimingWeapon {
     @Override
     protected final void onFired(Projectile bullet) {
         super.onFired(bullet);
-        this.particles.spawnBurst(bullet.getWidth(), bullet.getHeight(), 4, 60.0f, bullet.getTargetX());
+        this.particles.spawnBurst(bullet.getWidth(), bullet.getHeight(), 4, 60.0f, bullet.getHeadingDegrees());
         ((SoundFacade) this.soundBox.getValue()).playGun120();
     }
 

@@ -40,12 +40,12 @@ public abstract class ProjectileView extends BaseActor {
 
 	public void update(final CameraState camera) {
 		setEnabled(owner.isActive());
-		rotation = owner.getTargetX();
+		rotation = owner.getHeadingDegrees();
 
 		float sizeBoost;
 		if (owner.flyType == 1) {
 			// size peaks halfway through the period
-			float pos = owner.getSpeed() / owner.targetDistance;
+			float pos = owner.getLastDistance() / owner.targetDistance;
 			if (pos > 1f) {
 				pos = 1f;
 			}
@@ -53,7 +53,7 @@ public abstract class ProjectileView extends BaseActor {
 			final float part = pos - 0.5f;
 			float mag = 0.5f - Math.abs(part) * 1f;
 			mag = (float) Math.pow(mag, 0.5);
-			final float exactSpan = owner.targetDistance / owner.speed;
+			final float exactSpan = owner.targetDistance / owner.range;
 			// With base 18, targetDistance/speed 1 and pos 0.5: mag = sqrt(0.5) ≈ 0.707, giving 0.707 * 18
 			// * 2 + 13.5 ≈ 39. At pos 0 or 1 it gives 13.5.
 			sizeBoost = mag * exactSpan * baseSize * 2f;

@@ -29,7 +29,7 @@ public final class TrackingProjectile extends ProjectileView {
 		// While owner.isHit() is false, the geometry keeps its last values and is not drawn.
 		setEnabled(owner.isHit());
 		if (owner.isHit()) {
-			rotation = owner.getTargetX();
+			rotation = owner.getHeadingDegrees();
 
 			final float realScale = camera.getScale();
 

@@ -12,7 +12,7 @@ import crocodile8008.tankstory2.utils.GameContext;
 
 /**
  * Draws the crater01 region at a Bounds source. It is hidden whenever the source's tile is not
- * passable.
+ * laid out this frame.
  */
 public class SmokePuff extends BaseActor {
 
@@ -42,10 +42,10 @@ public class SmokePuff extends BaseActor {
 
 	public final void update(final CameraState camera) {
 		// While disabled, size and position keep their values from the last enabled frame.
-		final boolean enabled = emitter.isPassable();
+		final boolean enabled = emitter.isLaidOut();
 		setEnabled(enabled);
 		if (enabled) {
-			emitter.setFrameTime(camera);
+			emitter.setCameraScale(camera);
 
 			final float rootSizeW = GameUtils.scaleUnit(
 					source.getSize()) * camera.getScale();

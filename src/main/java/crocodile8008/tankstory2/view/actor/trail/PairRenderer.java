@@ -148,11 +148,11 @@ public final class PairRenderer {
 				layer.origin.y = segment.y;
 			}
 			
-			layer.cursor.setFrameTime(cameraState);
+			layer.cursor.setCameraScale(cameraState);
 			layer.cursor.alignToTile();
 
-			// Objects whose aligned cursor is not passable get no layer this frame.
-			if (!base.physics.getSprite().cursor.isPassable()) {
+			// Objects whose aligned cursor is not laid out get no layer this frame.
+			if (!base.physics.getSprite().cursor.isLaidOut()) {
 				continue;
 			}
 
