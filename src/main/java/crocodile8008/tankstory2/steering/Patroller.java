@@ -132,7 +132,7 @@ public final class Patroller extends AbstractMover
       {
          minSpeed = tank.shape.getMinValue() + tank.shape.getSpeed();
       }
-      else if (stuck.hasMoved())
+      else if (stuck.hasModeChanged())
       {
          minSpeed = 0;
       }
@@ -160,7 +160,7 @@ public final class Patroller extends AbstractMover
       tank.shape.setMinValueClamped(minSpeed);
 
       /* 4.  Compose velocity (dx, dy, heading) ---------------------- */
-      if (stuck.isActive())                     // manoeuvre mode (reverse)
+      if (stuck.isManeuvering())                     // manoeuvre mode (reverse)
       {
          // The heading field still holds last frame's value, so the tank backs away opposite to
          // where it last faced.
@@ -211,10 +211,6 @@ public final class Patroller extends AbstractMover
          heading     = turretAngle;
          dx          = (float)(Math.cos(safeDesiredAngle1Radian) * minSpeed);
          dy          = (float)(Math.sin(safeDesiredAngle1Radian) * minSpeed);
-         if (dx > minSpeed || dy > minSpeed) // just debug switch
-         {
-            String flowLog = "Wrong desired dx: " + (int)dx + ", dy: " + (int)dy;
-         }
       }
 
       /* 5.  House-keeping ------------------------------------------ */

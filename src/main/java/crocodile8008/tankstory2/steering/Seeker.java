@@ -57,7 +57,6 @@ public final class Seeker extends AbstractMover
             tries++;
             if (tries > 100)
             {
-               String tmp = "vesk random tries: " + tries;
                break;
             }
          }

@@ -12,31 +12,31 @@ final class StuckDetector
    private long    lastMovedTime;
    private long    blockedSince;
    /**
-    * active means normal driving. isActive returns the inverse, true while maneuvering.
+    * driving means normal driving. isManeuvering returns the inverse, true while maneuvering.
     */
-   private boolean active  = true;   // true while driving normally
-   private boolean moved;
+   private boolean driving  = true;   // true while driving normally
+   private boolean modeChanged;
    /**
     * This start value makes the first track count as movement.
     */
    private float   lastX   = -12345;
    private float   lastY   = -12345;
 
-   private void setActive(boolean newValue)
+   private void setDriving(boolean newValue)
    {
-      if (active != newValue)
+      if (driving != newValue)
       {
-         active = newValue;
-         // moved marks a mode switch, not movement, and is cleared at the start of every track.
-         moved = true;
+         driving = newValue;
+         // modeChanged marks a mode switch, not movement, and is cleared at the start of every track.
+         modeChanged = true;
       }
    }
 
    /** Call once per frame with the tank. */
    void track(ObjectBase tank)
    {
-      moved = false;
-      if (active)
+      modeChanged = false;
+      if (driving)
       {
          float distX = Math.abs(lastX - tank.getWidth());
          float distY = Math.abs(lastY - tank.getHeight());
@@ -48,7 +48,7 @@ final class StuckDetector
          }
          else if (lastMovedTime + 100 < GameUtils.getMarkedTime())
          {
-            setActive(false); // enter maneuvering mode
+            setDriving(false); // enter maneuvering mode
             blockedSince = GameUtils.getMarkedTime();
          }
       }
@@ -56,20 +56,20 @@ final class StuckDetector
       {
          if (blockedSince + 700 < GameUtils.getMarkedTime())
          {
-            setActive(true); // exit maneuvering mode
+            setDriving(true); // exit maneuvering mode
          }
       }
    }
 
    /** @return {@code true} if tank is in maneuvering mode. */
-   boolean isActive()
+   boolean isManeuvering()
    {
-      return !active;
+      return !driving;
    }
 
    /** @return {@code true} if the mode switched during the last track(). */
-   boolean hasMoved()
+   boolean hasModeChanged()
    {
-      return moved;
+      return modeChanged;
    }
 }

@@ -22,11 +22,10 @@ public final class AbsoluteBounceResponse implements Response {
         // Use absolute values for absolute vector
         absNormal[0] = Math.abs(normalX / length);
         absNormal[1] = Math.abs(normalY / length);
-        float[] normal = absNormal;
         // Example: edge (0,0)-(3,4) gives (0.6, 0.8), so move (10,10) becomes (6,8). A horizontal
         // edge keeps dx and zeroes dy. out is reused on every call.
-        out.x = normal[0] * dx;
-        out.y = normal[1] * dy;
+        out.x = absNormal[0] * dx;
+        out.y = absNormal[1] * dy;
 
         return out;
     }

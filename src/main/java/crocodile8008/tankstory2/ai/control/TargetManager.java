@@ -64,7 +64,7 @@ public final class TargetManager {
                     stats.setHpClamped(stats.getHp() + stats.getHpRegenPerSecond());
                 }
             // Respawn delay: player 3 s, other bodied units 20 s, the rest 60 s
-            } else if (GameUtils.getMarkedTime() > (this.gameState.getPlayer() != target ? target.type != -16764673 && target.isSolid() ? 20000L : 60000L : 3000L) + target.stats.getLastDeadTime() && (this.proximityChecker.isNear(target) || isPlayer(target))) {
+            } else if (GameUtils.getMarkedTime() > (this.gameState.getPlayer() != target ? target.type != -16764673 && target.isSolid() ? 20000L : 60000L : 3000L) + target.stats.getLastDeadTime() && (this.proximityChecker.isFarFromPlayer(target) || isPlayer(target))) {
                 // Bodied targets are reset before the blocking check: speed zero, moved to
                 // its owner's position, and angle 0.
                 if (target.isSolid()) {

@@ -95,8 +95,8 @@ public class GameUtils {
      */
     public static boolean isDiagonal(float angle) {
         float normalized = normalizeAngle(angle);
-        return isNear(normalized, 45, 22.5f) || isNear(normalized, 135, 22.5f) || isNear(normalized, 225, 22.5f)
-                || isNear(normalized, 315, 22.5f);
+        return isFarFromPlayer(normalized, 45, 22.5f) || isFarFromPlayer(normalized, 135, 22.5f) || isFarFromPlayer(normalized, 225, 22.5f)
+                || isFarFromPlayer(normalized, 315, 22.5f);
     }
 
     /**
@@ -274,7 +274,7 @@ public class GameUtils {
     /**
      * True if the two values are less than 22.5 apart; the tolerance argument is not used.
      */
-    public static boolean isNear(float arg, float extArg, float tolerance) {
+    public static boolean isFarFromPlayer(float arg, float extArg, float tolerance) {
         return (Math.abs(extArg - arg) < 22.5f);
     }
 

@@ -18,17 +18,17 @@ public final class ProximityChecker {
 
     private final Point offset = new Point();
     private final Point bounds = new Point();
-    private final GameState player;
+    private final GameState gameState;
 
     private long lastCheckTime;
-    private boolean nearPlayer;
+    private boolean refreshDue;
 
     // endregion
 
     // region init
 
-    public ProximityChecker(GameState player) {
-        this.player = player;
+    public ProximityChecker(GameState gameState) {
+        this.gameState = gameState;
     }
 
     // endregion
@@ -36,10 +36,10 @@ public final class ProximityChecker {
     // region helpers
 
     final void update() {
-        // Refreshes once more than 437 time units have passed since the last refresh. nearPlayer
-        // is true only on a refresh call, so isNear returns false between refreshes.
-        nearPlayer = lastCheckTime + 437 < GameUtils.getMarkedTime();
-        if (nearPlayer) {
+        // Refreshes once more than 437 time units have passed since the last refresh. refreshDue
+        // is true only on a refresh call, so isFarFromPlayer returns false between refreshes.
+        refreshDue = lastCheckTime + 437 < GameUtils.getMarkedTime();
+        if (refreshDue) {
             lastCheckTime = GameUtils.getMarkedTime();
             // A radius of 2 gives 2 * 500 - 200 = 800.
             bounds.x = GameData.outerRadiusX() * 500f - 200f;
@@ -50,23 +50,20 @@ public final class ProximityChecker {
     /**
      * For an object that has an owner, the owner's position is used.
      */
-    public final boolean isNear(WorldObject obj) {
+    public final boolean isFarFromPlayer(WorldObject obj) {
         // Returns true only on a refresh frame, and only when the object is at or beyond the box
         // on either axis.
-        if (nearPlayer) {
+        if (refreshDue) {
             if (obj instanceof TimedObject) {
                 TimedObject to = (TimedObject) obj;
-                offset.x = Math.abs(player.getPlayer().getWidth() - to.getWidth());
-                offset.y = Math.abs(player.getPlayer().getHeight() - to.getHeight());
+                offset.x = Math.abs(gameState.getPlayer().getWidth() - to.getWidth());
+                offset.y = Math.abs(gameState.getPlayer().getHeight() - to.getHeight());
 
             } else if (obj instanceof SavableObject) {
                 SavableObject ob = (SavableObject) obj;
                 // An owned object is measured from its owner's position.
-                offset.x = Math.abs(player.getPlayer().getWidth() - (ob.isSolid() ? ((ObjectBase) ob).getOwner().getWidth() : ob.getWidth()));
-                offset.y = Math.abs(player.getPlayer().getHeight() - (ob.isSolid() ? ((ObjectBase) ob).getOwner().getHeight() : ob.getHeight()));
-
-            } else {
-                String msg = "playerIsNear() unexpected object: " + obj.getClass().getSimpleName();
+                offset.x = Math.abs(gameState.getPlayer().getWidth() - (ob.isSolid() ? ((ObjectBase) ob).getOwner().getWidth() : ob.getWidth()));
+                offset.y = Math.abs(gameState.getPlayer().getHeight() - (ob.isSolid() ? ((ObjectBase) ob).getOwner().getHeight() : ob.getHeight()));
             }
 
             // True when offset.x >= bounds.x or offset.y >= bounds.y. For any other object type,

@@ -15,27 +15,26 @@ import crocodile8008.tankstory2.utils.GameContext;
 
 public final class ResourceCollector {
 
-    private final GameState player;
+    private final GameState gameState;
     private final GameData world;
     private final ProjectilePool floatingTexts;
     private final ProximityChecker proximity;
 
-    public ResourceCollector(GameData world, GameState player, ProjectilePool floatingTexts, ProximityChecker proximity) {
+    public ResourceCollector(GameData world, GameState gameState, ProjectilePool floatingTexts, ProximityChecker proximity) {
         this.world = world;
-        this.player = player;
+        this.gameState = gameState;
         this.floatingTexts = floatingTexts;
         this.proximity = proximity;
     }
 
     /**
-     * Feedback only appears when the collector is the player's backdrop: a click is recorded and a
+     * Feedback only appears when the collector is the player: the pickup sound plays and a
      * "+value" text is added.
      */
     private void collect(TimedObject res, ObjectBase object, int value, float[] color) {
-        if (player.getPlayer() == object) {
+        if (gameState.getPlayer() == object) {
             ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playTake();
-            Vehicle vehicle = new Vehicle(res.getWidth(), res.getHeight(), "+" + value, color);
-            floatingTexts.add(vehicle);
+            floatingTexts.add(new Vehicle(res.getWidth(), res.getHeight(), "+" + value, color));
         }
     }
 
@@ -48,8 +47,8 @@ public final class ResourceCollector {
             // activate new
             if (!resource.isActive() && GameUtils.getMarkedTime() - resource.getLastSpawn() > resource.getRespawnTime()) {
                 // An inactive pickup comes back only after its cooldown has passed since its last
-                // spawn, and only when isNear is true.
-                if (proximity.isNear(resource)) {
+                // spawn, and only when isFarFromPlayer is true.
+                if (proximity.isFarFromPlayer(resource)) {
                     resource.activate();
                 }
             }
@@ -105,7 +104,6 @@ public final class ResourceCollector {
                         }
 
                         default: {
-                            String msg = "Unhandled res. type: " + resource.type;
                             break;
                         }
                     }

@@ -15,36 +15,36 @@ import crocodile8008.tankstory2.utils.BoundedList;
 
 public final class Updater {
 
-    private final GameState playerHolder;
+    private final GameState gameState;
     private final GameData world;
 
 
-    private final VehicleMover hazards;
+    private final VehicleMover vehicleMover;
     private final ResourceCollector resourceCollector;
 
     private final StationUpdater stationUpdater;
-    private final TargetManager explosions;
-    private final TileRegionUpdater camera;
+    private final TargetManager targetManager;
+    private final TileRegionUpdater regionUpdater;
 
     private final CollisionResolver collisionResolver;
-    private final RopeUpdater renderer;
+    private final RopeUpdater ropeUpdater;
     private final ProximityChecker proximity;
     private final Blinker blinker;
 
-    public Updater(GameData world, GameState player, VehicleMover hazards, ResourceCollector resourceCollector,
-                   StationUpdater stationUpdater, TargetManager explosions,
-                   TileRegionUpdater camera, CollisionResolver collider,
-                   RopeUpdater renderer, ProximityChecker proximity,
+    public Updater(GameData world, GameState gameState, VehicleMover vehicleMover, ResourceCollector resourceCollector,
+                   StationUpdater stationUpdater, TargetManager targetManager,
+                   TileRegionUpdater regionUpdater, CollisionResolver collider,
+                   RopeUpdater ropeUpdater, ProximityChecker proximity,
                    Blinker blinker) {
         this.world = world;
-        this.playerHolder = player;
-        this.hazards = hazards;
+        this.gameState = gameState;
+        this.vehicleMover = vehicleMover;
         this.resourceCollector = resourceCollector;
         this.stationUpdater = stationUpdater;
-        this.explosions = explosions;
-        this.camera = camera;
+        this.targetManager = targetManager;
+        this.regionUpdater = regionUpdater;
         this.collisionResolver = collider;
-        this.renderer = renderer;
+        this.ropeUpdater = ropeUpdater;
         this.proximity = proximity;
         this.blinker = blinker;
     }
@@ -53,10 +53,10 @@ public final class Updater {
         // Runs before any list is read this frame.
         world.refreshEntities();
 
-        // Until the player's backdrop has a region cell, only the region is updated and the rest
+        // Until the player has a region cell, only the region is updated and the rest
         // of the frame is skipped.
-        if (playerHolder.getPlayer().region.getRegionCell() == null) {
-            camera.updateRegion(playerHolder.getPlayer());
+        if (gameState.getPlayer().region.getRegionCell() == null) {
+            regionUpdater.updateRegion(gameState.getPlayer());
             return;
         }
 
@@ -64,15 +64,15 @@ public final class Updater {
         collisionResolver.tick();
 
         // move active objects and check collisions
-        BoundedList<ObjectBase> bullets = world.getUnits();
+        BoundedList<ObjectBase> units = world.getUnits();
         // Inactive objects are neither moved nor checked for collisions.
-        for (int i = 0; i < bullets.size; i++) {
-            ObjectBase target = bullets.items[i];
+        for (int i = 0; i < units.size; i++) {
+            ObjectBase target = units.items[i];
             if (!target.isActive()) {
                 continue;
             }
 
-            hazards.update(target, deltaTime);
+            vehicleMover.update(target, deltaTime);
             collisionResolver.check(target);
         }
 
@@ -98,11 +98,11 @@ public final class Updater {
             target.state.tick();
         }
 
-        // Must run before collectAll, which reads the result through isNear.
+        // Must run before collectAll, which reads the result through isFarFromPlayer.
         proximity.update();
         resourceCollector.collectAll();
-        explosions.updateTargets();
-        renderer.updateRopes(world.getUnits());
+        targetManager.updateTargets();
+        ropeUpdater.updateRopes(world.getUnits());
         // Advanced last, so the blinker draws above used the previous frame's flag.
         blinker.advance(deltaTime);
     }
