@@ -1,11 +1,11 @@
 package crocodile8008.tankstory2.actor;
 
 /**
- * Plain holder. TurretActor uses height as a rotation angle, not a size.
+ * Plain holder of a spinning part: its centre, the side of its square and its angle.
  */
 final class Bounds {
     float x;
     float y;
-    float width;
-    float height;
+    float size;
+    float angle;
 }

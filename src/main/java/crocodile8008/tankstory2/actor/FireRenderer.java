@@ -33,17 +33,17 @@ public final class FireRenderer extends ObjectRenderer {
 
 		// These values depend on this frame's bounds, so they are set after step. The flame is 0.8
 		// of the height, offset 0.4 and 0.38 of it, so at height 100 it is size 80 at +40, +38.
-		flame.width = getHeight() * 0.8f;
+		flame.size = getHeight() * 0.8f;
 		flame.x = getX() + getHeight() * 0.4f;
 		flame.y = getY() + getHeight() * 0.38f;
 		// Turns one degree per update call. Normalizing stops the angle from growing without
 		// bound.
-		flame.height = GameUtils.normalizeAngle(flame.height - 1f);
+		flame.angle = GameUtils.normalizeAngle(flame.angle - 1f);
 	}
 
 	@Override
 	public final void renderContent(SpriteBatch sb) {
 		sb.draw(baseTexture, getX() - getHeight() / 2, getY() - getWidth() / 2, getHeight(), getWidth());
-		drawRegion(sb, flameTexture, flame.x - flame.width / 2, flame.y - flame.width / 2, flame.width, flame.width, flame.height);
+		drawRegion(sb, flameTexture, flame.x - flame.size / 2, flame.y - flame.size / 2, flame.size, flame.size, flame.angle);
 	}
 }

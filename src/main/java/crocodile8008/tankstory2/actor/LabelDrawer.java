@@ -32,8 +32,8 @@ final class LabelDrawer implements Runnable {
         if (this.label.offset == null) {
             final GlyphLayout layout = this.label.fontRenderer.getLayout();
             layout.setText(font, this.label.text);
-            final float size = this.label.owner.getX() - layout.width / 2.0F;
-            this.label.offset = this.label.owner.getX() - size;
+            final float textLeft = this.label.owner.getX() - layout.width / 2.0F;
+            this.label.offset = this.label.owner.getX() - textLeft;
             this.label.fitScale = this.label.scale;
         }
 

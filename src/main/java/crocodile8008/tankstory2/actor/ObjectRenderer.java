@@ -18,7 +18,7 @@ public abstract class ObjectRenderer extends BaseActor {
 	public final int layer;
 
 	private boolean visible;
-	private float elapsed;
+	private float cameraScale;
 
 	protected ObjectRenderer(WorldObject target, int layer) {
 		this.target = target;
@@ -53,7 +53,7 @@ public abstract class ObjectRenderer extends BaseActor {
 	 * Final, so per-frame work always passes through here before the subclass update runs.
 	 */
 	public final void advance(CameraState cameraState) {
-		this.elapsed = cameraState.getScale();
+		this.cameraScale = cameraState.getScale();
 		update(cameraState);
 	}
 }

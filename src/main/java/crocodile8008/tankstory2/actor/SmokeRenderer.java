@@ -33,17 +33,17 @@ public final class SmokeRenderer extends ObjectRenderer {
 
 		// The vent is 0.35 of the height, offset 0.253 of the height and 0.258 of the width. At
 		// 100 by 100 that gives size 35 at +25.3, +25.8.
-		smoke.width = getHeight() * 0.35f;
+		smoke.size = getHeight() * 0.35f;
 		smoke.x = getX() + getHeight() * 0.253f;
 		smoke.y = getY() + getWidth() * 0.258f;
 		// Turns five degrees per update call. Normalizing stops the angle from growing without
 		// bound.
-		smoke.height = GameUtils.normalizeAngle(smoke.height - 5f);
+		smoke.angle = GameUtils.normalizeAngle(smoke.angle - 5f);
 	}
 
 	@Override
 	public final void renderContent(SpriteBatch sb) {
 		sb.draw(baseTexture, getX() - getHeight() / 2, getY() - getWidth() / 2, getHeight(), getWidth());
-		drawRegion(sb, ventTexture, smoke.x - smoke.width / 2, smoke.y - smoke.width / 2, smoke.width, smoke.width, smoke.height);
+		drawRegion(sb, ventTexture, smoke.x - smoke.size / 2, smoke.y - smoke.size / 2, smoke.size, smoke.size, smoke.angle);
 	}
 }

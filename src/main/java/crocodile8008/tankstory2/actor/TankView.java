@@ -21,19 +21,19 @@ public final class TankView extends ObjectRenderer {
 
 	private final TextureRegion turretRegion;
 
-	private final TilePosition shooter;
+	private final TilePosition tilePosition;
 
-	private final HealthBar effects;
+	private final HealthBar healthBar;
 
 	public TankView(final ShieldedObject target) {
 		super(target, 1);
 
-		final GameTextures tiles = GameContext.getInstance().gameTextures;
-		hullRegion = tiles.towerRocketBottom;
-		turretRegion = tiles.towerTopGunRocket;
-		shooter = new TilePosition(target);
+		final GameTextures textures = GameContext.getInstance().gameTextures;
+		hullRegion = textures.towerRocketBottom;
+		turretRegion = textures.towerTopGunRocket;
+		tilePosition = new TilePosition(target);
 
-		effects = new HealthBar(target, this);
+		healthBar = new HealthBar(target, this);
 	}
 
 	/**
@@ -42,9 +42,9 @@ public final class TankView extends ObjectRenderer {
 	 */
 	@Override
 	public final void update(final CameraState camera) {
-		effects.update();
+		healthBar.update();
 
-		TilePosition.step(this, shooter, camera);
+		TilePosition.step(this, tilePosition, camera);
 		angle = ((ShieldedObject) target).getAngle();
 
 		setWidth(getHeight() * 1.4f);
@@ -60,6 +60,6 @@ public final class TankView extends ObjectRenderer {
 		drawRegion(batch, turretRegion, getX(), getY(), getHeight(), getWidth(), angle);
 
 		// Drawn last so the health bar sits over both the hull and the turret.
-		effects.draw(batch);
+		healthBar.draw(batch);
 	}
 }

@@ -42,12 +42,12 @@ public final class TurretActor extends ObjectRenderer {
         
         // The rotating part is a square with a side of 20% of the extent, centred on (bounds.x,
         // bounds.y).
-        this.bounds.width = getHeight() * 0.2F;
+        this.bounds.size = getHeight() * 0.2F;
         this.bounds.x = getX() + getHeight() * 0.27F;
         this.bounds.y = getY() - getWidth() * 0.07F;
-        // bounds.height holds the angle. It turns by -2 every update and is kept in range by
+        // The angle turns by -2 every update and is kept in range by
         // normalizeAngle.
-        this.bounds.height = GameUtils.normalizeAngle(this.bounds.height - 2.0f);
+        this.bounds.angle = GameUtils.normalizeAngle(this.bounds.angle - 2.0f);
 
         this.nameLabel.update(cameraState, ((Switch) this.target).isOn());
     }
@@ -58,9 +58,9 @@ public final class TurretActor extends ObjectRenderer {
                 getHeight(), getWidth());
 
         // The square is centred by subtracting half its side on both axes.
-        this.drawRegion(batch, this.turret, this.bounds.x - this.bounds.width / 2,
-                this.bounds.y - this.bounds.width / 2, this.bounds.width,
-                this.bounds.width, this.bounds.height);
+        this.drawRegion(batch, this.turret, this.bounds.x - this.bounds.size / 2,
+                this.bounds.y - this.bounds.size / 2, this.bounds.size,
+                this.bounds.size, this.bounds.angle);
         this.healthBar.draw(batch);
         this.nameLabel.draw(batch);
     }

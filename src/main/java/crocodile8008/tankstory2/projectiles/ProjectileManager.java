@@ -21,7 +21,7 @@ public final class ProjectileManager {
         this.hitHandler = hitHandler;
     }
 
-    public final void update(float gameTime) {
+    public final void update(float delta) {
         long time;
         SavableObject target;
         BoundedList projectiles = world.projectiles.cache;
@@ -48,18 +48,18 @@ public final class ProjectileManager {
                     }
                 } else {
                     // advance the projectile in slices of at most 16
-                    float maxTick = projectile.flightSpeed * gameTime;
-                    // Worked example: acceleration * gameTime = 40 gives slices of 16, 16 and 8. The
+                    float distanceLeft = projectile.flightSpeed * delta;
+                    // Worked example: flightSpeed * delta = 40 gives slices of 16, 16 and 8. The
                     // loop stops early once the projectile is no longer active, so no further
                     // slices run after a hit or range cut.
-                    while (maxTick > 0.0f && projectile.isActive()) {
+                    while (distanceLeft > 0.0f && projectile.isActive()) {
                         float slice;
-                        if (maxTick > 16.0f) {
+                        if (distanceLeft > 16.0f) {
                             slice = 16.0f;
-                            maxTick -= 16.0f;
+                            distanceLeft -= 16.0f;
                         } else {
-                            slice = maxTick;
-                            maxTick = 0f;
+                            slice = distanceLeft;
+                            distanceLeft = 0f;
                         }
 
                         if (projectile.flyType == 2 && (target = projectile.target) != null) {

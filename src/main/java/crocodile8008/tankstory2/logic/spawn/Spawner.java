@@ -17,8 +17,8 @@ public final class Spawner {
     /**
      * Pushes an effect with a random int from 0 to 359, then advances the buffer.
      */
-    public final void spawnEffect(float x, float y, float speed) {
-        world.craters.entries.push(new Bounds(x, y, speed, random.nextInt(360)));
+    public final void spawnEffect(float x, float y, float size) {
+        world.craters.entries.push(new Bounds(x, y, size, random.nextInt(360)));
         world.craters.entries.advance();
     }
 }

@@ -17,7 +17,7 @@ final class BigExplosionEffect implements EffectSpawner {
     public final void spawn(float x, float y) {
         owner.fxSystem.spawnSpray(x, y, 8, 35, 0.3f);
         // nextInt(40) + 120 gives a value from 120 to 159.
-        owner.particles.spawnEffect(x, y, owner.random.nextInt(40) + 120);
+        owner.craterSpawner.spawnEffect(x, y, owner.random.nextInt(40) + 120);
 
         ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playExplosionMedium();
     }

@@ -17,7 +17,7 @@ final class DebrisEffect implements EffectSpawner {
     public final void spawn(float x, float y) {
         owner.fxSystem.spawnSmokeRing(x, y, 12, 35, 0.2f);
         // nextInt(20) + 80 gives a value from 80 to 99.
-        owner.particles.spawnEffect(x, y, owner.random.nextInt(20) + 80);
+        owner.craterSpawner.spawnEffect(x, y, owner.random.nextInt(20) + 80);
 
         ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playExplosionQuiet();
     }

@@ -11,16 +11,16 @@ import java.util.Random;
  */
 public final class EffectFactory {
     final ParticleSpawner fxSystem;
-    final Spawner particles;
+    final Spawner craterSpawner;
     /**
-     * Every spawner made here keeps a reference to this factory and reads fxSystem, particles and
-     * random through it. All of them therefore share one Random and the same two particle systems.
+     * Every spawner made here keeps a reference to this factory and reads fxSystem, craterSpawner and
+     * random through it. All of them therefore share one Random, one particle system and one crater spawner.
      */
     final Random random = new Random();
 
-    public EffectFactory(ParticleSpawner fxSystem, Spawner particles) {
+    public EffectFactory(ParticleSpawner fxSystem, Spawner craterSpawner) {
         this.fxSystem = fxSystem;
-        this.particles = particles;
+        this.craterSpawner = craterSpawner;
     }
 
     /**

@@ -17,7 +17,7 @@ final class FireBurstEffect implements EffectSpawner {
     public final void spawn(float x, float y) {
         owner.fxSystem.spawnDebris(x, y, 12, 45, 0.4f);
         // nextInt(40) + 120 gives 120 to 159, the same range as the big explosion.
-        owner.particles.spawnEffect(x, y, owner.random.nextInt(40) + 120);
+        owner.craterSpawner.spawnEffect(x, y, owner.random.nextInt(40) + 120);
 
         ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playExplosion();
     }

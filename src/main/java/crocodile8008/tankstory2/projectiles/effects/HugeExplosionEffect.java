@@ -17,7 +17,7 @@ final class HugeExplosionEffect implements EffectSpawner {
     public final void spawn(float x, float y) {
         owner.fxSystem.spawnSpray(x, y, 12, 45, 0.4f);
         // nextInt(40) + 180 gives a value from 180 to 219.
-        owner.particles.spawnEffect(x, y, owner.random.nextInt(40) + 180);
+        owner.craterSpawner.spawnEffect(x, y, owner.random.nextInt(40) + 180);
 
         ((SoundFacade) GameContext.getInstance().soundBox.getValue()).playExplosion();
     }
