@@ -54,7 +54,7 @@ final class PathFinder
       float desired = GameUtils.vectorAngle(targetPoint.x - probe.getWidth(), targetPoint.y - probe.getHeight());
 
       projectToGrid(probe, desired, free);
-      float htd;
+      float stepAngle;
 
       if (tank.form.getBounds().isEmpty())
       {
@@ -64,8 +64,8 @@ final class PathFinder
       {
          // Snapping can change the angle. From (0,0), 30° gives (86.6, 50), which snaps to (100,
          // 100), a 45° diagonal step.
-         htd = GameUtils.vectorAngle(free.x - probe.getWidth(), free.y - probe.getHeight());
-         if (!GameUtils.isDiagonal(htd) || !blocked(htd))
+         stepAngle = GameUtils.vectorAngle(free.x - probe.getWidth(), free.y - probe.getHeight());
+         if (!GameUtils.isDiagonal(stepAngle) || !blocked(stepAngle))
          {
             return free;
          }
@@ -74,8 +74,8 @@ final class PathFinder
       projectToGrid(probe, (desired + 45), free);
       if (!map.isBlockedAt(tank,free))
       {
-         htd = GameUtils.vectorAngle(free.x - probe.getWidth(), free.y - probe.getHeight());
-         if (!GameUtils.isDiagonal(htd) || !blocked(htd))
+         stepAngle = GameUtils.vectorAngle(free.x - probe.getWidth(), free.y - probe.getHeight());
+         if (!GameUtils.isDiagonal(stepAngle) || !blocked(stepAngle))
          {
             return free;
          }
@@ -84,8 +84,8 @@ final class PathFinder
       projectToGrid(probe, (desired - 45), free);
       if (!map.isBlockedAt(tank,free))
       {
-         htd = GameUtils.vectorAngle(free.x - probe.getWidth(), free.y - probe.getHeight());
-         if (!GameUtils.isDiagonal(htd) || !blocked(htd))
+         stepAngle = GameUtils.vectorAngle(free.x - probe.getWidth(), free.y - probe.getHeight());
+         if (!GameUtils.isDiagonal(stepAngle) || !blocked(stepAngle))
          {
             return free;
          }
@@ -94,8 +94,8 @@ final class PathFinder
       projectToGrid(probe, (desired + 90), free);
       if (!map.isBlockedAt(tank,free))
       {
-         htd = GameUtils.vectorAngle(free.x - probe.getWidth(), free.y - probe.getHeight());
-         if (!GameUtils.isDiagonal(htd) || !blocked(htd))
+         stepAngle = GameUtils.vectorAngle(free.x - probe.getWidth(), free.y - probe.getHeight());
+         if (!GameUtils.isDiagonal(stepAngle) || !blocked(stepAngle))
          {
             return free;
          }
@@ -104,8 +104,8 @@ final class PathFinder
       projectToGrid(probe, (desired - 90), free);
       if (!map.isBlockedAt(tank,free))
       {
-         htd = GameUtils.vectorAngle(free.x - probe.getWidth(), free.y - probe.getHeight());
-         if (!GameUtils.isDiagonal(htd) || !blocked(htd))
+         stepAngle = GameUtils.vectorAngle(free.x - probe.getWidth(), free.y - probe.getHeight());
+         if (!GameUtils.isDiagonal(stepAngle) || !blocked(stepAngle))
          {
             return free;
          }
@@ -114,8 +114,8 @@ final class PathFinder
       projectToGrid(probe, (desired + 135), free);
       if (!map.isBlockedAt(tank,free))
       {
-         htd = GameUtils.vectorAngle(free.x - probe.getWidth(), free.y - probe.getHeight());
-         if (!GameUtils.isDiagonal(htd) || !blocked(htd))
+         stepAngle = GameUtils.vectorAngle(free.x - probe.getWidth(), free.y - probe.getHeight());
+         if (!GameUtils.isDiagonal(stepAngle) || !blocked(stepAngle))
          {
             return free;
          }
@@ -124,8 +124,8 @@ final class PathFinder
       projectToGrid(probe, (desired - 135), free);
       if (!map.isBlockedAt(tank, free))
       {
-         htd = GameUtils.vectorAngle(free.x - probe.getWidth(), free.y - probe.getHeight());
-         if (!GameUtils.isDiagonal(htd) || !blocked(htd))
+         stepAngle = GameUtils.vectorAngle(free.x - probe.getWidth(), free.y - probe.getHeight());
+         if (!GameUtils.isDiagonal(stepAngle) || !blocked(stepAngle))
             return free;
       }
       // If every candidate fails, the last one (desired - 135) is returned even when it is

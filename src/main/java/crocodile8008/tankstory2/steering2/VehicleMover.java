@@ -20,18 +20,18 @@ import crocodile8008.tankstory2.utils.Box;
  */
 public final class VehicleMover {
     private final GameData world;
-    private final PositionUpdater vehicleGrid;
-    private final Box tracker;
+    private final PositionUpdater positionUpdater;
+    private final Box responseBox;
     private final CollisionResult hitBuffer = new CollisionResult();
 
     private final Snapshot snapshot;
 
-    public VehicleMover(GameData world, PositionUpdater vehicleGrid, Box tracker) {
+    public VehicleMover(GameData world, PositionUpdater positionUpdater, Box responseBox) {
         this.world = world;
-        this.vehicleGrid = vehicleGrid;
-        this.tracker = tracker;
+        this.positionUpdater = positionUpdater;
+        this.responseBox = responseBox;
 
-        this.snapshot = new Snapshot(vehicleGrid);
+        this.snapshot = new Snapshot(positionUpdater);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class VehicleMover {
         float newX = vehicle.getWidth() + dx;
         float newY = vehicle.getHeight() + dy;
         // Move through the position updater
-        vehicleGrid.updatePosition(vehicle, newX, newY);
+        positionUpdater.updatePosition(vehicle, newX, newY);
         // Apply the new angle
         Scalable.applyScale(vehicle, oldPosition.getAngle() + dAngle);
     }
@@ -129,7 +129,7 @@ public final class VehicleMover {
             if (vehicle.shape.isAimed()) {
                 Motion shape = vehicle.shape;
                 // Slide along the obstacle
-                Point reflectedVector = ((Response) tracker.getValue()).respond(result, dx, dy);
+                Point reflectedVector = ((Response) responseBox.getValue()).respond(result, dx, dy);
 
                 // Slides shorter than 0.0001 on both axes are skipped.
                 if (Math.abs(reflectedVector.x) > 0.0001f || Math.abs(reflectedVector.y) > 0.0001f) {

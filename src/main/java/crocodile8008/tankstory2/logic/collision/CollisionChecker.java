@@ -47,8 +47,8 @@ public final class CollisionChecker {
         }
 
         // Same test from obj2's side, using obj1's frame with the offset negated.
-        for (Point p1 : points2) {
-            CollisionResult collisionResult = SegmentIntersector.intersect(p1.x - dx1, p1.y - dy1,
+        for (Point p2 : points2) {
+            CollisionResult collisionResult = SegmentIntersector.intersect(p2.x - dx1, p2.y - dy1,
                     0 - dx1, 0 - dy1, points1);
 
             if (collisionResult.hit) {

@@ -18,7 +18,7 @@ public final class Blinker {
 
     // region fields
 
-    private final ParticleSpawner view;
+    private final ParticleSpawner particles;
     private float elapsed;
     private boolean blinking;
 
@@ -26,8 +26,8 @@ public final class Blinker {
 
     // region init
 
-    public Blinker(ParticleSpawner view) {
-        this.view = view;
+    public Blinker(ParticleSpawner particles) {
+        this.particles = particles;
     }
 
     // endregion
@@ -49,7 +49,7 @@ public final class Blinker {
     final void draw(BlockObject obj) {
         // Updater calls draw before advance, so this reads the flag set on the previous frame.
         if (blinking && GameSettings.simpleMovement) {
-            view.spawnDust(obj.getWidth() + OFFSET_X, obj.getHeight() + OFFSET_Y, 40, 120);
+            particles.spawnDust(obj.getWidth() + OFFSET_X, obj.getHeight() + OFFSET_Y, 40, 120);
         }
     }
 

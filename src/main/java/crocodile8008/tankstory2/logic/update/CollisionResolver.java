@@ -14,13 +14,13 @@ public final class CollisionResolver {
 
     private final Random random = new Random();
     private final BlockingChecker blockingChecker;
-    private final PositionUpdater hazardSource;
+    private final PositionUpdater positionUpdater;
     private boolean resolveThisFrame;
     private int frame;
 
-    public CollisionResolver(BlockingChecker blockingChecker, PositionUpdater hazardSource) {
+    public CollisionResolver(BlockingChecker blockingChecker, PositionUpdater positionUpdater) {
         this.blockingChecker = blockingChecker;
-        this.hazardSource = hazardSource;
+        this.positionUpdater = positionUpdater;
     }
 
     private void resolve(ObjectBase object) {
@@ -34,7 +34,7 @@ public final class CollisionResolver {
             // try a random offset
             int dx = (int) ((random.nextInt(4) - 2) * 100f);
             int dy = (int) ((random.nextInt(4) - 2) * 100f);
-            hazardSource.updatePosition(object, dx + x, dy + y);
+            positionUpdater.updatePosition(object, dx + x, dy + y);
 
             // keep the new position once it is free
             if (!RegionHolder.isRegionCurrent(object) && !blockingChecker.isBlocked(object)) {
@@ -45,7 +45,7 @@ public final class CollisionResolver {
 
             // The start position is restored before the next try, so five failures leave the
             // object where it was.
-            hazardSource.updatePosition(object, x, y);
+            positionUpdater.updatePosition(object, x, y);
         }
     }
 
