@@ -13,10 +13,10 @@ final class SoundToggleTick implements Runnable {
 
     @Override
     public final void run() {
-        // The value is flipped first so that selectScreen and refreshText both see the new
+        // The value is flipped first so that selectBounceResponse and refreshText both see the new
         // setting.
         GameSettings.simpleMovement = !GameSettings.simpleMovement;
-        GameUtils.selectScreen(GameSettings.simpleMovement);
+        GameUtils.selectBounceResponse(GameSettings.simpleMovement);
         owner.refreshText();
         ((SoundFacade) owner.soundBox.getValue()).playClick();
     }

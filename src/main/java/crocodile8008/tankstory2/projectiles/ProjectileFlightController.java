@@ -53,7 +53,7 @@ public final class ProjectileFlightController {
                 SavableObject savableObject = rushers.items[i];
                 if (savableObject.isActive()
                         && GameUtils.isOtherTarget(projectile.group, savableObject)
-                        && (!savableObject.isActive2() || projectile.flyType != 3)
+                        && (!savableObject.isArmed() || projectile.flyType != 3)
                         && GameUtils.distanceBetween(projectile, savableObject) < hitRange) {
                     projectile.deactivate();
                     this.targets.damageTarget(projectile.damage, savableObject);

@@ -36,7 +36,7 @@ public class SettingsStore {
             // A missing key means simple movement is on, and the screen is chosen to match.
             final boolean simple = prefs.getBoolean("is_simple_movement_enabled", true);
             GameSettings.simpleMovement = simple;
-            GameUtils.selectScreen(simple);
+            GameUtils.selectBounceResponse(simple);
         }
 
         // With no saved zoom, the default is 0.8 on large screens and 0.9 elsewhere.

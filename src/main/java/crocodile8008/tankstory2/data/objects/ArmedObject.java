@@ -55,7 +55,7 @@ abstract class ArmedObject
   }
 
   @Override
-  public final boolean isActive2() {
+  public final boolean isArmed() {
     // Always true for armed objects.
     return true;
   }

@@ -95,8 +95,8 @@ public class GameUtils {
      */
     public static boolean isDiagonal(float angle) {
         float normalized = normalizeAngle(angle);
-        return isFarFromPlayer(normalized, 45, 22.5f) || isFarFromPlayer(normalized, 135, 22.5f) || isFarFromPlayer(normalized, 225, 22.5f)
-                || isFarFromPlayer(normalized, 315, 22.5f);
+        return isNear(normalized, 45, 22.5f) || isNear(normalized, 135, 22.5f) || isNear(normalized, 225, 22.5f)
+                || isNear(normalized, 315, 22.5f);
     }
 
     /**
@@ -274,7 +274,7 @@ public class GameUtils {
     /**
      * True if the two values are less than 22.5 apart; the tolerance argument is not used.
      */
-    public static boolean isFarFromPlayer(float arg, float extArg, float tolerance) {
+    public static boolean isNear(float arg, float extArg, float tolerance) {
         return (Math.abs(extArg - arg) < 22.5f);
     }
 
@@ -902,22 +902,21 @@ public class GameUtils {
     /**
      * A new response object is installed on the shared bounceResponseBox on every call.
      */
-    public static void selectScreen(boolean useBounce) {
+    public static void selectBounceResponse(boolean useBounce) {
         GameContext.getInstance().bounceResponseBox.setValue(useBounce ? new BounceResponse() : new AbsoluteBounceResponse());
     }
 
     /**
-     * A damage value of 50 sets both factors to 1.5 and durability to 150. A value of 0 gives 1, 1
+     * A defenceLevel value of 50 sets both factors to 1.5 and durability to 150. A value of 0 gives 1, 1
      * and 100.
      */
-    public static void updatePlayerDurability(GameState gameState, float damage) {
+    public static void updatePlayerDurability(GameState gameState, float defenceLevel) {
         ObjectBase player = gameState.getPlayer();
-        player.stats.setHealMult(damage / 100 + 1);
-        player.stats.setHpRegenPerSecond(damage / 100 + 1);
-        player.stats.setMaxHp(damage + 100f);
+        player.stats.setHealMult(defenceLevel / 100 + 1);
+        player.stats.setHpRegenPerSecond(defenceLevel / 100 + 1);
+        player.stats.setMaxHp(defenceLevel + 100f);
 
-        String text = "updatePlayerVehicleDurability: " + player.stats;
-        Log2.debug(text);
+        Log2.debug("updatePlayerVehicleDurability: " + player.stats);
     }
 
     /**

@@ -43,7 +43,7 @@ abstract public class SavableObject extends WorldObject {
 	/**
 	 * Returns false unless a subclass overrides it.
 	 */
-	public boolean isActive2() {
+	public boolean isArmed() {
 		return false;
 	}
 }

@@ -70,7 +70,7 @@ public final class BurstWeapon extends GatedWeapon {
 	
 	@Override
 	public final boolean targetsGround() {
-		// WeaponBase.update then only considers rushers whose isActive2 is false.
+		// WeaponBase.update then only considers rushers whose isArmed is false.
 		return false;
 	}
 	

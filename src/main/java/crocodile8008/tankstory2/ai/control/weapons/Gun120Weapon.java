@@ -54,7 +54,7 @@ public final class Gun120Weapon extends GatedWeapon {
 
 	@Override
 	public final boolean targetsGround() {
-		// Limits targets to rushers whose isActive2 is false.
+		// Limits targets to rushers whose isArmed is false.
 		return false;
 	}
 }

@@ -55,9 +55,9 @@ public abstract class WeaponBase {
 				final SavableObject rusher = ((SavableObject[]) rushers.items)[i];
 				if (rusher.isActive()) {
 					if(GameUtils.isOtherTargetOf(this.owner, rusher)) {
-						// Weapons that do not target ground only consider rushers whose isActive2
+						// Weapons that do not target ground only consider rushers whose isArmed
 						// is false.
-						if (targetsGround() || !rusher.isActive2()) {
+						if (targetsGround() || !rusher.isArmed()) {
 							if (this.getFilter().accepts(rusher)) {
 								return;
 							}
