@@ -269,7 +269,7 @@ public class GameStart {
         if (context.sceneController.getMode() == 1) {
             line.append(String.format(" | player x %.0f y %.0f heading %.0f hp %.0f",
                     player.getWidth(), player.getHeight(), player.position.getAngle(), player.stats.getHp()));
-            line.append(" | money ").append(player.cell.column).append(" tech ").append(player.cell.row);
+            line.append(" | money ").append(player.cell.money).append(" tech ").append(player.cell.tech);
             line.append(" | weapons");
             for (int slot = 0; slot < 3; slot++) {
                 WeaponType weapon = state.getWeapons().getSlot(slot);

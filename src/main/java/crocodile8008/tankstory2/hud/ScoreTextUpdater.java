@@ -19,7 +19,7 @@ public final class ScoreTextUpdater implements HudUpdatable {
     @Override
     public final void update() {
         GridCell cell = GameContext.getInstance().gameState.getPlayer().cell;
-        int score = cell.column + cell.row;
+        int score = cell.money + cell.tech;
         if (this.lastScore != score) {
             this.label.setText("" + score);
             this.lastScore = score;

@@ -79,8 +79,8 @@ public class PlayerSavesStorage {
         SharedPreferences.Editor editor = prefs.edit();
 
         // Save player stats
-        editor.putInt("resources", vehicle.cell.column);
-        editor.putInt("resources_tech", vehicle.cell.row);
+        editor.putInt("resources", vehicle.cell.money);
+        editor.putInt("resources_tech", vehicle.cell.tech);
         // Position is stored from getWidth and getHeight.
         editor.putFloat("player_x", vehicle.getWidth());
         editor.putFloat("player_y", vehicle.getHeight());
@@ -120,8 +120,8 @@ public class PlayerSavesStorage {
         }
 
         // Load player stats
-        vehicle.cell.column = prefs.getInt("resources", 0);
-        vehicle.cell.row = prefs.getInt("resources_tech", 0);
+        vehicle.cell.money = prefs.getInt("resources", 0);
+        vehicle.cell.tech = prefs.getInt("resources_tech", 0);
         float x = prefs.getFloat("player_x", GameState.WORLD_WIDTH);
         float y = prefs.getFloat("player_y", GameState.WORLD_HEIGHT);
         GameContext.getInstance().positionUpdater.updatePosition(vehicle, x, y);

@@ -131,8 +131,8 @@ public class HudUpdatersTest {
             start.runUntil(start.frames() + 10);
         }
         start.handle("0 up 790 408".split(" "));
-        assertNotEquals(0, player.cell.column + player.cell.row);
-        assertEquals(String.valueOf(player.cell.column + player.cell.row), field(widget(2), "text"));
+        assertNotEquals(0, player.cell.money + player.cell.tech);
+        assertEquals(String.valueOf(player.cell.money + player.cell.tech), field(widget(2), "text"));
         for (int i = 0; i < 300 && region.equals(field(widget(4), "text")); i++) {
             fadedIn |= (float) field(widget(4), "alpha") == 1f;
             start.runUntil(start.frames() + 1);

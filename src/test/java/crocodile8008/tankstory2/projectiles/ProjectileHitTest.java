@@ -39,7 +39,7 @@ public class ProjectileHitTest {
 
         // Only the boss pays for its kill: 10 money and 10 tech.
         ObjectBase player = game.player();
-        assertEquals(0, player.cell.column);
+        assertEquals(0, player.cell.money);
         ObjectBase boss = game.call(() -> {
             ObjectBase body = (ObjectBase) GameUtils.createByType(0xFF0030FF, 8900, 6100);
             game.context.positionUpdater.updatePosition(body, 8900, 6100);
@@ -48,8 +48,8 @@ public class ProjectileHitTest {
         game.run(2);
         game.call(() -> shell(boss, 5000));
         assertFalse(boss.isActive());
-        assertEquals(10, player.cell.column);
-        assertEquals(10, player.cell.row);
+        assertEquals(10, player.cell.money);
+        assertEquals(10, player.cell.tech);
 
         // A tank comes back 20 s after its death, far enough from the player, with full life.
         game.run(30);

@@ -35,8 +35,8 @@ public class PlayerSavesStorageTest {
     public void thePlayerIsSavedAndReadBack() {
         GameState state = spawn();
         ObjectBase player = state.getPlayer();
-        player.cell.column = 120;
-        player.cell.row = 7;
+        player.cell.money = 120;
+        player.cell.tech = 7;
         GameContext.getInstance().positionUpdater.updatePosition(player, 9000f, 6100f);
         Scalable.applyScale(player, 90f);
         ((Angled) player).setAngle(30f);
@@ -52,8 +52,8 @@ public class PlayerSavesStorageTest {
         GameContext.reset();
         state = spawn();
         player = state.getPlayer();
-        assertEquals(120, player.cell.column);
-        assertEquals(7, player.cell.row);
+        assertEquals(120, player.cell.money);
+        assertEquals(7, player.cell.tech);
         assertEquals(9000f, player.getWidth(), 0f);
         assertEquals(6100f, player.getHeight(), 0f);
         assertEquals(90f, player.position.getAngle(), 0f);

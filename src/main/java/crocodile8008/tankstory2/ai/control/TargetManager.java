@@ -104,8 +104,8 @@ public final class TargetManager {
             // A kill of type -16764673 gives the player 10 money and 10 tech, shown as two "+10"
             // popups 50 units left and right of the body.
             if (target.type == -16764673) {
-                this.gameState.getPlayer().cell.column += 10;
-                this.gameState.getPlayer().cell.row += 10;
+                this.gameState.getPlayer().cell.money += 10;
+                this.gameState.getPlayer().cell.tech += 10;
                 this.popups.add(new Vehicle(target.getWidth() - 50.0f, target.getHeight(), "+" + 10, FontRenderer.blueColor));
                 this.popups.add(new Vehicle(target.getWidth() + 50.0f, target.getHeight(), "+" + 10, FontRenderer.creamColor));
             }

@@ -21,7 +21,7 @@ final class ApplyLevelTask implements Runnable {
     public final void run() {
         owner.gameState.getWeapons().defenceLevel = this.level;
         GameUtils.updatePlayerDurability(owner.gameState, this.level);
-        owner.gameState.getPlayer().cell.column -= this.amount;
+        owner.gameState.getPlayer().cell.money -= this.amount;
         owner.refreshResources();
         owner.refreshDefence();
     }

@@ -26,7 +26,7 @@ final class ApplyPurchaseTask implements Runnable {
     @Override
     public final void run() {
         owner.gameState.getWeaponPurchases().purchasedWeapons.add(this.weaponType.id);
-        owner.gameState.getPlayer().cell.column -= this.amount;
+        owner.gameState.getPlayer().cell.money -= this.amount;
         owner.refreshResources();
         // The frame is highlighted before applySelection redraws the cell at index for this row.
         this.view.highlightFrame();

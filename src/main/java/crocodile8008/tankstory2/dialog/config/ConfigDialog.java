@@ -163,7 +163,7 @@ final class ConfigDialog implements DialogFactory {
                 }
             }
             // Compares tech, not money. When no upgrade is offered (-1), this is always true.
-            boolean affordable = wallet.row >= upgradePrice;
+            boolean affordable = wallet.tech >= upgradePrice;
             // Null text means the info dialog shows no upgrade offer.
             String upgradeText = upgradePrice != -1
                     ? dialog.activity.getString(R.string.upgrade_with_price, upgradePrice)
@@ -292,11 +292,11 @@ final class ConfigDialog implements DialogFactory {
 
     final void refreshResources() {
         this.moneyText.setText(activity.getString(R.string.resources) + " " + this.getMoney());
-        this.techText.setText(activity.getString(R.string.resourcesTech) + " " + this.gameState.getPlayer().cell.row);
+        this.techText.setText(activity.getString(R.string.resourcesTech) + " " + this.gameState.getPlayer().cell.tech);
     }
 
     final int getMoney() {
-        return this.gameState.getPlayer().cell.column;
+        return this.gameState.getPlayer().cell.money;
     }
 
     final void refreshDefence() {

@@ -4,7 +4,7 @@ import crocodile8008.tankstory2.ai.control.weapons.WeaponType;
 import crocodile8008.tankstory2.data.objects.GridCell;
 
 /**
- * Takes price off wallet.row, puts 1 under the weapon's id in the player's level scores, then
+ * Takes price off wallet.tech, puts 1 under the weapon's id in the player's upgrade levels, then
  * redraws the resource totals.
  */
 final class ConsumeItemTask implements Runnable {
@@ -22,7 +22,7 @@ final class ConsumeItemTask implements Runnable {
 
     @Override
     public final void run() {
-        this.wallet.row = this.wallet.row - price;
+        this.wallet.tech = this.wallet.tech - price;
         this.owner.gameState.getWeaponPurchases().upgradeLevels.put(this.weaponType.id, 1);
         this.owner.refreshResources();
     }

@@ -79,7 +79,7 @@ public final class ResourceCollector {
                             // getTimer is read after reset, so value is the post-reset timer.
                             resource.reset();
                             int value = resource.getTimer();
-                            object.cell.column += value;
+                            object.cell.money += value;
                             collect(resource, object, value, FontRenderer.creamColor);
                             break;
                         }
@@ -87,7 +87,7 @@ public final class ResourceCollector {
                         case 1493237759: {
                             resource.reset();
                             int value = resource.getTimer();
-                            object.cell.row += value;
+                            object.cell.tech += value;
                             collect(resource, object, value, FontRenderer.blueColor);
                             break;
                         }

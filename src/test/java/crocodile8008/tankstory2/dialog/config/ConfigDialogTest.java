@@ -105,19 +105,19 @@ public class ConfigDialogTest {
 
     @Test
     public void buyingUnlocksEquipsAndDebitsOnlyWithEnoughMoney() {
-        wallet.column = 49;
+        wallet.money = 49;
         click(item(R.id.row_2, 2));
         assertEquals("Buy Rockets for 50?", text(dialog.findViewById(R.id.buy_dialog_title)));
         click(dialog.findViewById(R.id.buy_dialog_yes));
-        assertEquals(49, wallet.column);
+        assertEquals(49, wallet.money);
         assertFalse(state.getWeaponPurchases().purchasedWeapons.contains(3));
         assertEquals(2, state.getWeapons().getSlot(0).id);
         click(dialog.findViewById(R.id.buy_dialog_no));
 
-        wallet.column = 60;
+        wallet.money = 60;
         click(item(R.id.row_2, 2));
         click(dialog.findViewById(R.id.buy_dialog_yes));
-        assertEquals(10, wallet.column);
+        assertEquals(10, wallet.money);
         assertTrue(state.getWeaponPurchases().purchasedWeapons.contains(3));
         assertSame(WeaponType.CANNON, state.getWeapons().getSlot(0));
         assertEquals("Rockets", current(R.id.row_2));
@@ -127,18 +127,18 @@ public class ConfigDialogTest {
 
     @Test
     public void weaponUpgradeDebitsTechAndRaisesTheLevelOnce() {
-        wallet.row = 19;
+        wallet.tech = 19;
         click(tile(R.id.row_2));
         assertEquals("Gun 40 lvl 0", text(dialog.findViewById(R.id.content)));
         assertEquals("Upgrade for 20 tech", text(dialog.findViewById(R.id.positive)));
         click(dialog.findViewById(R.id.positive));
-        assertEquals(19, wallet.row);
+        assertEquals(19, wallet.tech);
         click(dialog.findViewById(R.id.dialog_cancel));
 
-        wallet.row = 25;
+        wallet.tech = 25;
         click(tile(R.id.row_2));
         click(dialog.findViewById(R.id.positive));
-        assertEquals(5, wallet.row);
+        assertEquals(5, wallet.tech);
         assertEquals(1, state.getWeaponPurchases().getUpgradeLevel(2));
         assertEquals("Tech: 5", text(dialog.findViewById(R.id.money2)));
 
@@ -150,12 +150,12 @@ public class ConfigDialogTest {
     @Test
     public void defenceUpgradeDebitsTheTierPriceAndRaisesArmour() {
         state.getWeapons().defenceLevel = 50;
-        wallet.column = 15;
+        wallet.money = 15;
         click(dialog.findViewById(R.id.defence_plus));
         assertEquals("Upgrade defence for 10?", text(dialog.findViewById(R.id.buy_dialog_title)));
         click(dialog.findViewById(R.id.buy_dialog_yes));
         assertEquals(51, state.getWeapons().defenceLevel);
-        assertEquals(5, wallet.column);
+        assertEquals(5, wallet.money);
         assertEquals(151f, state.getPlayer().stats.getMaxHp(), 0f);
         assertEquals(1.51f, state.getPlayer().stats.getHealMult(), 1e-5f);
 
@@ -173,7 +173,7 @@ public class ConfigDialogTest {
     @Test
     public void closingAppliesTheConfigurationAndShowsTheMinesTipOnce() throws Exception {
         assertTrue(weapons()[0] instanceof BlasterWeapon);
-        wallet.column = 3;
+        wallet.money = 3;
         click(item(R.id.row_2, 0));
         click(item(R.id.row_1, 1));
         click(dialog.findViewById(R.id.buy_dialog_yes));

@@ -23,13 +23,13 @@ public class ResourceCollectorTest {
     public void drivingOverPickupsCreditsMoneyAndTechAndHealsOncePerPickup() {
         ObjectBase player = game.player();
         game.movePlayer(7000, 5400);
-        int money = player.cell.column;
+        int money = player.cell.money;
         assertTrue(money > 0);
         game.movePlayer(7800, 5400);
-        assertTrue(player.cell.row > 0);
-        assertEquals(money, player.cell.column);
+        assertTrue(player.cell.tech > 0);
+        assertEquals(money, player.cell.money);
         game.movePlayer(7000, 5400);
-        assertEquals(money, player.cell.column);
+        assertEquals(money, player.cell.money);
 
         player.stats.setHp(50);
         game.movePlayer(7400, 5100);
