@@ -110,11 +110,11 @@ public class GameData {
         player.bounds.dirty = true;
         player.bounds.enabled = false;
         player.setOwner(new HolderPosition(GameContext.getInstance().gameState));
-        player.shape.setMaxValue(4.1f);
-        player.shape.setSpeed(0.15f);
-        player.shape.setAccel(4f);
-        player.shape.markAimed(true);
-        player.shape.markFired(true);
+        player.shape.setMaxSpeed(4.1f);
+        player.shape.setAcceleration(0.15f);
+        player.shape.setTurnRate(4f);
+        player.shape.setSlideEnabled(true);
+        player.shape.setSmallerTurnsEnabled(true);
         // Engine settings and group 1 are applied before player data is loaded.
         player.setGroup(1);
 

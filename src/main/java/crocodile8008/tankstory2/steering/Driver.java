@@ -29,13 +29,13 @@ public final class Driver implements Mover
       // While tipShown is set, the tank is held with speed and step at 0.
       if (gameState.tipShown)
       {
-         tank.shape.setMinValue(0);
+         tank.shape.setCurrentSpeed(0);
          vx = 0;
          vy = 0;
          return;
       }
 
-      // Within 120° of aimAngle, the tank turns toward it by getAccel * delta and accelerates.
+      // Within 120° of aimAngle, the tank turns toward it by getTurnRate * delta and accelerates.
       // Otherwise it keeps its angle and brakes or reverses.
       final boolean accelerationHasSense = Math.abs(GameUtils.angleDifference(gameState.getPlayer().position.getAngle(), gameState.aimAngle)) < 120;
       final ObjectBase thisTank = gameState.getPlayer();
@@ -45,7 +45,7 @@ public final class Driver implements Mover
          this.desiredHeading = GameUtils.rotateTowardAngle(
             thisTank.position.getAngle(),
             gameState.aimAngle,
-            thisTank.shape.getAccel() * delta);
+            thisTank.shape.getTurnRate() * delta);
       }
       else
       {
@@ -61,14 +61,14 @@ public final class Driver implements Mover
          }
          else
          {
-            // Brakes 3× faster while still moving forward, then reverses down to -getMaxValue.
-            // Example: speed 2, getSpeed 1, delta 1 gives -1.
+            // Brakes 3× faster while still moving forward, then reverses down to -getMaxSpeed.
+            // Example: speed 2, getAcceleration 1, delta 1 gives -1.
             final Motion vector = tank.shape;
-            newSpeed = vector.getMinValue();
-            final float vectorLength = vector.getMaxValue();
+            newSpeed = vector.getCurrentSpeed();
+            final float vectorLength = vector.getMaxSpeed();
             if (newSpeed > -vectorLength)
             {
-               newSpeed -= vector.getSpeed() * delta * (newSpeed > 0 ? 3 : 1);
+               newSpeed -= vector.getAcceleration() * delta * (newSpeed > 0 ? 3 : 1);
                if (newSpeed < -vectorLength)
                {
                   newSpeed = -vectorLength;
@@ -79,11 +79,11 @@ public final class Driver implements Mover
       else
       {
          final Motion vector = tank.shape;
-         newSpeed = vector.getMinValue();
-         // Coasts toward 0 at 3 * getSpeed per unit of delta and never crosses 0.
+         newSpeed = vector.getCurrentSpeed();
+         // Coasts toward 0 at 3 * getAcceleration per unit of delta and never crosses 0.
          if (newSpeed > 0)
          {
-            newSpeed -= vector.getSpeed() * 3 * delta;
+            newSpeed -= vector.getAcceleration() * 3 * delta;
             if (newSpeed < 0)
             {
                newSpeed = 0;
@@ -91,7 +91,7 @@ public final class Driver implements Mover
          }
          else if (newSpeed < 0)
          {
-            newSpeed += vector.getSpeed() * 3 * delta;
+            newSpeed += vector.getAcceleration() * 3 * delta;
             if (newSpeed > 0)
             {
                newSpeed = 0;
@@ -99,13 +99,13 @@ public final class Driver implements Mover
          }
       }
 
-      // Caps speed at last frame's actual movement plus 2 * getSpeed * delta, so a tank pressed
+      // Caps speed at last frame's actual movement plus 2 * getAcceleration * delta, so a tank pressed
       // against a wall cannot build speed. On the first call lastDt is 0, so the ratio is Infinity
       // or NaN, both tests fail and no cap applies.
       final float posChange = GameUtils.vectorLength(
          tank.position.getX() - lastPosX,
          tank.position.getY() - lastPosY);
-      final float speedDiff = (posChange / lastDt) + tank.shape.getSpeed() * delta * 2;
+      final float speedDiff = (posChange / lastDt) + tank.shape.getAcceleration() * delta * 2;
       if (accelerationHasSense && newSpeed > speedDiff)
       {
          newSpeed = speedDiff;
@@ -120,7 +120,7 @@ public final class Driver implements Mover
       lastPosY = tank.position.getY();
       lastDt = delta;
 
-      tank.shape.setMinValue(newSpeed);
+      tank.shape.setCurrentSpeed(newSpeed);
       final float uniformSpeed = newSpeed * delta;
       // The step follows the current angle. The turn is only reported through getHeading.
       final double radians = Math.toRadians(tank.position.getAngle());

@@ -130,7 +130,7 @@ public final class Patroller extends AbstractMover
       // In the blocked state the tank keeps accelerating and skips the wall slowdown.
       if (tank.form.getBounds().isEmpty())
       {
-         minSpeed = tank.shape.getMinValue() + tank.shape.getSpeed();
+         minSpeed = tank.shape.getCurrentSpeed() + tank.shape.getAcceleration();
       }
       else if (stuck.hasModeChanged())
       {
@@ -138,12 +138,12 @@ public final class Patroller extends AbstractMover
       }
       else
       {
-         final float minValue = tank.shape.getMinValue();
-         final float calculationSpeed = minValue + tank.shape.getSpeed();
+         final float minValue = tank.shape.getCurrentSpeed();
+         final float calculationSpeed = minValue + tank.shape.getAcceleration();
 
          // slow down a Patroller earlier when its nose comes to wall
          GameUtils.computeOffsetPoint(tank, tank.position.getAngle(), GridSnap.GRID, scratch);
-         float maxValue = map.isBlockedAt(tank, scratch) ? 1 : tank.shape.getMaxValue();
+         float maxValue = map.isBlockedAt(tank, scratch) ? 1 : tank.shape.getMaxSpeed();
 
          // Above max, speed falls by 10% per frame but not below max. Example: 20 with max 1 gives
          // 18. 1.05 gives 0.945, so it is raised to 1.
@@ -157,7 +157,7 @@ public final class Patroller extends AbstractMover
             minSpeed = calculationSpeed;
          }
       }
-      tank.shape.setMinValueClamped(minSpeed);
+      tank.shape.setCurrentSpeedClamped(minSpeed);
 
       /* 4.  Compose velocity (dx, dy, heading) ---------------------- */
       if (stuck.isManeuvering())                     // manoeuvre mode (reverse)
@@ -201,8 +201,8 @@ public final class Patroller extends AbstractMover
          final float safeDesiredAngle  = GameUtils.normalizeAngle(desiredDegrees);
          final float currentTurretAngle = tank.position.getAngle();
 
-         final float effectiveAccel    = tank.shape.getAccel() * speedScale;
-         // Turns by at most getAccel * speedScale per frame and moves along the turned heading,
+         final float effectiveAccel    = tank.shape.getTurnRate() * speedScale;
+         // Turns by at most getTurnRate * speedScale per frame and moves along the turned heading,
          // not the desired one.
          final float turretAngle       = GameUtils.normalizeAngle(GameUtils.rotateTowardAngle(currentTurretAngle, safeDesiredAngle, effectiveAccel));
 

@@ -23,8 +23,8 @@ public final class Pivot extends AbstractMover
    {
       // The speed is set before the stuck check, so this frame's step uses it even if the check
       // below zeroes it.
-      tank.shape.setMinValue(GameUtils.accelerate(tank, delta));
-      final float uniformSpeed = tank.shape.getMinValue() * delta;
+      tank.shape.setCurrentSpeed(GameUtils.accelerate(tank, delta));
+      final float uniformSpeed = tank.shape.getCurrentSpeed() * delta;
 
       final double radians = Math.toRadians(tank.position.getAngle());
       final float  cosA    = (float)Math.cos(radians);
@@ -36,9 +36,9 @@ public final class Pivot extends AbstractMover
       if (forward)
       {
          final float angle = tank.position.getAngle();
-         // Below three times getSpeed the tank holds its angle. Faster, it turns toward angle + 1,
-         // wrapped past 360, by at most getAccel * delta.
-         if (tank.shape.getMinValue() < tank.shape.getSpeed() * 3)
+         // Below three times getAcceleration the tank holds its angle. Faster, it turns toward angle + 1,
+         // wrapped past 360, by at most getTurnRate * delta.
+         if (tank.shape.getCurrentSpeed() < tank.shape.getAcceleration() * 3)
          {
             heading = angle;
          }
@@ -47,7 +47,7 @@ public final class Pivot extends AbstractMover
             float nextAngle = tank.position.getAngle() + 1;
             if (nextAngle > 360) nextAngle -= 360;
             heading = GameUtils.rotateTowardAngle(angle, nextAngle,
-                                                  tank.shape.getAccel() * delta);
+                                                  tank.shape.getTurnRate() * delta);
          }
       }
       else
@@ -71,7 +71,7 @@ public final class Pivot extends AbstractMover
          }
          else
          {
-            tank.shape.setMinValue(0);
+            tank.shape.setCurrentSpeed(0);
             // After more than 1000 without moving it reverses. After 700 in reverse it goes
             // forward again from speed 0.
             if (lastChange + 1000L < GameUtils.getMarkedTime())
@@ -84,7 +84,7 @@ public final class Pivot extends AbstractMover
       else if (stopTime + 700L < GameUtils.getMarkedTime())
       {
          forward      = true;
-         tank.shape.setMinValue(0);
+         tank.shape.setCurrentSpeed(0);
       }
    }
 }

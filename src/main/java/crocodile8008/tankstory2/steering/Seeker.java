@@ -81,27 +81,27 @@ public final class Seeker extends AbstractMover
       steer.degrees = GameUtils.normalizeAngle(steer.degrees);
 
       final float angleDiff = GameUtils.angleDifference(steer.degrees, tank.position.getAngle());
-      final float maxTurn   = tank.shape.getAccel();
+      final float maxTurn   = tank.shape.getTurnRate();
 
       // While the heading error is larger than one turn step, the tank only turns and its speed is
       // reset to 0. It drives only once aligned.
       if (angleDiff > maxTurn)
       {
-         tank.shape.setMinValue(0);
+         tank.shape.setCurrentSpeed(0);
          heading = GameUtils.normalizeAngle(tank.position.getAngle() - maxTurn);
       }
       else if (angleDiff < -maxTurn)
       {
-         tank.shape.setMinValue(0);
+         tank.shape.setCurrentSpeed(0);
          heading = GameUtils.normalizeAngle(tank.position.getAngle() + maxTurn);
       }
       else
       {
-         // Speed grows by getSpeed on each aligned frame, limited by the clamp.
-         tank.shape.setMinValueClamped(tank.shape.getMinValue() + tank.shape.getSpeed());
+         // Speed grows by getAcceleration on each aligned frame, limited by the clamp.
+         tank.shape.setCurrentSpeedClamped(tank.shape.getCurrentSpeed() + tank.shape.getAcceleration());
          heading = steer.degrees;
-         dx      = steer.cos * tank.shape.getMinValue();
-         dy      = steer.sin * tank.shape.getMinValue();
+         dx      = steer.cos * tank.shape.getCurrentSpeed();
+         dy      = steer.sin * tank.shape.getCurrentSpeed();
       }
    }
 }

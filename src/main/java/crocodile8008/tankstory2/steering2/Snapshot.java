@@ -41,6 +41,6 @@ final class Snapshot {
     final void restore(ObjectBase vehicle) {
         if (this.vehicle != vehicle) throw new IllegalArgumentException("Restore position to another vehicle is not safe!");
         updater.updatePosition(vehicle, x, y);
-        Scalable.applyScale(vehicle, angle); // Restore rotation
+        Scalable.applyAngle(vehicle, angle); // Restore rotation
     }
 }

@@ -68,11 +68,11 @@ public final class VehicleMover {
         // Move through the position updater
         positionUpdater.updatePosition(vehicle, newX, newY);
         // Apply the new angle
-        Scalable.applyScale(vehicle, oldPosition.getAngle() + dAngle);
+        Scalable.applyAngle(vehicle, oldPosition.getAngle() + dAngle);
     }
 
     public final void update(ObjectBase vehicle, float dt) {
-        Mover body = vehicle.getBody();
+        Mover body = vehicle.getMover();
 
         // Advance the steering body and read the wanted movement
         body.update(dt);
@@ -93,7 +93,7 @@ public final class VehicleMover {
             if (!result.hit) {successfullyMoved = true; break;}
 
             // Try smaller turns, 0.5 less each step
-            if (vehicle.shape.isFired()) {
+            if (vehicle.shape.isSmallerTurnsEnabled()) {
                 if (dAngle > 0.5f) {
                     boolean moved = false;
                     // Only for turns over 0.5. Example: dAngle 1.7 tries 1.2, 0.7 and 0.2; dAngle
@@ -126,7 +126,7 @@ public final class VehicleMover {
                 if (!result.hit) {successfullyMoved = true; break;}
             }
 
-            if (vehicle.shape.isAimed()) {
+            if (vehicle.shape.isSlideEnabled()) {
                 Motion shape = vehicle.shape;
                 // Slide along the obstacle
                 Point reflectedVector = ((Response) responseBox.getValue()).respond(result, dx, dy);
@@ -155,7 +155,7 @@ public final class VehicleMover {
                         // A stored target counts as set when either dimension is nonzero; its
                         // width and height are then tried as the movement.
                         boolean withTrackShape = shape.target.getWidth() != 0 || shape.target.getHeight() != 0;
-                        if (withTrackShape && shape.isInRange(vehicle.position.getAngle())) {
+                        if (withTrackShape && shape.isNearTargetAngle(vehicle.position.getAngle())) {
                             snapshot.restore(vehicle);
                             applyMove(vehicle, shape.target.getWidth(), shape.target.getHeight(), 0f);
                             result = findCollision(vehicle);
@@ -180,7 +180,7 @@ public final class VehicleMover {
             break;
         }
 
-        if (successfullyMoved && RegionHolder.isRegionCurrent(vehicle)) {
+        if (successfullyMoved && RegionHolder.hasLeftRegion(vehicle)) {
             snapshot.restore(vehicle);
         }
     }

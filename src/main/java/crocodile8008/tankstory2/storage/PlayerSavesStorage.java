@@ -127,8 +127,8 @@ public class PlayerSavesStorage {
         GameContext.getInstance().positionUpdater.updatePosition(vehicle, x, y);
         {
             float angle = prefs.getFloat("angle", 0);
-            // The stored "angle" value is applied through applyScale and also kept in s.aimAngle.
-            Scalable.applyScale(vehicle, angle);
+            // The stored "angle" value is applied through applyAngle and also kept in s.aimAngle.
+            Scalable.applyAngle(vehicle, angle);
             s.aimAngle = angle;
         }
         // The saved respawn point is restored.

@@ -39,28 +39,28 @@ public class DriverTest {
         GameState state = game.context.gameState;
         VehicleMover mover = new VehicleMover(game.context.dataModel, game.context.positionUpdater, game.context.bounceResponseBox);
         game.call(() -> {
-            Scalable.applyScale(player, 0);
+            Scalable.applyAngle(player, 0);
             state.aiming = true;
             state.aimAngle = 60;
             mover.update(player, 1);
             assertEquals(4, player.position.getAngle(), 1e-3);
-            assertEquals(0.15f, player.shape.getMinValue(), 1e-4);
+            assertEquals(0.15f, player.shape.getCurrentSpeed(), 1e-4);
             for (int i = 0; i < 40; i++) {
                 mover.update(player, 1);
             }
             assertEquals(60, player.position.getAngle(), 1e-3);
-            assertEquals(4.1f, player.shape.getMinValue(), 1e-4);
+            assertEquals(4.1f, player.shape.getCurrentSpeed(), 1e-4);
 
             // Pointing back: it keeps its heading, brakes three times as fast, then reverses.
             state.aimAngle = 240;
             mover.update(player, 1);
-            assertEquals(4.1f - 0.45f, player.shape.getMinValue(), 1e-4);
+            assertEquals(4.1f - 0.45f, player.shape.getCurrentSpeed(), 1e-4);
             float y = player.getHeight();
             for (int i = 0; i < 60; i++) {
                 mover.update(player, 1);
             }
             assertEquals(60, player.position.getAngle(), 1e-3);
-            assertEquals(-4.1f, player.shape.getMinValue(), 1e-4);
+            assertEquals(-4.1f, player.shape.getCurrentSpeed(), 1e-4);
             assertTrue(player.getHeight() < y);
 
             // Released, it coasts to 0; while the intro holds it, the stick does nothing.
@@ -68,7 +68,7 @@ public class DriverTest {
             for (int i = 0; i < 10; i++) {
                 mover.update(player, 1);
             }
-            assertEquals(0, player.shape.getMinValue(), 0);
+            assertEquals(0, player.shape.getCurrentSpeed(), 0);
             state.aiming = true;
             state.aimAngle = 60;
             state.tipShown = true;

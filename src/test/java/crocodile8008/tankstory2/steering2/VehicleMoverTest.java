@@ -40,7 +40,7 @@ public class VehicleMoverTest {
             // Head on it stops; at a slant it slides along the face.
             for (float heading : new float[] {90, 70}) {
                 game.context.positionUpdater.updatePosition(player, wall.getWidth(), wall.getHeight() - 150);
-                Scalable.applyScale(player, heading);
+                Scalable.applyAngle(player, heading);
                 state.aimAngle = heading;
                 for (int i = 0; i < 80; i++) {
                     mover.update(player, 1);

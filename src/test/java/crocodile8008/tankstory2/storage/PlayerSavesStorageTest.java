@@ -38,7 +38,7 @@ public class PlayerSavesStorageTest {
         player.cell.money = 120;
         player.cell.tech = 7;
         GameContext.getInstance().positionUpdater.updatePosition(player, 9000f, 6100f);
-        Scalable.applyScale(player, 90f);
+        Scalable.applyAngle(player, 90f);
         ((Angled) player).setAngle(30f);
         state.getWeapons().setSlot(0, WeaponType.CANNON);
         state.getWeapons().setSlot(1, WeaponType.HEAVY);

@@ -70,9 +70,9 @@ public final class TargetManager {
                 if (target.isSolid()) {
                     ObjectBase mover = (ObjectBase) target;
                     Sized owner = mover.getOwner();
-                    mover.shape.setMinValue(0.0f);
+                    mover.shape.setCurrentSpeed(0.0f);
                     this.positionUpdater.updatePosition(mover, owner.getWidth(), owner.getHeight());
-                    Scalable.applyScale(mover, 0.0f);
+                    Scalable.applyAngle(mover, 0.0f);
                 }
                 // A blocked non-player stays inactive and is repositioned again on later passes.
                 // The player is revived even when blocked.

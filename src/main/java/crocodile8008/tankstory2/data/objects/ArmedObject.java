@@ -45,12 +45,12 @@ abstract class ArmedObject
   }
 
   @Override
-  public final Mover getBody() {
+  public final Mover getMover() {
     return body;
   }
 
   @Override
-  public final WeaponSet getShape() {
+  public final WeaponSet getWeaponSet() {
     return weapon;
   }
 

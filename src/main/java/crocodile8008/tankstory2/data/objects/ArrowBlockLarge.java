@@ -18,9 +18,9 @@ public final class ArrowBlockLarge
     super( 0xFF0006FF, x, y, 100, 100, mover, parkingLevel );
 
     stats.initialize( 200, 1 );
-    shape.setMaxValue( 2.1f );
-    shape.setSpeed( 0.04f );
-    shape.setAccel( 1.8f );
+    shape.setMaxSpeed( 2.1f );
+    shape.setAcceleration( 0.04f );
+    shape.setTurnRate( 1.8f );
     // For width 100 this gives 30.
     physics.setScale( form.width * 0.30f );
   }

@@ -16,9 +16,9 @@ public final class ArrowBlockSmall
     super( 0xFF0007FF, x, y, 100, 100, mover, parkingLevel );
 
     stats.initialize( 170, 1 );
-    shape.setMaxValue( 1.7f );
-    shape.setSpeed( 0.04f );
-    shape.setAccel( 1.5f );
+    shape.setMaxSpeed( 1.7f );
+    shape.setAcceleration( 0.04f );
+    shape.setTurnRate( 1.5f );
     // For width 100 this gives 27.
     physics.setScale( form.width * 0.27f );
   }

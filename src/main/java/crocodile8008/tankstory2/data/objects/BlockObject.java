@@ -43,7 +43,7 @@ public final class BlockObject extends SavableObject {
      * Always returns the shared empty weapon set.
      */
     @Override
-    public final WeaponSet getShape() {
+    public final WeaponSet getWeaponSet() {
         return WeaponSet.EMPTY;
     }
 

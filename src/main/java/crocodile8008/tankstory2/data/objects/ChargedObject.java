@@ -36,14 +36,14 @@ public final class ChargedObject
 
     // The order is pulse, then burst. getPulse and getBurst read these same instances, not the
     // weapon set.
-    getShape().setWeapons( pulse, burst );
+    getWeaponSet().setWeapons( pulse, burst );
     setGroup( 2 );
 
     // Much higher limits than the smaller bodies.
     stats.initialize( 1200, 10 );
-    shape.setMaxValue( 1.5f );
-    shape.setSpeed( 0.012f );
-    shape.setAccel( 0.5f );
+    shape.setMaxSpeed( 1.5f );
+    shape.setAcceleration( 0.012f );
+    shape.setTurnRate( 0.5f );
     // For width 200 this gives 54.
     physics.setScale( form.width * 0.27f );
   }

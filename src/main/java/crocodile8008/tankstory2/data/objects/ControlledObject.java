@@ -37,12 +37,12 @@ public abstract class ControlledObject
   }
 
   @Override
-  public final Mover getBody() {
+  public final Mover getMover() {
     return body;
   }
 
   @Override
-  public final WeaponSet getShape() {
+  public final WeaponSet getWeaponSet() {
     return weapon;
   }
 

@@ -26,12 +26,12 @@ public final class DefaultObject extends ObjectBase {
 	}
 	
 	@Override
-	public final Mover getBody() {
+	public final Mover getMover() {
 		return mover;
 	}
 
 	@Override
-	public final WeaponSet getShape() {
+	public final WeaponSet getWeaponSet() {
 		// Returns the shared WeaponSet.EMPTY rather than a set of its own.
 		return WeaponSet.EMPTY;
 	}

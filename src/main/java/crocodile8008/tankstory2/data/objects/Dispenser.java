@@ -14,9 +14,9 @@ public final class Dispenser extends ControlledObject {
         final float scale = 0.04f;
         final float balance = 0.3f;
         final float scaleGame = 1.7f;
-        shape.setMaxValue(scaleGame);
-        shape.setSpeed(scale);
-        shape.setAccel(1.5f);
+        shape.setMaxSpeed(scaleGame);
+        shape.setAcceleration(scale);
+        shape.setTurnRate(1.5f);
         // The trail scale is the form width times 0.3.
         physics.setScale(form.width * balance);
     }

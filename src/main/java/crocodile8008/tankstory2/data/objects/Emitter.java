@@ -15,9 +15,9 @@ public final class Emitter extends ControlledObject {
         final float scale = 0.08f;
         final float balance = 0.23f;
         final float scaleGame = 2.0f;
-        shape.setMaxValue(scaleGame);
-        shape.setSpeed(scale);
-        shape.setAccel(1.5f);
+        shape.setMaxSpeed(scaleGame);
+        shape.setAcceleration(scale);
+        shape.setTurnRate(1.5f);
         // The trail scale is the form width times 0.23.
         physics.setScale(form.width * balance);
     }

@@ -288,31 +288,32 @@ public class GameUtils {
     }
 
     /**
-     * Returns a new value and writes nothing back, so the caller must store it. While the minimum
-     * is below 0 the step is tripled. For example min -2, max 10, speed 2 and delta 0.5 give -2 +
-     * 3 = 1. The result is capped at the max. When min is not below max, min comes back unchanged.
+     * Returns a new speed and writes nothing back, so the caller must store it. While the current
+     * speed is below 0 the step is tripled. For example speed -2, max 10, acceleration 2 and delta
+     * 0.5 give -2 + 3 = 1. The result is capped at the max. A speed not below max comes back
+     * unchanged.
      */
     public static float accelerate(ObjectBase obj, float delta) {
         Motion motion = obj.shape;
-        float minLimit = motion.getMinValue();
-        float maxLimit = motion.getMaxValue();
+        float currentSpeed = motion.getCurrentSpeed();
+        float maxSpeed = motion.getMaxSpeed();
 
-        if (minLimit < maxLimit) {
-            float speed = motion.getSpeed();
-            float modSpeed;
-            if (minLimit < 0) {
-                modSpeed = speed * delta * 3;
+        if (currentSpeed < maxSpeed) {
+            float acceleration = motion.getAcceleration();
+            float step;
+            if (currentSpeed < 0) {
+                step = acceleration * delta * 3;
             } else {
-                modSpeed = speed * delta;
+                step = acceleration * delta;
             }
-            minLimit += modSpeed;
+            currentSpeed += step;
 
-            if (minLimit > maxLimit) {
-                return maxLimit;
+            if (currentSpeed > maxSpeed) {
+                return maxSpeed;
             }
         }
 
-        return minLimit;
+        return currentSpeed;
     }
 
     /**
@@ -683,7 +684,7 @@ public class GameUtils {
                 moveStrategyComponent.setTank(actor);
                 actor.setGroup(2);
                 WeaponBase w = new BlasterWeapon(actor);
-                actor.getShape().setWeapons(w);
+                actor.getWeaponSet().setWeapons(w);
                 break;
             case 0xFF0002FF:
                 Patroller moveStrategyComponent2 = new Patroller();
@@ -693,7 +694,7 @@ public class GameUtils {
                 actor2.setGroup(1);
                 WeaponBase w21 = new BlasterWeapon(actor2);
                 WeaponBase w22 = new CannonWeapon(actor2);
-                actor2.getShape().setWeapons(w21, w22);
+                actor2.getWeaponSet().setWeapons(w21, w22);
                 break;
             case 0xFF0003FF:
                 Patroller moveStrategyComponent3 = new Patroller();
@@ -701,7 +702,7 @@ public class GameUtils {
                 result = actor3;
                 moveStrategyComponent3.setTank(actor3);
                 actor3.setGroup(2);
-                actor3.getShape().setWeapons(new BurstWeapon(actor3), new LightMachineGunWeapon(actor3));
+                actor3.getWeaponSet().setWeapons(new BurstWeapon(actor3), new LightMachineGunWeapon(actor3));
                 break;
             case 0xFF0004FF:
                 Patroller moveStrategyComponent4 = new Patroller();
@@ -713,7 +714,7 @@ public class GameUtils {
                 w41.setDamage(30f);
                 WeaponBase w42 = new LightMachineGunWeapon(actor4);
                 WeaponBase w43 = new MachineGunWeapon(actor4);
-                actor4.getShape().setWeapons(w41, w42, w43);
+                actor4.getWeaponSet().setWeapons(w41, w42, w43);
                 break;
             case 0xFF0005FF:
                 Patroller moveStrategyComponent5 = new Patroller();
@@ -722,7 +723,7 @@ public class GameUtils {
                 moveStrategyComponent5.setTank(actor5);
                 actor5.setGroup(2);
                 WeaponBase w5 = new ClipWeapon(actor5);
-                actor5.getShape().setWeapons(w5);
+                actor5.getWeaponSet().setWeapons(w5);
                 break;
             case 0xFF0006FF:
                 Patroller moveStrategyComponent6 = new Patroller();
@@ -731,7 +732,7 @@ public class GameUtils {
                 moveStrategyComponent6.setTank(actor6);
                 actor6.setGroup(2);
                 WeaponBase w6 = new Gun120Weapon(actor6);
-                actor6.getShape().setWeapons(w6);
+                actor6.getWeaponSet().setWeapons(w6);
                 break;
             case 0xFF0007FF:
                 Patroller moveStrategyComponent7 = new Patroller();
@@ -742,7 +743,7 @@ public class GameUtils {
                 WeaponBase w71 = new LaserWeapon(actor7);
                 WeaponBase w72 = new LightMachineGunWeapon(actor7);
                 WeaponBase w73 = new MachineGunWeapon(actor7);
-                actor7.getShape().setWeapons(w71, w72, w73);
+                actor7.getWeaponSet().setWeapons(w71, w72, w73);
                 break;
             case 0xFF0008FF:
                 Patroller moveStrategyComponent8 = new Patroller();
@@ -751,7 +752,7 @@ public class GameUtils {
                 moveStrategyComponent8.setTank(actor8);
                 actor8.setGroup(2);
                 WeaponBase w8 = new BlasterWeapon(actor8);
-                actor8.getShape().setWeapons(w8);
+                actor8.getWeaponSet().setWeapons(w8);
                 break;
             case 0xFF0020FF:
                 result = new HeavyTurret(x, y);
@@ -1001,7 +1002,7 @@ public class GameUtils {
                 break;
         }
 
-        player.getShape().setWeapons(array);
+        player.getWeaponSet().setWeapons(array);
     }
 
     /**

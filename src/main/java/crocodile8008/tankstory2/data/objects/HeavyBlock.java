@@ -49,7 +49,7 @@ public final class HeavyBlock
   }
 
   @Override
-  public final WeaponSet getShape() {
+  public final WeaponSet getWeaponSet() {
     // Returns the shared empty set, so this object never fires.
     return WeaponSet.EMPTY;
   }

@@ -11,7 +11,7 @@ public final class HeavyTurret extends ArmedObject {
 	public HeavyTurret(final float x, final float y) {
 		// Body is 100 by 100, with a Patroller mover.
 		super(-16768769, x, y, 100, 100, new Patroller());
-		WeaponSet weapons = getShape();
+		WeaponSet weapons = getWeaponSet();
 		// Carries a single rocket weapon.
 		weapons.setWeapons(new WeaponBase[]{new RocketWeapon(this)});
 		setGroup(2);
@@ -20,9 +20,9 @@ public final class HeavyTurret extends ArmedObject {
 	    // scaleTanks, 3.4, goes to the max value, and scaleNormal, 1.3, goes to accel.
 	    final float scaleNormal = 1.3f;
 	    final float scaleTanks = 3.4f;
-	    shape.setMaxValue(scaleTanks);
-	    shape.setSpeed(0.5f);
-	    shape.setAccel(scaleNormal);
+	    shape.setMaxSpeed(scaleTanks);
+	    shape.setAcceleration(0.5f);
+	    shape.setTurnRate(scaleNormal);
 	}
 	
 	@Override

@@ -7,7 +7,7 @@ import crocodile8008.tankstory2.actor.ObjectRenderer;
 
 /**
  * Fire-drawn world object. It extends WorldObject, not SavableObject, and does not override
- * getShape.
+ * getWeaponSet.
  */
 public final class HexagonObject extends WorldObject {
 

@@ -14,9 +14,9 @@ public final class Launcher extends ControlledObject {
         final float scale = 0.05f;
         final float balance = 0.28f;
         final float scaleGame = 2.0f;
-        shape.setMaxValue(scaleGame);
-        shape.setSpeed(scale);
-        shape.setAccel(1.5f);
+        shape.setMaxSpeed(scaleGame);
+        shape.setAcceleration(scale);
+        shape.setTurnRate(1.5f);
         // The trail scale is the form width times 0.28.
         physics.setScale(form.width * balance);
     }

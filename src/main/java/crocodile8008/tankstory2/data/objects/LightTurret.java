@@ -11,7 +11,7 @@ import crocodile8008.tankstory2.actor.ShellTrackRenderer;
 public final class LightTurret extends ArmedObject {
 	public LightTurret(final float x, final float y) {
 		super(-16768001, x, y, 140, 140, new Pivot());
-		WeaponSet weapons = getShape();
+		WeaponSet weapons = getWeaponSet();
 		weapons.setWeapons(new WeaponBase[]{new HeavyWeapon(this, RangeConstants.LONG_RANGE, 0.4f)});
 		// Group 1, unlike MediumTurret's group 2.
 		setGroup(1);
@@ -20,9 +20,9 @@ public final class LightTurret extends ArmedObject {
 	    // scaleHeavy, 3.7, goes to the max value, and scaleMedium, 2.5, goes to accel.
 	    final float scaleHeavy = 3.7f;
 	    final float scaleMedium = 2.5f;
-	    shape.setMaxValue(scaleHeavy);
-	    shape.setSpeed(0.5f);
-	    shape.setAccel(scaleMedium);
+	    shape.setMaxSpeed(scaleHeavy);
+	    shape.setAcceleration(0.5f);
+	    shape.setTurnRate(scaleMedium);
 	}
 	
 	@Override

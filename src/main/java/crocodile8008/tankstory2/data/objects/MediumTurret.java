@@ -12,7 +12,7 @@ public final class MediumTurret extends ArmedObject {
 	public MediumTurret(final float x, final float y) {
 		// Body is 140 by 140, with a Pivot mover.
 		super(-16768257, x, y, 140, 140, new Pivot());
-		WeaponSet weapons = getShape();
+		WeaponSet weapons = getWeaponSet();
 		// Long range, with 0.4f passed as the weapon's third argument.
 		weapons.setWeapons(new WeaponBase[]{new HeavyWeapon(this, RangeConstants.LONG_RANGE, 0.4f)});
 		// Group 2 here, while LightTurret uses group 1 with an otherwise similar setup.
@@ -21,9 +21,9 @@ public final class MediumTurret extends ArmedObject {
 	    // scaleHeavy, 3.7, goes to the max value, and scaleMedium, 2.5, goes to accel.
 	    final float scaleHeavy = 3.7f;
 	    final float scaleMedium = 2.5f;
-	    shape.setMaxValue(scaleHeavy);
-	    shape.setSpeed(0.5f);
-	    shape.setAccel(scaleMedium);
+	    shape.setMaxSpeed(scaleHeavy);
+	    shape.setAcceleration(0.5f);
+	    shape.setTurnRate(scaleMedium);
 	}
 	
 	@Override

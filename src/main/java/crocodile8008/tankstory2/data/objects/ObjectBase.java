@@ -45,7 +45,7 @@ public abstract class ObjectBase
     data.applyVehicle( this );
   }
 
-  public abstract Mover getBody();
+  public abstract Mover getMover();
 
   @Override
   public final boolean isSolid() {

@@ -100,7 +100,7 @@ public final class OctagonObject extends SavableObject implements Angled {
      * Returns the same set instance on every call.
      */
     @Override
-    public final WeaponSet getShape() {
+    public final WeaponSet getWeaponSet() {
         return category;
     }
 }

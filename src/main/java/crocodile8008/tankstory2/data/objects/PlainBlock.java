@@ -50,7 +50,7 @@ public final class PlainBlock
   }
 
   @Override
-  public final WeaponSet getShape() {
+  public final WeaponSet getWeaponSet() {
     // Returns the shared empty set, so this object never fires.
     return WeaponSet.EMPTY;
   }

@@ -45,7 +45,7 @@ public final class PlainSquareObject extends SavableObject {
      * Always returns the shared empty weapon set.
      */
     @Override
-    public final WeaponSet getShape() {
+    public final WeaponSet getWeaponSet() {
         return WeaponSet.EMPTY;
     }
 

@@ -17,9 +17,9 @@ public final class RectBlock
     super( 0xFF0008FF, x, y, 100, 100, mover, trailSize );
 
     stats.initialize( 125, 1 );
-    shape.setMaxValue( 1.8f );
-    shape.setSpeed( 0.08f );
-    shape.setAccel( 1.5f );
+    shape.setMaxSpeed( 1.8f );
+    shape.setAcceleration( 0.08f );
+    shape.setTurnRate( 1.5f );
     // For width 100 this gives 23.
     physics.setScale( form.width * 0.23f );
   }

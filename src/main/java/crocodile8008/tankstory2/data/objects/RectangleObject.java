@@ -47,7 +47,7 @@ public final class RectangleObject extends SavableObject {
      * Static obstacle: always returns the shared empty weapon set.
      */
     @Override
-    public final WeaponSet getShape() {
+    public final WeaponSet getWeaponSet() {
         return WeaponSet.EMPTY;
     }
 

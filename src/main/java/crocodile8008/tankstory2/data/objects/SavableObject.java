@@ -38,7 +38,7 @@ abstract public class SavableObject extends WorldObject {
 		this.group = group;
 	}
 
-	public abstract WeaponSet getShape();
+	public abstract WeaponSet getWeaponSet();
 
 	/**
 	 * Returns false unless a subclass overrides it.

@@ -19,7 +19,7 @@ public final class ShieldedObject extends SavableObject implements Angled {
 		super(-5635073, x, y, 100, 100);
 		this.stats.initialize(250, 1.0f);
 		setGroup(2);
-		// The set is stored before weapons are added, so getShape returns this same set.
+		// The set is stored before weapons are added, so getWeaponSet returns this same set.
 		WeaponSet weapons = new AiWeaponSet(this);
 		this.weaponSet = weapons;
 		// Medium range with margin.
@@ -37,7 +37,7 @@ public final class ShieldedObject extends SavableObject implements Angled {
 	}
 
 	@Override
-	public final WeaponSet getShape() {
+	public final WeaponSet getWeaponSet() {
 		return weaponSet;
 	}
 

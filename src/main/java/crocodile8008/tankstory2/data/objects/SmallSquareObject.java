@@ -6,7 +6,7 @@ import crocodile8008.tankstory2.actor.ObjectRenderer;
 import crocodile8008.tankstory2.actor.SmokeRenderer;
 
 /**
- * Smoke-drawn world object. It extends WorldObject and does not override getShape.
+ * Smoke-drawn world object. It extends WorldObject and does not override getWeaponSet.
  */
 public final class SmallSquareObject extends WorldObject {
 

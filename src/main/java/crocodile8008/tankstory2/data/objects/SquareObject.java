@@ -44,7 +44,7 @@ public final class SquareObject extends SavableObject {
      * Static obstacle: always returns the shared empty weapon set.
      */
     @Override
-    public final WeaponSet getShape() {
+    public final WeaponSet getWeaponSet() {
         return WeaponSet.EMPTY;
     }
 

@@ -39,7 +39,7 @@ public final class Switch extends SavableObject {
 	}
 
 	@Override
-	public final WeaponSet getShape() {
+	public final WeaponSet getWeaponSet() {
 		return WeaponSet.EMPTY;
 	}	
 

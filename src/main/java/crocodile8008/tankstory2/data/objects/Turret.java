@@ -20,7 +20,7 @@ public final class Turret extends SavableObject implements Angled {
 		this.stats.initialize(500, 50.0f);
 		setGroup(1);
 		WeaponSet weapons = new AiWeaponSet(this);
-		// The set is stored before weapons are added, so getShape returns this same set.
+		// The set is stored before weapons are added, so getWeaponSet returns this same set.
 		this.weaponSet = weapons;
 		// Blaster at long range with margin.
 		weapons.setWeapons(new WeaponBase[]{new BlasterWeapon(this, RangeConstants.LONG_RANGE_MARGIN)});
@@ -37,7 +37,7 @@ public final class Turret extends SavableObject implements Angled {
 	}
 
 	@Override
-	public final WeaponSet getShape() {
+	public final WeaponSet getWeaponSet() {
 		return weaponSet;
 	}
 

@@ -69,7 +69,7 @@ public final class TurretBlock
   }
 
   @Override
-  public final WeaponSet getShape() {
+  public final WeaponSet getWeaponSet() {
     return weapon;
   }
 

@@ -25,7 +25,7 @@ public final class Wall extends SavableObject {
 	}
 
 	@Override
-	public final WeaponSet getShape() {
+	public final WeaponSet getWeaponSet() {
 		return weaponSet;
 	}
 

@@ -44,7 +44,7 @@ public final class WideSquareObject extends SavableObject {
      * Always returns the shared empty weapon set.
      */
     @Override
-    public final WeaponSet getShape() {
+    public final WeaponSet getWeaponSet() {
         return WeaponSet.EMPTY;
     }
 

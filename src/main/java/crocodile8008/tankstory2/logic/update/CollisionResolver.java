@@ -37,7 +37,7 @@ public final class CollisionResolver {
             positionUpdater.updatePosition(object, dx + x, dy + y);
 
             // keep the new position once it is free
-            if (!RegionHolder.isRegionCurrent(object) && !blockingChecker.isBlocked(object)) {
+            if (!RegionHolder.hasLeftRegion(object) && !blockingChecker.isBlocked(object)) {
                 // The move is kept only when the region check is false and nothing blocks the
                 // object.
                 return;

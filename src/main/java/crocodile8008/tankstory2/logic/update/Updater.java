@@ -85,7 +85,7 @@ public final class Updater {
             // Only SavableObject shapes animate. The type codes choose station or blinker
             // handling, and the casts rely on each code matching its class.
             if (target instanceof SavableObject) {
-                ((SavableObject) target).getShape().update(deltaTime);
+                ((SavableObject) target).getWeaponSet().update(deltaTime);
 
                 if (target.type == -5635841) {
                     stationUpdater.updateStation((Switch) target);

@@ -203,7 +203,7 @@ public class ConfigDialogTest {
     private Object[] weapons() throws Exception {
         Field field = WeaponSet.class.getDeclaredField("weapons");
         field.setAccessible(true);
-        return (Object[]) field.get(state.getPlayer().getShape());
+        return (Object[]) field.get(state.getPlayer().getWeaponSet());
     }
 
     private List<String> names(int rowId) {

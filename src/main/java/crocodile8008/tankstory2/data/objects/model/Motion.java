@@ -1,93 +1,93 @@
 package crocodile8008.tankstory2.data.objects.model;
 
 /**
- * Movement target plus speed, acceleration and min/max values.
+ * Movement target plus current and maximum speed, acceleration and turn rate.
  */
 public final class Motion {
     public final Point target;
 
-    private float speed;
-    private float accel;
+    private float acceleration;
+    private float turnRate;
 
-    private float minValue;
-    private float maxValue;
+    private float currentSpeed;
+    private float maxSpeed;
 
-    private boolean aimed;
-    private boolean fired;
-    private float range;
+    private boolean slideEnabled;
+    private boolean smallerTurnsEnabled;
+    private float targetAngle;
 
     public Motion() {
         this.target = new Point();
     }
 
-    public final float getSpeed() {
-        return speed;
+    public final float getAcceleration() {
+        return acceleration;
     }
 
-    public final void setSpeed(final float speed) {
-        this.speed = speed;
+    public final void setAcceleration(final float acceleration) {
+        this.acceleration = acceleration;
     }
 
-    public final void setAccel(final float accel) {
-        this.accel = accel;
+    public final void setTurnRate(final float turnRate) {
+        this.turnRate = turnRate;
     }
 
-    public final float getAccel() {
-        return accel;
+    public final float getTurnRate() {
+        return turnRate;
     }
 
-    public final void setMinValue(final float minValue) {
-        this.minValue = minValue;
+    public final void setCurrentSpeed(final float currentSpeed) {
+        this.currentSpeed = currentSpeed;
     }
 
-    public final float getMinValue() {
-        return minValue;
+    public final float getCurrentSpeed() {
+        return currentSpeed;
     }
 
-    public final void setMaxValue(final float maxValue) {
-        this.maxValue = maxValue;
+    public final void setMaxSpeed(final float maxSpeed) {
+        this.maxSpeed = maxSpeed;
     }
 
-    public final float getMaxValue() {
-        return maxValue;
-    }
-
-    /**
-     * Caps the value at maxValue only. There is no lower bound.
-     */
-    public final void setMinValueClamped(final float newValue) {
-        minValue = newValue > maxValue ? maxValue : newValue;
-    }
-
-    public final void markAimed(boolean aimed) {
-        this.aimed = aimed;
-    }
-
-    public final boolean isAimed() {
-        return aimed;
-    }
-
-    public final boolean isFired() {
-        return fired;
-    }
-
-    public final void markFired(boolean fired) {
-        this.fired = fired;
+    public final float getMaxSpeed() {
+        return maxSpeed;
     }
 
     /**
-     * Stores the range so that isInRange can compare against it later.
+     * Caps the speed at maxSpeed only. There is no lower bound.
      */
-    public final void setTarget(final float x, final float y, final float range) {
+    public final void setCurrentSpeedClamped(final float newValue) {
+        currentSpeed = newValue > maxSpeed ? maxSpeed : newValue;
+    }
+
+    public final void setSlideEnabled(boolean slideEnabled) {
+        this.slideEnabled = slideEnabled;
+    }
+
+    public final boolean isSlideEnabled() {
+        return slideEnabled;
+    }
+
+    public final boolean isSmallerTurnsEnabled() {
+        return smallerTurnsEnabled;
+    }
+
+    public final void setSmallerTurnsEnabled(boolean smallerTurnsEnabled) {
+        this.smallerTurnsEnabled = smallerTurnsEnabled;
+    }
+
+    /**
+     * Stores the angle so that isNearTargetAngle can compare against it later.
+     */
+    public final void setTarget(final float x, final float y, final float targetAngle) {
         this.target.x = x;
         this.target.y = y;
-        this.range = range;
+        this.targetAngle = targetAngle;
     }
 
     /**
-     * True when the two ranges differ by less than 10. Example: stored 100 matches 95 but not 110.
+     * True when the two angles differ by less than 10. Example: stored 100 matches 95 but not 110.
      */
-    public final boolean isInRange(float range) {
-        return Math.abs(this.range - range) < 10;
+    public final boolean isNearTargetAngle(float angle) {
+        return Math.abs(this.targetAngle - angle) < 10;
     }
 }

@@ -28,9 +28,9 @@ public final class RegionHolder {
     /**
      * Returns true when the object has no region cell yet or has moved to another region.
      */
-    public static boolean isRegionCurrent(ObjectBase object) {
+    public static boolean hasLeftRegion(ObjectBase object) {
         // With no cell yet the result stays true.
-        boolean currentRegion = true;
+        boolean leftRegion = true;
 
         if (object.region.getRegionCell() != null) {
             boolean changedRegion = false;
@@ -48,9 +48,9 @@ public final class RegionHolder {
             }
 
             if (!changedRegion) {
-                currentRegion = false;
+                leftRegion = false;
             }
         }
-        return currentRegion;
+        return leftRegion;
     }
 }

@@ -11,8 +11,8 @@ public class Scalable {
      * Normalises the value before comparing, so equivalent angles do not trigger a second
      * rotation.
      */
-    public static void applyScale(final WorldObject object, final float scale) {
-        final float normal = GameUtils.normalizeAngle(scale);
+    public static void applyAngle(final WorldObject object, final float angle) {
+        final float normal = GameUtils.normalizeAngle(angle);
         // Exact float comparison. The outline is rotated before the new angle is stored.
         if (normal != object.position.getAngle()) {
             GameUtils.rotatePoints(object.form.getBounds(), normal);

@@ -102,7 +102,7 @@ public class ObjectSaveData implements Serializable {
 		// Destroyable state is applied first, then scale and position from the vehicle save.
 		applyDestroyable(obj);
 		if (vehicleSave != null) {
-			Scalable.applyScale(obj, vehicleSave.angle);
+			Scalable.applyAngle(obj, vehicleSave.angle);
 			obj.position.readFromSave(vehicleSave);
 		}
 	}

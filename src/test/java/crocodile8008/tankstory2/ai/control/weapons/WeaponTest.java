@@ -64,7 +64,7 @@ public class WeaponTest {
                     {7200, 5400, 0, 0}};  // a group 0 shooter
             for (int[] miss : misses) {
                 ObjectBase other = (ObjectBase) GameUtils.createByType(0xFF0000FF, miss[0], miss[1]);
-                Scalable.applyScale(other, miss[2]);
+                Scalable.applyAngle(other, miss[2]);
                 other.setGroup(miss[3]);
                 LightMachineGunWeapon idle = new LightMachineGunWeapon(other);
                 idle.update(1);
