@@ -7,7 +7,7 @@ import crocodile8008.tankstory2.actor.ObjectRenderer;
 public final class Spike extends TimedObject {
 
     public Spike(final float x, final float y) {
-        // Spike uses a fixed timer, unlike TimedMine and TimedBomb.
+        // Spike uses a fixed amount, unlike TimedMine and TimedBomb.
         super(211836927, x, y);
     }
 
@@ -28,7 +28,7 @@ public final class Spike extends TimedObject {
     }
 
     @Override
-    protected final int pickTimer() {
+    protected final int pickAmount() {
         // Always 20, while the mine and bomb pick 1 or 2.
         return 20;
     }

@@ -30,8 +30,8 @@ public final class TimedMine extends TimedObject {
 	}
 
 	@Override
-	protected final int pickTimer() {
-		// nextInt(2) gives 0 or 1, so the timer is 1 or 2.
+	protected final int pickAmount() {
+		// nextInt(2) gives 0 or 1, so the amount is 1 or 2.
 		return GameContext.getInstance().random.nextInt(0x2) + 1;
 	}
 

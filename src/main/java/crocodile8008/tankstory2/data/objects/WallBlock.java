@@ -168,7 +168,6 @@ public final class WallBlock
 
       GameUtils.rotatePoints( bounds, angle );
     } else {
-      String mes = "Unexpected state, adjoinCount: " + adjoinCount;
 
       // Any other count falls back to the isolated octagon.
       bounds = createOctagon( width );

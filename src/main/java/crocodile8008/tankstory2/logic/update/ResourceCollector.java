@@ -45,7 +45,7 @@ public final class ResourceCollector {
             TimedObject resource = pickups.items[i];
 
             // activate new
-            if (!resource.isActive() && GameUtils.getMarkedTime() - resource.getLastSpawn() > resource.getRespawnTime()) {
+            if (!resource.isActive() && GameUtils.getMarkedTime() - resource.getLastTakenTime() > resource.getRespawnTime()) {
                 // An inactive pickup comes back only after its cooldown has passed since its last
                 // spawn, and only when isFarFromPlayer is true.
                 if (proximity.isFarFromPlayer(resource)) {
@@ -76,9 +76,9 @@ public final class ResourceCollector {
                 if (inCollider) {
                     switch (resource.type) {
                         case 201392127: {
-                            // getTimer is read after reset, so value is the post-reset timer.
+                            // getAmount is read after reset, so value is the post-reset amount.
                             resource.reset();
-                            int value = resource.getTimer();
+                            int value = resource.getAmount();
                             object.cell.money += value;
                             collect(resource, object, value, FontRenderer.creamColor);
                             break;
@@ -86,7 +86,7 @@ public final class ResourceCollector {
 
                         case 1493237759: {
                             resource.reset();
-                            int value = resource.getTimer();
+                            int value = resource.getAmount();
                             object.cell.tech += value;
                             collect(resource, object, value, FontRenderer.blueColor);
                             break;
@@ -96,9 +96,9 @@ public final class ResourceCollector {
                             Life life = object.stats;
                             float prev = life.getHp();
                             resource.reset();
-                            // The heal is the timer times the heal multiplier, then clamped. The
+                            // The heal is the amount times the heal multiplier, then clamped. The
                             // text shows the actual gain, which can be 0 at full health.
-                            life.setHpClamped(prev + resource.getTimer() * life.getHealMult());
+                            life.setHpClamped(prev + resource.getAmount() * life.getHealMult());
                             collect(resource, object, (int) (life.getHp() - prev), FontRenderer.greenColor);
                             break;
                         }

@@ -9,20 +9,20 @@ import crocodile8008.tankstory2.data.state.GameState;
 @SuppressWarnings("unused")
 public final class HolderPosition implements Sized {
 
-	private final GameState holder;
+	private final GameState gameState;
 
-	public HolderPosition(final GameState holder) {
-		this.holder = holder;
+	public HolderPosition(final GameState gameState) {
+		this.gameState = gameState;
 	}
 
 	@Override
 	public final float getWidth() {
 		// Returns the respawn point X, not a measured width.
-		return holder.getRespawnPoint().getWidth();
+		return gameState.getRespawnPoint().getWidth();
 	}
 
 	@Override
 	public final float getHeight() {
-		return holder.getRespawnPoint().getHeight();
+		return gameState.getRespawnPoint().getHeight();
 	}
 }
