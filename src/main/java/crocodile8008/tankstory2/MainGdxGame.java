@@ -62,7 +62,7 @@ public final class MainGdxGame extends ApplicationAdapter {
 
 		final GameData gameData = GameContext.getInstance().dataModel;
 
-		// GameData is saved through the workerQueue queue, while settings are saved directly on
+		// GameData is saved through the worker queue, while settings are saved directly on
 		// this thread.
 		GameContext.getInstance().workerQueue.post(new PausePostRunnable(this, gameData));
 		// render() passes true and pause passes false.

@@ -120,8 +120,8 @@ public class GameData {
 
         gameState.setPlayer(player);
 
-        // Loaded last, after the gameState map data and the configured player are in place and the
-        // player is set in the game mapData.
+        // Loaded last, after the world map data and the configured player are in place and the
+        // player is set in the game state.
         playerSaves.requireValue().loadPlayerData(gameState);
     }
 

@@ -59,12 +59,12 @@ public final class RenderDataSync {
         for (int i=0; i<6; ++i)
             scene.layers[i].size = 0;
 
-        // adding actors to scene
+        // adding actors to the layers
         final BoundedList<WorldObject> list = data.getAllObjects();
 
         // Only active objects are advanced, and only visible ones are added, to the texture bucket
-        // given by their layer. Counts were zeroed just above, so scene hold this pass only; a
-        // layer outside the scene array throws.
+        // given by their layer. Counts were zeroed just above, so the layers hold this pass only; a
+        // layer outside the layers array throws.
         for (int i = 0; i < list.size; ++i) {
 
             final WorldObject worldObject = list.items[i];

@@ -4,7 +4,7 @@ import crocodile8008.tankstory2.data.objects.Sized;
 import crocodile8008.tankstory2.data.objects.Switch;
 
 /**
- * Camera position, placed 150 units before a followed station's size on both axes.
+ * Respawn point, placed 150 units before a station's position on both axes.
  */
 final class CameraTarget implements Sized {
 
